@@ -1,0 +1,16 @@
+package app.ui.dialog.helper;
+
+import app.zenrenia.com.ui.dialog.FilterAllDialog;
+
+import com.hjq.base.BaseDialog;
+
+/**
+ * Static no-op dismiss hook for the filter-all dialog listener; both arguments are ignored.
+ */
+public final class FilterAllDialogCallback {
+
+    public static void onDismiss(FilterAllDialog.Builder.FilterAllListener listener, BaseDialog baseDialog) {
+        // Default callback does nothing
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.ui.dialog.helper;
+
+import app.zenrenia.com.ui.dialog.InputDialog;
+
+import com.hjq.base.BaseDialog;
+
+/**
+ * Static no-op dismiss hook for the input dialog listener; both arguments are ignored.
+ */
+public final class InputDialogCallback {
+
+    public static void onDismiss(InputDialog.InputListener listener, BaseDialog baseDialog) {
+        // Default callback does nothing
+    }
+
+}

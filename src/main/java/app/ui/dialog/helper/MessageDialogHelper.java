@@ -1,0 +1,14 @@
+package app.ui.dialog.helper;
+
+import app.zenrenia.com.ui.dialog.MessageDialog;
+
+import com.hjq.base.BaseDialog;
+
+public final class MessageDialogHelper {
+
+    /**
+     * Does nothing; the listener and dialog are ignored.
+     */
+    public static void onDialogAction(MessageDialog.OnMessageListener listener, BaseDialog dialog) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.dialog.helper;
+
+import com.hjq.base.BaseDialog;
+
+public final class RoleActionHelper {
+
+    /**
+     * Does nothing; the listener and dialog are ignored.
+     */
+    public static void onCancel(RoleDialogs.RoleActionListener listener, BaseDialog dialog) {
+    }
+}

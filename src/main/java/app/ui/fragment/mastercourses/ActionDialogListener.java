@@ -1,0 +1,30 @@
+package app.ui.fragment.mastercourses;
+
+import app.zenrenia.com.ui.dialog.MessageDialog;
+
+import app.ui.dialog.helper.MessageDialogHelper;
+
+import com.hjq.base.BaseDialog;
+
+/**
+ * Adapter that forwards the dialog's confirm to HomeTeachFragment; the other callback keeps the
+ * interface's default handling.
+ */
+public final class ActionDialogListener implements MessageDialog.OnDialogListener {
+    public final HomeTeachFragment fragment;
+
+    public ActionDialogListener(HomeTeachFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Uses the interface's default behaviour
+    @Override
+    public void onDialogAction(BaseDialog dialog) {
+        MessageDialogHelper.onDialogAction(this, dialog);
+    }
+
+    @Override
+    public final void onDialogConfirm(BaseDialog dialog) {
+        this.fragment.onDialogConfirm(dialog);
+    }
+}

@@ -1,0 +1,312 @@
+package app.ui.fragment.mastercourses;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.zenrenia.com.R;
+import app.zenrenia.com.http.api.home.HomeCourseApi;
+import app.zenrenia.com.http.api.mine.online.IsEnterRoomApi;
+import app.zenrenia.com.http.model.HttpData;
+import app.zenrenia.com.http.model.HttpListData;
+import app.zenrenia.com.ui.activity.classroom.NerTcVideoCallActivity;
+import app.zenrenia.com.ui.adapter.HomeCourseAdapter;
+import app.zenrenia.com.ui.dialog.MessageDialog;
+import app.zenrenia.com.ui.dialog.WaitDialog;
+import app.zenrenia.com.utils.MMKVUtils;
+
+import app.music.client.base.AppActivity;
+import app.music.client.base.BaseFragment;
+
+import com.hjq.base.BaseAdapter;
+import com.hjq.base.BaseDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import e.l.d.r.e_2;
+import e.o.a.a.b.a.f_2;
+import e.o.a.a.b.d.h_2;
+
+import java.util.List;
+
+import o.a.b_2;
+
+/**
+ * Lists courses page by page with pull-to-refresh and load-more; page numbering starts at 1 and
+ * page 1 replaces the list.
+ */
+public class HomeCourseFragment extends BaseFragment<AppActivity> implements BaseAdapter.a_2, h_2 {
+    private static final String TAG = HomeCourseFragment.class.getSimpleName();
+    private RecyclerView recyclerView;
+    private SmartRefreshLayout refreshLayout;
+    private LinearLayout emptyLayout;
+    private HomeCourseAdapter adapter;
+    private BaseDialog waitDialog;
+
+    private int page = 1;
+    private int uid;
+    private String token;
+    private int roomId;
+    private int teacherId;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home_course;
+    }
+
+    @Override
+    public void initView() {
+        refreshLayout = findViewById(R.id.home_course_refresh_layout);
+        recyclerView = findViewById(R.id.home_course_recycler_view);
+        emptyLayout = findViewById(R.id.home_course_ll_empty);
+        LinearLayout mLlBottom = findViewById(R.id.home_course_ll_bottom);
+        mLlBottom.setVisibility(View.GONE);
+        setOnClickListener(findViewById(R.id.home_course_tv_add));
+        refreshLayout.N(this);
+    }
+
+    @Override
+    public void initData() {
+
+        adapter = new HomeCourseAdapter(getAttachActivity());
+        adapter.l(R.id.item_home_course_tv_enter, this);
+        recyclerView.setAdapter(adapter);
+
+        loadData();
+    }
+
+    @Override
+    public void onFragmentVisible(boolean first) {
+        // The first show is already loaded by initData, so only later visits reload.
+        if (!first) {
+            loadData();
+        }
+    }
+
+    @Override
+    public void X0(RecyclerView recyclerView, View childView, int position) {
+        // Room and teacher are saved before the click is handled, because checkEnterRoom and the
+        // launched screen read these fields.
+        roomId = adapter.getItem(position).getRoomId();
+        teacherId = adapter.getItem(position).getTeacherId();
+
+        switch (childView.getId()) {
+            // This id has no click listener registered in initData, so this case does not run as
+            // the code stands.
+            case R.id.item_home_course_tv_cancel:
+                showDeleteDialog();
+                break;
+            case R.id.item_home_course_tv_enter:
+                showLoading();
+                checkEnterRoom();
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    public void loadData() {
+        uid = MMKVUtils.getInstance().getUid();
+        token = MMKVUtils.getInstance().getToken();
+        showLoading();
+        page = 1;
+        requestCourseList();
+
+    }
+
+
+    /**
+     * {@link h_2}
+     */
+    @Override
+    public void F0(@NonNull f_2 refreshLayout) {
+        // When the last page was reached, the load-more gesture is ended and further loading is
+        // marked as finished.
+        if (adapter.isLoadEnd()) {
+            this.refreshLayout.X();
+            this.refreshLayout.b(true);
+            return;
+        }
+        // The 1 second delay comes before the request starts.
+        postDelayed(() -> loadMore(), 1000);
+    }
+
+    /**
+     * {@link h_2}
+     */
+    @Override
+    public void n0(@NonNull f_2 refreshLayout) {
+        postDelayed(() -> refresh(), 1000);
+    }
+
+    private void refresh() {
+        // The refresh animation ends before the request returns; results are shown later through
+        // the adapter.
+        refreshLayout.t();
+        page = 1;
+        showLoading();
+        requestCourseList();
+    }
+
+    private void loadMore() {
+        refreshLayout.X();
+        // The page number rises before the request; a failed request leaves it raised.
+        page++;
+        showLoading();
+
+        requestCourseList();
+
+    }
+
+    private void requestCourseList() {
+        e.l.d.h_2.l(this).e(new HomeCourseApi().setUid(uid).setToken(token).setPage(page)).N(new e_2<HttpListData<HomeCourseApi.Bean>>() {
+
+            @Override
+            public void a(Throwable e) {
+                // A failure on page 1 shows the empty view; on later pages the rows already loaded
+                // stay visible.
+                if (page == 1) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                } else {
+                    emptyLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                }
+                b_2.t(TAG).d("请求首页：在线课程-课程API失败原因：%s", e.getMessage());
+                toast(e.getMessage());
+                dismissLoading();
+            }
+
+            @Override
+            public void f(HttpListData<HomeCourseApi.Bean> result) {
+                // Only page 1 clears rows, so later pages append.
+                if (page == 1) {
+                    adapter.clearData();
+                }
+                List<HomeCourseApi.Bean> list = result.getList();
+                adapter.addData(list);
+                //添加完数据后判断，list.size() % 10 != 0,
+                // 就以为这是最后一页了。setLoadEnd(true)自动完成，停止加载
+                if (list == null || list.size() == 0) {
+                    // An empty or null page always ends loading; it shows the empty view only on
+                    // page 1.
+                    adapter.setLoadEnd(true);
+                    if (page == 1) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                    } else {
+                        emptyLayout.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    // A page of fewer than 10 rows, or any size not a multiple of 10, is taken as
+                    // the last; for example 7 rows ends loading, while 10 or 20 allow another
+                    // page.
+                    adapter.setLoadEnd(list.size() % 10 == 0 ? false : true);
+                    emptyLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                }
+                dismissLoading();
+            }
+
+
+        });
+    }
+
+    private void checkEnterRoom() {
+        e.l.d.h_2.l(this)
+                .e(new IsEnterRoomApi().setUid(uid).setToken(token).setTeid(roomId))
+                .N(new e_2<HttpData<IsEnterRoomApi.Bean>>() {
+                    @Override
+                    public void a(Throwable e) {
+                        b_2.t(TAG).d("请求是否可以进入房间API失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void f(HttpData<IsEnterRoomApi.Bean> result) {
+                        // The loading dialog is closed before the result is checked, so both
+                        // outcomes leave it hidden.
+                        dismissLoading();
+                        IsEnterRoomApi.Bean data = result.getData();
+                        int ifX = data.getIfX();
+                        String txt = data.getTxt();
+                        // Only 1 allows entry; any other value shows the server's text instead.
+                        if (ifX == 1) {
+                            //是,可以进入
+                            Intent intent = new Intent();
+                            intent.setClass(getAttachActivity(), NerTcVideoCallActivity.class);
+                            // Ids are passed as strings.
+                            intent.putExtra("room_id", String.valueOf(roomId));
+                            intent.putExtra("user_id", String.valueOf(uid));
+                            intent.putExtra("teacher_id", String.valueOf(teacherId));
+                            startActivityForResult(intent,(requestCode, data1)->{
+                                // Only result code 1018 reloads the list from page 1.
+                                if (requestCode == 1018) {
+                                    loadData();
+                                }
+                            });
+
+                        } else {
+                            toast(txt);
+                        }
+                    }
+                });
+    }
+
+    private void showDeleteDialog() {
+        new MessageDialog.Builder(getAttachContext())
+                .setTitle(getResources().getString(R.string.confirm_delete))
+                .setConfirm(getString(R.string.common_confirm))
+                .setCancel(getString(R.string.common_cancel))
+                .setListener(NoOpDialogListener.INSTANCE)
+                .show();
+    }
+
+
+    private void showLoading() {
+        // Requests may finish after the fragment has left its activity or the activity is
+        // finishing, so no dialog is shown then.
+        if (getAttachActivity() == null) {
+            return;
+        }
+        if (!getAttachActivity().isFinishing()) {
+            // One wait dialog is built once and reused for every request.
+            if (waitDialog == null) {
+                waitDialog = new WaitDialog.Builder(getAttachActivity())
+                        .setMessage(getString(R.string.common_loading))
+                        .build();
+            }
+            // A dialog already showing is dismissed first, then shown again.
+            if (waitDialog.isShowing()) {
+                waitDialog.dismiss();
+            }
+            waitDialog.show();
+        }
+    }
+
+
+    private void dismissLoading() {
+        if (getAttachActivity() == null) {
+            return;
+        }
+        if (!getAttachActivity().isFinishing()) {
+            try {
+                if (waitDialog != null && waitDialog.isShowing()) {
+                    waitDialog.dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                waitDialog = null;
+            }
+
+        }
+    }
+
+    // Confirming the delete dialog does nothing
+    public static void ignoreDialog(BaseDialog dialog) {}
+}

@@ -1,0 +1,27 @@
+package app.ui.launch;
+
+import android.content.Context;
+
+import app.zenrenia.com.ui.activity.BrowserActivity;
+
+import n.b.b.c_2;
+import n.b.c.b.a_2;
+
+public class BrowserLaunchTask extends a_2 {
+
+    /**
+     * 构造函数初始化参数
+     *
+     * @param args 注解函数中的所有参数
+     */
+    public BrowserLaunchTask(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object g(Object[] args) {
+        Object[] array = this.a;
+        BrowserActivity.startAroundBody((Context) array[0], (String) array[1], (c_2) array[2]);
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.launch;
+
+import app.zenrenia.com.ui.activity.VideoSelectActivity;
+
+import e.l.b.d_2;
+
+import n.b.b.c_2;
+import n.b.c.b.a_2;
+import n.b.c.b.e_2;
+
+public class VideoSelectLiveTask extends a_2 {
+
+    /**
+     * 构造函数初始化参数
+     *
+     * @param args 注解函数中的所有参数
+     */
+    public VideoSelectLiveTask(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object g(Object[] args) {
+        Object[] array = this.a;
+        VideoSelectActivity.startLiveAroundBody((d_2) array[0], e_2.l(array[1]), (VideoSelectActivity.OnVideoSelectListener) array[2], (c_2) array[3]);
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package app.zenrenia.com.http.api.board;
+
+import androidx.annotation.NonNull;
+
+import e.l.d.o.a_2;
+
+/**
+ * Deletes a whiteboard entry by icid for the given user.
+ */
+public class WriteBoardDelApi implements a_2 {
+
+    /**icid*/
+    private int icid;
+    /**登录用户token*/
+    private String token;
+    /**用户id*/
+    private int uid;
+
+    public WriteBoardDelApi setIcid(int icid) {
+        this.icid = icid;
+        return this;
+    }
+
+    public WriteBoardDelApi setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public WriteBoardDelApi setUid(int uid) {
+        this.uid = uid;
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public String f() {
+        return "index/whiteboard/del_ic";
+    }
+
+    /**
+     * Empty because the response carries no data the client reads.
+     */
+    public final static  class Bean {
+    }
+}

@@ -1,0 +1,94 @@
+package app.zenrenia.com.http.api.classroom;
+
+import androidx.annotation.NonNull;
+
+import e.l.d.l.c_2;
+import e.l.d.o.a_2;
+
+/**
+ * 教师进入直播间的 状态   学生 ，讲师
+ */
+
+public class TeacherIntoPollApi implements a_2 {
+
+    @c_2("Content-Type")
+    @e.l.d.l.a_2
+    private String contentType;
+
+    /**
+     * 令牌
+     */
+    private String token;
+
+    /**
+     * 用户uid
+     */
+    private int uid;
+
+    /**
+     * 课表id
+     */
+    private String teid;
+
+    public TeacherIntoPollApi setTeid(String teid) {
+        this.teid = teid;
+        return this;
+    }
+
+    public TeacherIntoPollApi setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public TeacherIntoPollApi setUid(int uid) {
+        this.uid = uid;
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public String f() {
+        return "index/Teaching/get_te_addlog";
+    }
+
+    public final static class Bean {
+
+        private int enter; //状态 1同意进入直播间 2拒绝进入直播间
+        private String head; //头像
+        private String name;//姓名/昵称
+        private String teid;  //课表id
+
+        public int getEnter() {
+            return enter;
+        }
+
+        public String getHead() {
+            return head;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTeid() {
+            return teid;
+        }
+
+        public void setEnter(int enter) {
+            this.enter = enter;
+        }
+
+        public void setHead(String head) {
+            this.head = head;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setTeid(String teid) {
+            this.teid = teid;
+        }
+
+    }
+}

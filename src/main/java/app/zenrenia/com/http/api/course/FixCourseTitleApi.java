@@ -1,0 +1,46 @@
+package app.zenrenia.com.http.api.course;
+
+import e.l.d.o.a_2;
+
+/**
+ * Request for "index/Curriculum/modify_title"; it sends the new title for cid.
+ */
+public class FixCourseTitleApi implements a_2 {
+
+    private String title;
+    private int cid;
+    private int uid;
+    private String token;
+
+    public FixCourseTitleApi setCid(int cid) {
+        this.cid = cid;
+        return this;
+    }
+
+    public FixCourseTitleApi setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public FixCourseTitleApi setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public FixCourseTitleApi setUid(int uid) {
+        this.uid = uid;
+        return this;
+    }
+
+    @Override
+    public String f() {
+        return "index/Curriculum/modify_title";
+    }
+
+    /**
+     * Empty body, so nothing of the reply is kept.
+     */
+    public static final class Bean {
+
+    }
+}

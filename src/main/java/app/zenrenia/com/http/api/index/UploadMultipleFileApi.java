@@ -1,0 +1,57 @@
+package app.zenrenia.com.http.api.index;
+
+import androidx.annotation.NonNull;
+
+import e.l.d.l.c_2;
+import e.l.d.o.a_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Uploads several images in one request under the field name given by the annotation below.
+ */
+public class UploadMultipleFileApi implements a_2 {
+
+    /**
+     * The annotation sets the sent name to image[], so the list goes out as an array of files
+     * rather than under the name image.
+     */
+    @c_2("image[]")
+    private List<File> image;
+
+    public UploadMultipleFileApi setImage(List<File> image) {
+        this.image = image;
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public String f() {
+        return "index/Index/uploads";
+    }
+
+    /**
+     * Result with the same shape as the single upload result; the path accessors are backed by lj.
+     */
+    public static final class Bean {
+        private String lj;
+        private String url;
+
+        public String getPath() {
+            return lj;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setPath(String path) {
+            this.lj = path;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}

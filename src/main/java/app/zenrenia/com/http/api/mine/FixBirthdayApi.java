@@ -1,0 +1,42 @@
+package app.zenrenia.com.http.api.mine;
+
+import androidx.annotation.NonNull;
+
+import e.l.d.o.a_2;
+
+public class FixBirthdayApi implements a_2 {
+    /**
+     * The birthday is sent as a string, so its format is whatever the caller passes in.
+     */
+    private String birthday;
+    private String token;
+    private int uid;
+
+    public FixBirthdayApi setBirthday(String birthday) {
+        this.birthday = birthday;
+        return this;
+    }
+
+    public FixBirthdayApi setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public FixBirthdayApi setUid(int uid) {
+        this.uid = uid;
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public String f() {
+        return "index/My/birthday";
+    }
+
+    /**
+     * Empty result type; only success or failure of the call matters.
+     */
+    public static final class Bean {
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.zenrenia.com.http.api.mine;
+
+import androidx.annotation.NonNull;
+
+import e.l.d.o.a_2;
+
+public class FixTeacherCityApi implements a_2 {
+
+    private String token;
+    private int uid;
+    /**
+     * The new city is sent under the field name var, not city.
+     */
+    private String var;
+
+    public FixTeacherCityApi setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public FixTeacherCityApi setUid(int uid) {
+        this.uid = uid;
+        return this;
+    }
+
+    public FixTeacherCityApi setVar(String var) {
+        this.var = var;
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public String f() {
+        return "index/Teacher/modify_city";
+    }
+
+    /**
+     * Empty result type; only success or failure of the call matters.
+     */
+    public static final class Bean {
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.zenrenia.com.http.api.mine;
+
+import androidx.annotation.NonNull;
+
+import e.l.d.o.a_2;
+
+/**
+ * @description: 修改教练博士学历接口
+ */
+public class FixTeacherDoctorApi implements a_2 {
+
+    /**
+     * Left at 0 if setUid is never called, since int fields default to zero.
+     */
+    private int uid;//用户id
+    private String token;
+    private String var;//要修改的内容
+
+    @NonNull
+    @Override
+    public String f() {
+        return "index/Teacher/modify_doctor";
+    }
+
+    public FixTeacherDoctorApi setUid(int uid) {
+        this.uid = uid;
+        return this;
+    }
+
+    public FixTeacherDoctorApi setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    /**
+     * Stored as given; null or empty text is not rejected here.
+     */
+    public FixTeacherDoctorApi setVar(String var) {
+        this.var = var;
+        return this;
+    }
+
+    /**
+     * No fields, so nothing is read from a reply into this type.
+     */
+    public static final class Bean {
+
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.zenrenia.com.http.api.mine;
+
+import androidx.annotation.NonNull;
+
+import e.l.d.o.a_2;
+
+/**
+ * @description: 修改教练技术职称接口
+ */
+public class FixTeacherProfessionalTitleApi implements a_2 {
+
+    /**
+     * Left at 0 if setUid is never called, since int fields default to zero.
+     */
+    private int uid;//用户id
+    private String token;
+    private String var;//要修改的内容
+
+    @NonNull
+    @Override
+    public String f() {
+        return "index/Teacher/modify_t_title";
+    }
+
+    public FixTeacherProfessionalTitleApi setUid(int uid) {
+        this.uid = uid;
+        return this;
+    }
+
+    public FixTeacherProfessionalTitleApi setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    /**
+     * The var values listed by ProfessionalTitleApi.Bean, such as "1", can be passed here.
+     */
+    public FixTeacherProfessionalTitleApi setVar(String var) {
+        this.var = var;
+        return this;
+    }
+
+    /**
+     * No fields, so nothing is read from a reply into this type.
+     */
+    public static final class Bean {
+
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.zenrenia.com.http.api.mine;
+
+import androidx.annotation.NonNull;
+
+import e.l.d.o.a_2;
+
+/**
+ * @description: 我的帖子接口
+ */
+public class MyPostsApi implements a_2 {
+    //用户id
+    private int uid;
+    /**
+     * Only uid and token are sent; the request carries no paging fields.
+     */
+    private String token;
+
+
+    @NonNull
+    @Override
+    public String f() {
+        return "index/My/pose";
+    }
+
+    public MyPostsApi setUid(int uid) {
+        this.uid = uid;
+        return this;
+    }
+
+    public MyPostsApi setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    /**
+     * No fields, so nothing is read from a reply into this type.
+     */
+    public static final class Bean {
+
+
+    }
+
+}

@@ -1,0 +1,216 @@
+package app.zenrenia.com.http.api.schedule;
+
+import androidx.annotation.NonNull;
+
+import e.l.d.o.a_2;
+
+import java.util.List;
+
+/**
+ * 助教我的课表应用接口
+ */
+public final class ScheduledAllApi implements a_2 {
+    /**
+     * Only read reflectively when the request is built; there are no getters, so renaming either
+     * field changes the parameter name sent.
+     */
+    private String token;
+    private int uid;
+    public ScheduledAllApi setToken(String token){
+        this.token=token;
+        return this;
+    }
+    public ScheduledAllApi setUid(int uid){
+        this.uid=uid;
+        return this;
+    }
+
+    // 接口路径
+    @NonNull
+    @Override
+    public String f() {
+        // Returns all of the user's bookings, grouped by date like the waiting and teaching lists.
+        return "index/Teaching/my_order_all";
+    }
+
+    /**
+     * One day's group: date is the key shared by every entry in list.
+     */
+    public static final class Bean {
+
+        private String date;
+        /**
+         * Left null if the response omits the key; callers must check before iterating.
+         */
+        private List<ListBean> list;
+
+        public String getDate() {
+            return date;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        /**
+         * Field names with underscores (e_time, o_date, o_time, is_q) mirror the response keys and
+         * must stay as written for mapping to work.
+         */
+        public static class ListBean {
+
+            private String e_time;
+            private String endDate;
+            private int id;
+            private int is_q;
+            /**
+             * Integer fields default to 0 when the key is absent, so 0 cannot be told apart from a
+             * missing value.
+             */
+            private int mins;
+            private String o_date;
+            private String o_time;
+            private int oid;
+            private String pic;
+            private String project;
+            private String startDate;
+            private int teid;
+            private int tid;
+            private String tname;
+            /**
+             * Every private field here has both a getter and a setter, in the order the class
+             * lists them, so the bean can be filled and read in full.
+             */
+            private int uid;
+
+            public void setTeid(int teid) {
+                this.teid = teid;
+            }
+
+            public void setTid(int tid) {
+                this.tid = tid;
+            }
+
+            public void setTname(String tname) {
+                this.tname = tname;
+            }
+
+            public void setUid(int uid) {
+                this.uid = uid;
+            }
+
+            public String getE_time() {
+                return e_time;
+            }
+
+            public String getEndDate() {
+                return endDate;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public int getIs_q() {
+                return is_q;
+            }
+
+            public int getMins() {
+                return mins;
+            }
+
+            public String getO_date() {
+
+                return o_date;
+            }
+
+            public String getO_time() {
+                return o_time;
+            }
+
+            public int getOid() {
+                return oid;
+            }
+
+            public String getPic() {
+                return pic;
+            }
+
+            public String getProject() {
+                return project;
+            }
+
+            public String getStartDate() {
+                return startDate;
+            }
+
+            public int getTeid() {
+                return teid;
+            }
+
+            public int getTid() {
+                return tid;
+            }
+
+            public String getTname() {
+                return tname;
+            }
+
+            public int getUid() {
+                return uid;
+            }
+
+            public void setE_time(String e_time) {
+                this.e_time = e_time;
+            }
+
+            public void setEndDate(String endDate) {
+                this.endDate = endDate;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public void setIs_q(int is_q) {
+                this.is_q = is_q;
+            }
+
+            public void setMins(int mins) {
+                this.mins = mins;
+            }
+
+            public void setO_date(String o_date) {
+                this.o_date = o_date;
+            }
+
+            public void setO_time(String o_time) {
+                this.o_time = o_time;
+            }
+
+            public void setOid(int oid) {
+                this.oid = oid;
+            }
+
+            public void setPic(String pic) {
+                this.pic = pic;
+            }
+
+            public void setProject(String project) {
+                this.project = project;
+            }
+
+            public void setStartDate(String startDate) {
+                this.startDate = startDate;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.zenrenia.com.http.api.yelp;
+
+import androidx.annotation.NonNull;
+
+import e.l.d.o.a_2;
+
+/**
+ * Request identified only by tid, token and uid. The reply type is empty.
+ */
+public final class DelYelpVideoApi implements a_2 {
+
+    private int tid;
+    private String token;
+    private int uid;
+
+    public DelYelpVideoApi setTid(int tid) {
+        this.tid = tid;
+        return this;
+    }
+
+    public DelYelpVideoApi setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public DelYelpVideoApi setUid(int uid) {
+        this.uid = uid;
+        return this;
+    }
+
+
+    /**
+     * Constant relative path of this request.
+     */
+    @Override
+    @NonNull
+    public String f() {
+        return "index/Yelp/del_video";
+    }
+
+    public static final class Bean {
+    }
+}

@@ -1,0 +1,113 @@
+package app.zenrenia.com.ui.activity.mine;
+
+import app.zenrenia.com.R;
+import app.zenrenia.com.http.api.mine.AddAttestationApi;
+import app.zenrenia.com.http.model.HttpData;
+import app.zenrenia.com.ui.dialog.WaitDialog;
+import app.zenrenia.com.utils.MMKVUtils;
+
+import app.sdk.core.base.AppActivity;
+
+import com.hjq.base.BaseDialog;
+
+import e.l.d.h_2;
+import e.l.d.r.e_2;
+import e.l.d.t.o_2;
+
+import o.a.b_2;
+
+/**
+ * Sends a user verification request carrying only uid and token. In the code shown,
+ * submitAttestation and showWaitDialog have no caller, and initView binds nothing.
+ */
+public class AttestationActivity extends AppActivity {
+    private int uid;
+    private String token;
+    private static final String TAG = AttestationActivity.class.getSimpleName();
+    private BaseDialog waitDialog;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_authentication;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+        uid = MMKVUtils.getInstance().getUid();
+        token = MMKVUtils.getInstance().getToken();
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        // Returns the inverse of the base setting.
+        return !super.isSwipeBackEnabled();
+    }
+
+    private void submitAttestation() {
+        o_2 request = h_2.l(this);
+        AddAttestationApi api = new AddAttestationApi();
+        api.setToken(token);
+        api.setUid(uid);
+
+        request.e(api).N(new e_2<HttpData<AddAttestationApi.Bean>>() {
+            @Override
+            public void f(HttpData<AddAttestationApi.Bean> beanHttpData) {
+                // Any code other than 200 shows the server message. In every case the wait dialog
+                // is then closed.
+                if(beanHttpData == null || beanHttpData.getCode() != 200) {
+                    toast(beanHttpData.getMessage());
+                }
+                dismissWaitDialog();
+            }
+
+            @Override
+            public void a(Throwable e) {
+                b_2.t(TAG).d("请求添加用户认证API接口失败原因：%s", e.getMessage());
+                toast(e.getMessage());
+                dismissWaitDialog();
+            }
+        });
+    }
+
+    /**
+     * Does nothing once the activity is finishing. If dismiss throws, the dialog is dropped, so
+     * the next show builds a new one.
+     */
+    public void dismissWaitDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        try {
+            if (waitDialog != null && waitDialog.isShowing()) {
+                waitDialog.dismiss();
+            }
+        } catch (Exception e) {
+            waitDialog = null;
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The dialog is built once and reused. If it is already showing, it is dismissed and shown
+     * again.
+     */
+    public void showWaitDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        if (waitDialog == null) {
+            waitDialog = new WaitDialog.Builder(this)
+                    .setMessage(getString(R.string.common_loading))
+                    .l();
+        }
+        if (waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
+        waitDialog.show();
+    }
+}

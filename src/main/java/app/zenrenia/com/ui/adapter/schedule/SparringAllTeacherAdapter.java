@@ -1,0 +1,154 @@
+package app.zenrenia.com.ui.adapter.schedule;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.zenrenia.com.R;
+import app.zenrenia.com.app.AppAdapter;
+import app.zenrenia.com.http.api.schedule.SparringAllTeacherApi;
+
+import com.hjq.base.BaseAdapter;
+
+import e.d.a.c;
+import e.d.a.t.h;
+import e.d.a.t.r.d.e0;
+import e.d.a.t.r.d.l;
+
+import java.util.List;
+
+/**
+ * 陪练老师
+ */
+public class SparringAllTeacherAdapter extends AppAdapter<SparringAllTeacherApi.Bean.ListBean> {
+
+    public SparringAllTeacherAdapter(@NonNull Context context) {
+        super(context);
+    }
+
+    @NonNull
+    @Override
+    public BaseAdapter<?>.e onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new SparringAllTeacherViewHolder();
+    }
+
+    public final class SparringAllTeacherViewHolder extends BaseAdapter<BaseAdapter<?>.e>.e {
+        private final ImageView headImage;
+        private final TextView nameText, englishText, shortPriceText, longPriceText, schoolText, educationText, subjectsText, styleText, sectionsText;
+        private LinearLayout sparringLayout, teachingLayout;
+        private TextView sparringText, teachingText, teachingPriceText;
+
+        public SparringAllTeacherViewHolder() {
+            super(R.layout.item_sparring_all_teacher);
+            headImage = findViewById(R.id.item_sparring_all_teacher_img_head);
+            nameText = findViewById(R.id.item_sparring_all_teacher_tv_name);
+            englishText = findViewById(R.id.item_sparring_all_teacher_tv_english);
+            shortPriceText = findViewById(R.id.item_sparring_all_teacher_tv_short_price);
+            longPriceText = findViewById(R.id.item_sparring_all_teacher_tv_long_price);
+            schoolText = findViewById(R.id.item_sparring_all_teacher_tv_school);
+            educationText = findViewById(R.id.item_sparring_all_teacher_tv_education);
+            subjectsText = findViewById(R.id.item_sparring_all_teacher_tv_subjects);
+            styleText = findViewById(R.id.item_sparring_all_teacher_tv_style);
+            sectionsText = findViewById(R.id.item_sparring_all_teacher_tv_sections);
+            sparringLayout = findViewById(R.id.item_sparring_all_teacher_ll_sparring);
+            teachingLayout = findViewById(R.id.item_sparring_all_teacher_ll_teaching);
+            sparringText = findViewById(R.id.item_sparring_all_teacher_tv_sparring);
+            teachingText = findViewById(R.id.item_sparring_all_teacher_tv_teaching);
+            teachingPriceText = findViewById(R.id.item_sparring_all_teacher_tv_teaching_price);
+        }
+
+        @Override
+        public void c(int position) {
+            // All views are written on each bind, but shortPriceText, longPriceText and
+            // teachingPriceText are set only when a matching price entry exists, so they can keep
+            // text from a previously bound teacher.
+            SparringAllTeacherApi.Bean.ListBean listBean = getItem(position);
+            String pic = listBean.f();
+            String name = listBean.k();
+            String school = listBean.i();
+            String education = listBean.c();
+            String style = listBean.j();
+            int courses = listBean.a();
+            int sex = listBean.d();
+            String subjects = listBean.h();
+            String outer = listBean.b();
+            String intra = listBean.e();
+            List<SparringAllTeacherApi.Bean.ListBean.PriceBean> price = listBean.g();
+            nameText.setText(name);
+            schoolText.setText(school);
+            educationText.setText(education);
+            styleText.setText(style);
+
+            // The lesson count is wrapped in a coloured font tag, e.g. 12 becomes <font
+            // color='#BB8331'>12</font>, then rendered through Html.fromHtml inside the
+            // lessons_have_been_taken string.
+            String courseText = "<font color='#BB8331'>" + courses + "</font>";
+            sectionsText.setText(Html.fromHtml(String.format(getString(R.string.lessons_have_been_taken, courseText))));
+            // A comma-separated subject list such as "piano,violin" is shown as "piano violin";
+            // subjects must not be null here.
+            subjectsText.setText(subjects.replace(",", " "));
+
+            // Only "0" and "1" change visibility; any other value leaves whatever state the
+            // recycled view had.
+            if (TextUtils.equals(intra, "0")) {
+                teachingText.setVisibility(View.GONE);
+                teachingLayout.setVisibility(View.GONE);
+            } else if (TextUtils.equals(intra, "1")) {
+                teachingText.setVisibility(View.VISIBLE);
+                teachingLayout.setVisibility(View.VISIBLE);
+            }
+
+            if (TextUtils.equals(outer, "0")) {
+                sparringText.setVisibility(View.GONE);
+                sparringLayout.setVisibility(View.GONE);
+            } else if (TextUtils.equals(outer, "1")) {
+                sparringText.setVisibility(View.VISIBLE);
+                sparringLayout.setVisibility(View.VISIBLE);
+            }
+            if (price != null) {
+                for (SparringAllTeacherApi.Bean.ListBean.PriceBean priceBean : price) {
+                    int time = priceBean.b();
+                    String money = priceBean.c();
+                    // A type of "0" fills the short 25-minute and long 45-minute prices; any other
+                    // type fills only the 45-minute teaching price, and other durations are
+                    // skipped. If several entries match, the last one wins.
+                    if (TextUtils.equals(priceBean.a(), "0")) {
+                        if (time == 25) {
+                            shortPriceText.setText(String.format("%s%s", money, getString(R.string.unit_money_zh)));
+                        } else if (time == 45) {
+                            longPriceText.setText(String.format("%s%s", money, getString(R.string.unit_money_zh)));
+                        }
+                    } else {
+                        if (time == 45) {
+                            teachingPriceText.setText(String.format("%s%s", money, getString(R.string.unit_money_zh)));
+                        }
+                    }
+                }
+            }
+            // The englishText badge is hidden only when the value read into sex is 0, and shown
+            // for any other value.
+            if (sex == 0) {
+                englishText.setVisibility(View.GONE);
+            } else {
+                englishText.setVisibility(View.VISIBLE);
+            }
+
+            // Loads the avatar with the default icon as placeholder and error image, transformed
+            // by l, then by e0 using a radius of dp_5 converted to pixels.
+            c.E(getContext())
+                    .load(pic)
+                    .x(R.mipmap.icon_default_avatar)
+                    .w0(R.mipmap.icon_default_avatar)
+                    .K0(new h<>(new l(),
+                            new e0((int) getResources().getDimension(R.dimen.dp_5))))
+                    .n1(headImage);
+        }
+    }
+}
