@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.sdk.util.j_2;
+import app.sdk.util.ProtocolClickSpan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,10 +181,10 @@ public class HtmlUtils {
         SpannableString spannableString = new SpannableString(title);
         // indexOf finds the first place the title appears, so a repeated title only links its
         // first copy.
-        spannableString.setSpan(new j_2(activity,"1"),
+        spannableString.setSpan(new ProtocolClickSpan(activity,"1"),
                 title.indexOf(firstBookTitle),
                 title.indexOf(firstBookTitle)+firstBookTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new j_2(activity,"2"),
+        spannableString.setSpan(new ProtocolClickSpan(activity,"2"),
                 title.indexOf(secondBookTitle),
                 title.indexOf(secondBookTitle)+secondBookTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The movement method is needed for the spans to get clicks. The transparent highlight

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelpay.JumpToOfflinePay;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.l.g.p_2;
+import com.hjq.toast.Toaster;
 
 /**
  * Shared instance keeping the first Context given.
@@ -37,7 +37,7 @@ public class WechatUtils {
             JumpToOfflinePay.Req req = new JumpToOfflinePay.Req();
             api.sendReq(req);
         } else {
-            p_2.C("not supported");
+            Toaster.show("not supported");
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.zenrenia.com.R;
 import app.zenrenia.com.aop.SingleClick;
-import app.zenrenia.com.base.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.http.api.index.NoticeApi;
 import app.zenrenia.com.http.model.HttpData;
 import app.zenrenia.com.utils.HtmlUtils;
@@ -19,10 +19,10 @@ import cn.jiguang.api.utils.JCollectionAuth;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.widget.view.SmartTextView;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 public class ProtocolActivity extends AppActivity {
 
@@ -36,19 +36,19 @@ public class ProtocolActivity extends AppActivity {
 
     private static final String TAG = ProtocolActivity.class.getSimpleName();
     @Override
-    public int c1() {
+    public int getLayoutId() {
         return R.layout.activity_protocol;
     }
 
     @Override
-    public void h1() {
+    public void initView() {
         titleView = findViewById(R.id.protocol_tv_ui_title);
         contentView = findViewById(R.id.protocol_tv_ui_content);
-        U(R.id.protocol_tv_ui_cancel, R.id.protocol_tv_ui_confirm);
+        setOnClickListener(R.id.protocol_tv_ui_cancel, R.id.protocol_tv_ui_confirm);
     }
 
     @Override
-    public void e1() {
+    public void initData() {
 
         // Set before the request because requestNotice reads the field rather than taking a
         // parameter.
@@ -61,18 +61,18 @@ public class ProtocolActivity extends AppActivity {
     public void requestNotice(){
         NoticeApi api = new NoticeApi();
         api.setSign(protocolType);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<NoticeApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<NoticeApi.Bean>>() {
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求获取公告API接口失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求获取公告API接口失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                     }
 
                     @Override
-                    public void f(HttpData<NoticeApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<NoticeApi.Bean> data) {
                         // A null response or null payload returns early, so the title and content
                         // views keep their layout text.
                         if (data == null){
@@ -116,7 +116,7 @@ public class ProtocolActivity extends AppActivity {
                 });
     }
     public void logMessage(String msg){
-        b_2.t(TAG).d(msg);
+        Timber.tag(TAG).d(msg);
     }
     @SingleClick
     @Override
@@ -156,6 +156,6 @@ public class ProtocolActivity extends AppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h1();
+        initView();
     }
 }

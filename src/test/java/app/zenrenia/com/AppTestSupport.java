@@ -1,0 +1,55 @@
+package app.zenrenia.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+
+/**
+ * Runs the server replacement on the port of the app's server setting for each test.
+ */
+public abstract class AppTestSupport {
+
+    protected AppServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = AppServer.start(serverPort());
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    public static int serverPort() {
+        return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_host)).getPort();
+    }
+
+    /** Runs the main looper until the condition holds, for real replies to arrive; fails after 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
