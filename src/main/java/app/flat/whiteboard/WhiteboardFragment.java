@@ -28,7 +28,7 @@ import app.zenrenia.com.ui.activity.classroom.NerTcVideoCallActivity;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.classroom.core.base.BaseFragment;
+import app.zenrenia.com.app.AppFragment;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 互动白板初始化教室页面
  */
-public class WhiteboardFragment extends BaseFragment<NerTcVideoCallActivity> {
+public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
 
 
     private static final String logTag = WhiteboardFragment.class.getSimpleName();

@@ -13,10 +13,10 @@ import app.zenrenia.com.widget.BrowserView;
 import app.zenrenia.com.widget.StatusLayout;
 
 import com.project.app.action.StatusAction;
-import com.project.app.annotation.CheckNet;
-import com.project.app.annotation.LogTrace;
-import com.project.app.base.AppActivity;
-import com.project.app.base.AppFragment;
+import app.zenrenia.com.aop.CheckNet;
+import app.zenrenia.com.aop.LogTrace;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

@@ -2,7 +2,7 @@ package app.mine.personalcenter;
 
 import app.zenrenia.com.R;
 
-import com.project.app.base.AppFragment;
+import app.zenrenia.com.app.AppFragment;
 import app.ui.launch.CopyActivity;
 
 /**

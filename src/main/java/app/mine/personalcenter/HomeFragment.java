@@ -31,7 +31,7 @@ import app.zenrenia.com.ui.entity.TypesSelectBean;
 import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.widget.XCollapsingToolbarLayout;
 
-import project.app.core.base.BaseFragment;
+import app.zenrenia.com.app.AppFragment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -67,7 +67,7 @@ import o.a.b_2;
  * Home page fragment. It shows an advert banner, a row of selected branch tags and a paged list of
  * popular courses. It also handles pull-to-refresh, load-more and the toolbar scrim changes.
  */
-public final class HomeFragment extends BaseFragment<HomeActivity>
+public final class HomeFragment extends AppFragment<HomeActivity>
         implements OnRefreshListener, XCollapsingToolbarLayout.OnScrimsListener, OnRefreshLoadMoreListener {
 
     private static final String TAG = HomeFragment.class.getSimpleName();

@@ -7,7 +7,7 @@ import app.zenrenia.com.R;
 import app.zenrenia.com.ui.activity.HomeActivity;
 import app.zenrenia.com.ui.adapter.MessageAdapter;
 
-import app.common.core.base.BaseFragment;
+import app.zenrenia.com.app.AppFragment;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MessageFragment extends BaseFragment<HomeActivity> implements OnRefreshListener {
+public final class MessageFragment extends AppFragment<HomeActivity> implements OnRefreshListener {
 
     public static MessageFragment newInstance() {
         return new MessageFragment();

@@ -11,9 +11,8 @@ import app.zenrenia.com.ui.activity.ReleaseDynamicsActivity;
 import app.zenrenia.com.ui.adapter.TabAdapter;
 
 import com.hjq.bar.TitleBar;
-import com.project.app.annotation.SingleClick;
-import com.project.app.base.AppFragment;
-import com.project.app.base.BaseFragment;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppFragment;
 import app.ui.dialog.listener.InterestDynamicsFragment;
 import app.ui.dialog.listener.UserDynamicsFragment;
 
@@ -23,7 +22,7 @@ import e.l.b.g_2;
  * 动态页面
  *
  */
-public final class NoticeItem extends BaseFragment<HomeActivity>
+public final class NoticeItem extends AppFragment<HomeActivity>
         implements TabAdapter.TabInterceptListener, ViewPager.OnPageChangeListener {
 
     /**

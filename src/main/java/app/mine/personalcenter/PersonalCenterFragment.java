@@ -44,8 +44,8 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.utils.WechatUtils;
 
-import com.main.app.aop.SingleClick;
-import com.main.app.base.BaseFragment;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppFragment;
 import com.main.app.util.LoginUtils;
 
 import com.alibaba.security.realidentity.ErrorCode;
@@ -78,7 +78,7 @@ import java.util.Locale;
 /**
  *    desc   : 个人中心
  */
-public class PersonalCenterFragment extends BaseFragment<HomeActivity> implements OnRefreshListener {
+public class PersonalCenterFragment extends AppFragment<HomeActivity> implements OnRefreshListener {
 
     public static PersonalCenterFragment newInstance() {
         return new PersonalCenterFragment();

@@ -21,8 +21,7 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.widget.XCollapsingToolbarLayout;
 
-import com.project.app.base.AppFragment;
-import com.project.app.base.BaseFragment;
+import app.zenrenia.com.app.AppFragment;
 import app.ui.fragment.mastercourses.MasterCoursesFragment;
 import app.ui.fragment.mastercourses.PopularCoursesFragment;
 import app.ui.launch.ToolFragment;
@@ -47,7 +46,7 @@ import o.a.b_2;
  * 首页
  *
  */
-public final class PhotoItem extends BaseFragment<HomeActivity>
+public final class PhotoItem extends AppFragment<HomeActivity>
         implements XCollapsingToolbarLayout.OnScrimsListener,
         ViewPager.OnPageChangeListener, TabAdapter.TabInterceptListener {
 

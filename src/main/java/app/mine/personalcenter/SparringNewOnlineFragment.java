@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.online.client.annotation.SingleClick;
-import app.online.client.base.AppFragment;
-import app.online.client.base.BaseFragment;
-import app.online.client.fragment.schedule.sparring.SparringMyTeachersFragment;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppFragment;
+import app.ui.fragment.schedule.sparring.SparringMyTeachersFragment;
 import app.ui.fragment.schedule.sparring.SparringTeachersFragment;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.mine.online.IsEnterRoomApi;
@@ -41,7 +40,7 @@ import o.a.b_2;
 /**
  *  描述　陪练预约
  */
-public class SparringNewOnlineFragment extends BaseFragment<SparringAllTeacherActivity> implements e.o.a.a.b.d.g_2,
+public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherActivity> implements e.o.a.a.b.d.g_2,
         TabAdapter.OnTabClickListener, ViewPager.OnPageChangeListener {
 
 

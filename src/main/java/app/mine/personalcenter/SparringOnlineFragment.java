@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.SingleClick;
-import app.base.AppFragment;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppFragment;
 import app.utils.LoginUtils;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.index.AdvertMapApi;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.base.AppFragment;
+import app.zenrenia.com.app.AppFragment;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.mine.online.IsEnterRoomApi;
 import app.zenrenia.com.http.api.schedule.ScheduledAllApi;

@@ -33,7 +33,7 @@ import e.l.d.r.e_2;
 import e.o.a.a.b.a.RefreshLayout;
 import e.o.a.a.b.d.g_2;
 
-import app.main.core.base.AppFragment;
+import app.zenrenia.com.app.AppFragment;
 
 import java.util.ArrayList;
 import java.util.List;

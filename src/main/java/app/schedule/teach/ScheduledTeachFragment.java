@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.core.ui.base.AppFragment;
+import app.zenrenia.com.app.AppFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.sdk.util;
 
-import app.client.main.base.AppFragment;
+import app.zenrenia.com.app.AppFragment;
 import app.mine.personalcenter.MessageFragment;
 import app.mine.personalcenter.NoticeItem;
 import app.mine.personalcenter.PersonalCenterFragment;

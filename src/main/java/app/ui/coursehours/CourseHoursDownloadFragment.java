@@ -18,8 +18,8 @@ import app.zenrenia.com.ui.adapter.course.CourseHoursDataDownLoadAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.client.core.base.AppActivity;
-import app.client.core.base.AppFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;

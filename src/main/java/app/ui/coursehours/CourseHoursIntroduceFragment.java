@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zenrenia.com.R;
 import app.zenrenia.com.ui.entity.CoursesIntroductionInfo;
 
-import app.client.core.base.AppActivity;
-import app.client.core.base.AppFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.client.core.image.loader.ImageLoader;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;

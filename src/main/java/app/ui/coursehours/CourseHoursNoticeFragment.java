@@ -7,8 +7,8 @@ import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.index.NoticeApi;
 import app.zenrenia.com.http.model.HttpData;
 
-import app.client.core.base.AppActivity;
-import app.client.core.base.AppFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import e.l.d.h_2;
 import e.l.d.r.e_2;

@@ -15,9 +15,9 @@ import app.zenrenia.com.aop.CheckNetAspect;
 import app.zenrenia.com.aop.LogAspect;
 import app.zenrenia.com.ui.activity.BrowserActivity;
 
-import app.annotation.CheckNet;
-import app.annotation.LogTrace;
-import app.base.AppActivity;
+import app.zenrenia.com.aop.CheckNet;
+import app.zenrenia.com.aop.LogTrace;
+import app.zenrenia.com.app.AppActivity;
 import app.manager.AppContext;
 
 import e.l.g.p_2;

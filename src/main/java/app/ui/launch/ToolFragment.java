@@ -29,8 +29,8 @@ import app.zenrenia.com.ui.activity.BrowserActivity;
 import app.zenrenia.com.ui.activity.ToolActivity;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 
-import app.client.main.base.AppActivity;
-import app.client.main.base.AppFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;

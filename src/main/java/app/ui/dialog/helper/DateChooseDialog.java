@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 import app.zenrenia.com.R;
 
 import app.sdk.util.DateUtils;
-import app.common.core.aop.SingleClick;
+import app.zenrenia.com.aop.SingleClick;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.hjq.base.BaseDialog;

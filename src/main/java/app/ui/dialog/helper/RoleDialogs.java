@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.zenrenia.com.R;
 import app.zenrenia.com.ui.entity.NotificationExtrasBean;
 
-import app.aop.SingleClick;
+import app.zenrenia.com.aop.SingleClick;
 
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseDialog;

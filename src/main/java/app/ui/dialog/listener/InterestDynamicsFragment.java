@@ -30,8 +30,8 @@ import app.zenrenia.com.ui.dialog.MessageDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.base.AppActivity;
-import app.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
@@ -47,7 +47,7 @@ import java.util.List;
 
 import o.a.b_2;
 
-public final class InterestDynamicsFragment extends BaseFragment<AppActivity> implements
+public final class InterestDynamicsFragment extends AppFragment<AppActivity> implements
         BaseAdapter.OnChildClickListener,
         OnRefreshLoadMoreListener {
 

@@ -36,8 +36,8 @@ import app.zenrenia.com.ui.entity.ReplyBean;
 import app.zenrenia.com.ui.popup.CommentLikePopup;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.client.core.base.AppActivity;
-import app.client.core.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.sdk.util.SdkUtils;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -59,7 +59,7 @@ import o.a.b_2;
 /**
  * 用户动态列表
  */
-public final class UserDynamicsFragment extends BaseFragment<AppActivity> implements h_2, BaseAdapter.a_2 {
+public final class UserDynamicsFragment extends AppFragment<AppActivity> implements h_2, BaseAdapter.a_2 {
 
     private static final String TAG = UserDynamicsFragment.class.getSimpleName();
     //刷新窗口

@@ -16,8 +16,8 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.ui.entity.BrowseCoursesBean;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.sdk.base.AppActivity;
-import app.sdk.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.sdk.util.ListUtils;
 
 import com.hjq.base.BaseDialog;
@@ -38,7 +38,7 @@ import java.util.Set;
 /**
  *    desc   : 浏览列表界面
  */
-public final class BrowseCoursesFragment extends BaseFragment<AppActivity> implements
+public final class BrowseCoursesFragment extends AppFragment<AppActivity> implements
         OnRefreshListener {
 
     private SmartRefreshLayout refreshLayout;

@@ -18,8 +18,8 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.ui.entity.CollectCoursesBean;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.sdk.base.AppActivity;
-import app.sdk.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.sdk.util.ListUtils;
 
 import com.hjq.base.BaseDialog;
@@ -40,7 +40,7 @@ import java.util.Set;
 /**
  *    desc   : 收藏列表
  */
-public final class CollectCoursesFragment extends BaseFragment<AppActivity> implements
+public final class CollectCoursesFragment extends AppFragment<AppActivity> implements
         OnRefreshListener{
 
     private SmartRefreshLayout refreshLayout;

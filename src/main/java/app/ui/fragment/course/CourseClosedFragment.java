@@ -15,8 +15,8 @@ import app.zenrenia.com.ui.adapter.online.CourseClosedAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.sdk.base.AppActivity;
-import app.sdk.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  *    desc   : 已结束课程
  */
-public class CourseClosedFragment extends BaseFragment<AppActivity> implements OnRefreshLoadMoreListener {
+public class CourseClosedFragment extends AppFragment<AppActivity> implements OnRefreshLoadMoreListener {
 
     private SmartRefreshLayout refreshLayout;
 

@@ -15,8 +15,8 @@ import app.zenrenia.com.ui.adapter.online.CourseWaitingAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.client.core.base.AppActivity;
-import app.client.core.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,7 +32,7 @@ import o.a.b_2;
 /**
  * 我的课程----未进行课程页面
  */
-public class CourseWaitingFragment extends BaseFragment<AppActivity> implements h_2 {
+public class CourseWaitingFragment extends AppFragment<AppActivity> implements h_2 {
 
     /**
      * Used only as the log tag, so failures in this list can be told apart from the other course

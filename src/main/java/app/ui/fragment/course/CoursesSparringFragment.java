@@ -15,8 +15,8 @@ import app.zenrenia.com.ui.adapter.CourseSparringAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.client.core.base.AppActivity;
-import app.client.core.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -34,7 +34,7 @@ import common.logger.Logger;
  * Lists the user's sparring courses with pull-to-refresh only; there is no load-more, so pageIndex
  * stays 1 and every response replaces the list.
  */
-public class CoursesSparringFragment extends BaseFragment<AppActivity> implements OnRefreshListener {
+public class CoursesSparringFragment extends AppFragment<AppActivity> implements OnRefreshListener {
 
     private static final String TAG = CoursesSparringFragment.class.getSimpleName();
     private static final String ARG_PARAM1 = "param1";

@@ -16,8 +16,8 @@ import app.zenrenia.com.ui.adapter.online.CourseTodayAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.client.core.base.AppActivity;
-import app.client.core.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
@@ -36,7 +36,7 @@ import common.logger.Logger;
  * Lists today's online courses with refresh and paged load-more; tapping an item's enter button
  * opens the video call screen for that course.
  */
-public class CoursesTodayFragment extends BaseFragment<AppActivity> implements OnRefreshLoadMoreListener, BaseAdapter.OnChildClickListener {
+public class CoursesTodayFragment extends AppFragment<AppActivity> implements OnRefreshLoadMoreListener, BaseAdapter.OnChildClickListener {
 
     private static final String TAG = CoursesTodayFragment.class.getSimpleName();
     private static final String ARG_PARAM1 = "param1";

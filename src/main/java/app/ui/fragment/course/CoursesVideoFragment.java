@@ -15,8 +15,8 @@ import app.zenrenia.com.ui.adapter.CourseVideoAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.client.core.base.AppActivity;
-import app.client.core.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -34,7 +34,7 @@ import common.logger.Logger;
  * Lists the user's video courses with pull-to-refresh only; pageIndex stays 1, so each response
  * replaces the whole list.
  */
-public class CoursesVideoFragment extends BaseFragment<AppActivity> implements OnRefreshListener {
+public class CoursesVideoFragment extends AppFragment<AppActivity> implements OnRefreshListener {
 
     private static final String TAG = CoursesVideoFragment.class.getSimpleName();
     private static final String ARG_PARAM1 = "param1";

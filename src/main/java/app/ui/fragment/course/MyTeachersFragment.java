@@ -14,8 +14,8 @@ import app.zenrenia.com.ui.adapter.course.CourseHoursAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.client.core.base.AppActivity;
-import app.client.core.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -34,7 +34,7 @@ import java.util.List;
 
 import o.a.b_2;
 
-public final class MyTeachersFragment extends BaseFragment<AppActivity> implements h_2 {
+public final class MyTeachersFragment extends AppFragment<AppActivity> implements h_2 {
 
     private static final String TAG =  MyTeachersFragment.class.getSimpleName();
 

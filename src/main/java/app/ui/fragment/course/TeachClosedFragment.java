@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.AppActivity;
-import app.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.mine.online.DelTeachApi;
 import app.zenrenia.com.http.api.mine.online.TeachClosedApi;
@@ -36,7 +36,7 @@ import o.a.b_2;
  * Paged list of the user's closed teaching courses. Each row has a cancel button that deletes the
  * course after the user confirms.
  */
-public class TeachClosedFragment extends BaseFragment<AppActivity>
+public class TeachClosedFragment extends AppFragment<AppActivity>
         implements e.o.a.a.b.d.h_2, BaseAdapter.OnChildClickListener {
 
     private static final String TAG = TeachClosedFragment.class.getSimpleName();

@@ -20,8 +20,8 @@ import app.zenrenia.com.ui.dialog.MessageDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.base.AppActivity;
-import app.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
@@ -40,7 +40,7 @@ import o.a.b_2;
  * ask to enter its room. The adapter, the dialogs and the requests all live on this one instance,
  * so the shared fields below are read back when responses arrive.
  */
-public class TeachTodayFragment extends BaseFragment<AppActivity> implements h_2, BaseAdapter.a_2 {
+public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2, BaseAdapter.a_2 {
 
     private static final String TAG = TeachTodayFragment.class.getSimpleName();
 

@@ -18,8 +18,8 @@ import app.zenrenia.com.ui.dialog.MessageDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.base.AppActivity;
-import app.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
@@ -37,7 +37,7 @@ import o.a.b_2;
  * Fragment that lists upcoming teaching sessions page by page. Only cancel does anything here: the
  * enter button is registered, but its click does nothing.
  */
-public class TeachWaitingFragment extends BaseFragment<AppActivity> implements h_2, BaseAdapter.a_2 {
+public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_2, BaseAdapter.a_2 {
 
     private static final String TAG = TeachWaitingFragment.class.getSimpleName();
 

@@ -11,8 +11,7 @@ import app.zenrenia.com.ui.activity.HomeActivity;
 import app.zenrenia.com.ui.adapter.TabAdapter;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.music.client.base.AppFragment;
-import app.music.client.base.BaseFragment;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.bar.TitleBar;
 
@@ -22,7 +21,7 @@ import e.l.b.g_2;
  * Hosts a single tab and page; the tab list and the ViewPager stay in step through onPageSelected
  * and onTabSelected.
  */
-public final class CoursesFragment extends BaseFragment<HomeActivity> implements ViewPager.OnPageChangeListener, TabAdapter.OnTabSelectListener {
+public final class CoursesFragment extends AppFragment<HomeActivity> implements ViewPager.OnPageChangeListener, TabAdapter.OnTabSelectListener {
     private static final String TAG = CoursesFragment.class.getSimpleName();
     private String token;
     private int uid;

@@ -18,8 +18,8 @@ import app.zenrenia.com.ui.dialog.MessageDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.music.client.base.AppActivity;
-import app.music.client.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
@@ -37,7 +37,7 @@ import o.a.b_2;
  * Lists courses page by page with pull-to-refresh and load-more; page numbering starts at 1 and
  * page 1 replaces the list.
  */
-public class HomeCourseFragment extends BaseFragment<AppActivity> implements BaseAdapter.a_2, h_2 {
+public class HomeCourseFragment extends AppFragment<AppActivity> implements BaseAdapter.a_2, h_2 {
     private static final String TAG = HomeCourseFragment.class.getSimpleName();
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.aop.SingleClick;
-import app.base.AppActivity;
-import app.base.BaseFragment;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.home.DelHomeTeachApi;
 import app.zenrenia.com.http.api.home.HomeTeachApi;
@@ -40,7 +40,7 @@ import timber.log.Timber;
 /**
  * 首页：在线课程-授课
  */
-public class HomeTeachFragment extends BaseFragment<AppActivity>
+public class HomeTeachFragment extends AppFragment<AppActivity>
         implements BaseAdapter.OnChildClickListener, OnRefreshLoadMoreListener {
     private static final String TAG = HomeTeachFragment.class.getSimpleName();
 

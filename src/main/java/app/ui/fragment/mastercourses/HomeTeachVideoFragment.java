@@ -19,9 +19,9 @@ import app.zenrenia.com.ui.dialog.MessageDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.client.core.annotation.SingleClick;
-import app.client.core.base.AppActivity;
-import app.client.core.base.BaseFragment;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.client.core.util.LoginUtils;
 
 import com.bumptech.glide.Glide;
@@ -38,7 +38,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class HomeTeachVideoFragment extends BaseFragment<AppActivity>
+public class HomeTeachVideoFragment extends AppFragment<AppActivity>
         implements OnRefreshListener {
 
     private static final String TAG = HomeTeachVideoFragment.class.getSimpleName();

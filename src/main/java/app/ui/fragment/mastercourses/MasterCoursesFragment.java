@@ -29,8 +29,8 @@ import app.zenrenia.com.ui.adapter.MasterCoursesAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.client.core.base.AppActivity;
-import app.client.core.base.AppFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.AppActivity;
-import app.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.course.CourseTypesApi;
 import app.zenrenia.com.http.api.home.PopularCoursesApi;
@@ -43,7 +43,7 @@ import o.a.b_2;
  * Course list screen with a row of branch filter tags above a paged list. The selected tag names
  * are sent to the server joined by commas, and any change of filter reloads from page 1.
  */
-public final class PopularCoursesFragment extends BaseFragment<AppActivity>
+public final class PopularCoursesFragment extends AppFragment<AppActivity>
         implements e.o.a.a.b.d.h_2 {
     private static final String TAG = PopularCoursesFragment.class.getSimpleName();
     private LinearLayout enterLayout;

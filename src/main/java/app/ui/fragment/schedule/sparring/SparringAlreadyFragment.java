@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.AppActivity;
-import app.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.schedule.teach.ScheduledStayFragment;
 
 import app.zenrenia.com.R;
@@ -44,7 +44,7 @@ import o.a.b_2;
 /**
  * 作用:陪练已约课程页面
  */
-public class SparringAlreadyFragment extends BaseFragment<AppActivity> implements OnRefreshListener {
+public class SparringAlreadyFragment extends AppFragment<AppActivity> implements OnRefreshListener {
     /**
      * The log tag reads ScheduledStayFragment, not this class, so log lines from this page appear
      * under that name.

@@ -18,8 +18,8 @@ import app.zenrenia.com.ui.adapter.schedule.SparringTeacherAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.main.core.base.AppActivity;
-import app.main.core.base.BaseFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
@@ -35,7 +35,7 @@ import o.a.b_2;
 /**
  * 功能: 陪练-我的老师 界面
  */
-public class SparringMyTeachersFragment extends BaseFragment<AppActivity> implements BaseAdapter.a_2, e.o.a.a.b.d.h_2 {
+public class SparringMyTeachersFragment extends AppFragment<AppActivity> implements BaseAdapter.a_2, e.o.a.a.b.d.h_2 {
 
         /**
          * Log tag for the request failure messages below.

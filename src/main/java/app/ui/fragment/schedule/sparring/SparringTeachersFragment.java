@@ -22,9 +22,9 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.ui.entity.SparringScreenBean;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import client.android.app.aop.SingleClick;
-import client.android.app.base.AppActivity;
-import client.android.app.base.AppFragment;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.sdk.util.SdkUtils;
 
 import com.hjq.base.BaseAdapter;

@@ -22,7 +22,7 @@ import app.zenrenia.com.ui.activity.video.VideoDownloadListActivity;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.base.core.activity.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;

@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.zenrenia.com.R;
 import app.zenrenia.com.ui.adapter.GuideAdapter;
 
-import app.base.core.annotation.SingleClick;
-import app.base.core.activity.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 
 import e.i.a.j_2;
 

@@ -20,8 +20,8 @@ import app.zenrenia.com.ui.adapter.HomeStudentAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import base.app.common.aop.SingleClick;
-import base.app.common.activity.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 
 import com.google.gson.Gson;
 import com.hjq.base.BaseDialog;

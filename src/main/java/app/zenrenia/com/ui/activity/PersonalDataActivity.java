@@ -23,8 +23,8 @@ import app.zenrenia.com.ui.dialog.PlainTextDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import base.app.core.activity.AppActivity;
-import base.app.core.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.hjq.base.BaseDialog;

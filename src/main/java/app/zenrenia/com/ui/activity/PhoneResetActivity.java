@@ -20,9 +20,9 @@ import app.zenrenia.com.ui.activity.common.BasicDataActivity;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import shared.app.core.aop.LogTrace;
-import shared.app.core.aop.SingleClick;
-import shared.app.core.base.AppActivity;
+import app.zenrenia.com.aop.LogTrace;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 import shared.app.core.manager.InputWatcher;
 
 import cn.jpush.android.api.JPushInterface;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import app.zenrenia.com.R;
 import app.zenrenia.com.aop.LogTrace;
 import app.zenrenia.com.aop.SingleClick;
-import app.zenrenia.com.base.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.manager.InputTextManager;
 
 import com.hjq.base.BaseActivity;

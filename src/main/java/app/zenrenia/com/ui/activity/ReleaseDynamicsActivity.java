@@ -17,8 +17,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.aop.SingleClick;
-import app.common.core.base.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 import app.common.core.engine.ImageEngineFactory;
 import app.common.core.permission.PermissionInterceptor;
 import app.ui.adapter.drag.PhotoDragCallback;

@@ -30,8 +30,8 @@ import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.utils.WechatUtils;
 import app.zenrenia.com.widget.DragFloatActionButton;
 
-import base.app.core.activity.AppActivity;
-import base.app.core.annotation.SingleClick;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
 import base.app.core.login.LoginUtils;
 import app.sdk.util.DateUtils;
 import app.sdk.util.SdkUtils;

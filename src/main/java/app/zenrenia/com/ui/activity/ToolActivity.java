@@ -21,9 +21,9 @@ import android.webkit.WebView;
 import androidx.core.content.ContextCompat;
 
 import app.zenrenia.com.R;
-import app.zenrenia.com.annotation.CheckNet;
-import app.zenrenia.com.annotation.LogTrace;
-import app.zenrenia.com.base.AppActivity;
+import app.zenrenia.com.aop.CheckNet;
+import app.zenrenia.com.aop.LogTrace;
+import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.permission.PermissionCallback;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import app.zenrenia.com.R;
-import app.zenrenia.com.base.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.widget.PlayerView;
 

@@ -22,7 +22,7 @@ import app.zenrenia.com.R;
 import app.zenrenia.com.app.AppAdapter;
 import app.zenrenia.com.manager.PickerLayoutManager;
 
-import base.aop.annotation.click.SingleClick;
+import app.zenrenia.com.aop.SingleClick;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.hjq.base.BaseAdapter;

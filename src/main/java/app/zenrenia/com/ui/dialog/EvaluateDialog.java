@@ -18,7 +18,7 @@ import androidx.annotation.StringRes;
 
 import app.zenrenia.com.R;
 
-import base.aop.annotation.click.SingleClick;
+import app.zenrenia.com.aop.SingleClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.base.BaseDialog;

@@ -19,7 +19,7 @@ import app.zenrenia.com.ui.adapter.course.CourseTypesAdapter;
 import app.zenrenia.com.ui.adapter.course.TypesBranchAdapter;
 import app.zenrenia.com.ui.entity.TypesBranchBean;
 
-import shared.aop.click.annotation.SingleClick;
+import app.zenrenia.com.aop.SingleClick;
 
 import ui.base.dialog.anim.DialogAnim;
 

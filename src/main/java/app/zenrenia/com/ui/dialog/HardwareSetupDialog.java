@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.zenrenia.com.R;
 
-import shared.aop.click.annotation.SingleClick;
+import app.zenrenia.com.aop.SingleClick;
 
 import ui.base.dialog.anim.DialogAnim;
 

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 
 import app.zenrenia.com.R;
 
-import shared.aop.click.annotation.SingleClick;
+import app.zenrenia.com.aop.SingleClick;
 
 import com.hjq.base.BaseDialog;
 import com.hjq.widget.view.RegexEditText;

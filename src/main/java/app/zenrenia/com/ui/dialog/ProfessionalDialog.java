@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 
-import lib.base.core.annotation.SingleClick;
+import app.zenrenia.com.aop.SingleClick;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -21,7 +21,7 @@ import app.zenrenia.com.R;
 import app.zenrenia.com.app.AppAdapter;
 import app.zenrenia.com.http.api.schedule.SparringAppointTimeApi;
 
-import app.sdk.core.annotation.SingleClick;
+import app.zenrenia.com.aop.SingleClick;
 import app.sdk.util.SdkUtils;
 import app.sdk.util.DateUtils;
 

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import click.guard.aop.annotation.SingleClick;
+import app.zenrenia.com.aop.SingleClick;
 
 /**
  * 课程筛选

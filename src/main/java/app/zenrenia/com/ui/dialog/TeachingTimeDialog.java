@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.zenrenia.com.R;
 
-import click.guard.aop.annotation.SingleClick;
+import app.zenrenia.com.aop.SingleClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.base.BaseDialog;

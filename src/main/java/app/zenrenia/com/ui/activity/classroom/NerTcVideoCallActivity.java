@@ -37,8 +37,8 @@ import app.zenrenia.com.ui.dialog.MessageDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import shared.app.core.aop.SingleClick;
-import shared.app.core.base.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 import shared.app.core.service.RecordingService;
 import app.flat.whiteboard.WhiteboardFragment;
 

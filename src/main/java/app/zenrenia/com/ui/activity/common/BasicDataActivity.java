@@ -24,8 +24,8 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.ui.entity.WechatLoginBean;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import base.app.common.activity.AppActivity;
-import base.app.common.annotation.SingleClick;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
 import base.app.common.engine.ImageCropEngine;
 import base.app.common.engine.ImageEngineFactory;
 import base.app.common.permission.PermissionConfig;

@@ -20,8 +20,8 @@ import app.zenrenia.com.ui.entity.ErrorBean;
 import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.widget.LetterSideBar;
 
-import core.shared.common.activity.AppActivity;
-import core.shared.common.annotation.SingleClick;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.hjq.bar.TitleBar;

@@ -32,8 +32,8 @@ import app.zenrenia.com.ui.entity.WechatLoginBean;
 import app.zenrenia.com.utils.HtmlUtils;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import framework.core.base.activity.AppActivity;
-import framework.core.base.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
 import framework.core.base.manager.InputTextHelper;
 
 import cn.jpush.android.api.JPushInterface;

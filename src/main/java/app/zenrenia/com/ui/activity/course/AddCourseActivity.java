@@ -22,8 +22,8 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.ui.entity.TypesBranchBean;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import base.app.common.aop.SingleClick;
-import base.app.common.ui.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 import app.sdk.util.SdkUtils;
 
 import com.blankj.utilcode.util.KeyboardUtils;

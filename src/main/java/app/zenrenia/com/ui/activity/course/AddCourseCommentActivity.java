@@ -11,8 +11,8 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.ui.entity.ErrorBean;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import b.a.a.e.SingleClick;
-import b.a.a.f.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 
 import com.hjq.base.BaseDialog;
 import com.hjq.shape.view.ShapeEditText;

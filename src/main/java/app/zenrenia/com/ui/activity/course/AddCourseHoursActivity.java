@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import app.core.common.aop.SingleClick;
-import app.core.common.base.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 import app.core.common.engine.ImageEngineFactory;
 import app.core.common.upload.Upload;
 import app.zenrenia.com.R;

@@ -23,7 +23,7 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.widget.SimpleDividerItemDecoration;
 
-import b.a.a.f.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zenrenia.com.R;
-import app.zenrenia.com.base.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.http.api.display.AddCourseCommentApi;
 import app.zenrenia.com.http.api.display.CourseCommentsApi;
 import app.zenrenia.com.http.model.HttpData;

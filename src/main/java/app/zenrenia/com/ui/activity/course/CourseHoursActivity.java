@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zenrenia.com.R;
-import app.zenrenia.com.base.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.http.api.course.CourseHoursApi;
 import app.zenrenia.com.http.api.course.DelCatalogVideoApi;
 import app.zenrenia.com.http.model.HttpData;

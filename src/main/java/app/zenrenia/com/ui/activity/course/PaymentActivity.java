@@ -21,7 +21,7 @@ import app.zenrenia.com.ui.entity.WechatPayBean;
 import app.zenrenia.com.utils.MMKVUtils;
 
 import app.zenrenia.com.aop.SingleClick;
-import app.zenrenia.com.base.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.alipay.AlipayHelper;
 import app.zenrenia.com.wechat.WechatPayHelper;
 

@@ -31,8 +31,8 @@ import app.zenrenia.com.ui.adapter.course.SuggestCourseAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import lib.app.core.aop.SingleClick;
-import lib.app.core.base.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 import app.ui.dialog.helper.ShareDialogs;
 
 import cn.bingoogolapple.bgabanner.BGABanner;

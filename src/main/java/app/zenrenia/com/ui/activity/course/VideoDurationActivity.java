@@ -17,7 +17,7 @@ import app.zenrenia.com.ui.adapter.course.VideoDurationAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.sdk.core.base.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;

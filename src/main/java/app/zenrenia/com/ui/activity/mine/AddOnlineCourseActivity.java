@@ -20,8 +20,8 @@ import app.sdk.util.DateUtils;
 import app.sdk.util.SdkUtils;
 import app.ui.dialog.helper.DateChooseDialog;
 
-import app.sdk.core.aop.SingleClick;
-import app.sdk.core.base.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.hjq.base.BaseDialog;

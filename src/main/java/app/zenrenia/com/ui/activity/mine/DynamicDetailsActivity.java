@@ -38,7 +38,7 @@ import app.zenrenia.com.ui.popup.CommentLikePopup;
 import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.widget.KeyboardLayout;
 
-import app.common.base.activity.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 import app.common.base.manager.KeyboardSendBinder;
 import app.sdk.util.SdkUtils;
 

@@ -23,8 +23,8 @@ import app.zenrenia.com.widget.XCollapsingToolbarLayout;
 import app.ui.fragment.course.CoursesSparringFragment;
 import app.ui.fragment.course.CoursesVideoFragment;
 
-import app.zenrenia.com.base.AppActivity;
-import app.zenrenia.com.base.AppFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.blankj.utilcode.util.SizeUtils;
 

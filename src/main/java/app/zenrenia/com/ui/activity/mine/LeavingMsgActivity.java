@@ -9,8 +9,8 @@ import app.zenrenia.com.http.model.HttpData;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.zenrenia.com.annotation.SingleClick;
-import app.zenrenia.com.base.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.helper.KeyboardHelper;
 
 import com.hjq.bar.TitleBar;

@@ -18,8 +18,8 @@ import app.zenrenia.com.ui.dialog.SelectImageDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.common.core.annotation.SingleClick;
-import app.common.core.base.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 import app.common.core.engine.ImageCropEngine;
 import app.common.core.engine.ImageEngineFactory;
 import app.common.core.permission.PermissionInterceptor;

@@ -13,8 +13,8 @@ import app.zenrenia.com.http.model.HttpListData;
 import app.zenrenia.com.ui.adapter.TabAdapter;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.common.core.base.AppActivity;
-import app.common.core.base.AppFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.ui.fragment.course.BrowseCoursesFragment;
 import app.ui.fragment.course.CollectCoursesFragment;
 

@@ -9,7 +9,7 @@ import app.zenrenia.com.ui.adapter.course.CourseHoursAdapter;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.base.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 
 import com.hjq.base.BaseDialog;
 import com.hjq.widget.layout.WrapRecyclerView;

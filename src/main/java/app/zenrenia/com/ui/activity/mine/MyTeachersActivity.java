@@ -10,9 +10,9 @@ import app.zenrenia.com.R;
 import app.zenrenia.com.ui.adapter.TabAdapter;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import app.aop.SingleClick;
-import app.base.AppActivity;
-import app.base.AppFragment;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.ui.fragment.course.MyTeachersFragment;
 
 import e.i.a.j_2;

@@ -6,8 +6,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.zenrenia.com.R;
 import app.zenrenia.com.ui.adapter.TabAdapter;
 
-import app.base.AppActivity;
-import app.base.AppFragment;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 import app.ui.fragment.course.CourseClosedFragment;
 import app.ui.fragment.course.CoursesTodayFragment;
 import app.ui.fragment.course.CourseWaitingFragment;

@@ -19,9 +19,9 @@ import app.ui.fragment.course.TeachClosedFragment;
 import app.ui.fragment.course.TeachTodayFragment;
 import app.ui.fragment.course.TeachWaitingFragment;
 
-import app.shared.core.annotation.SingleClick;
-import app.shared.core.base.AppActivity;
-import app.shared.core.base.AppFragment;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseDialog;
 

@@ -13,7 +13,7 @@ import app.zenrenia.com.ui.activity.RichTextActivity;
 import app.zenrenia.com.ui.dialog.MessageDialog;
 import app.zenrenia.com.utils.LogoutUtils;
 
-import app.shared.core.base.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 import app.shared.core.utils.CacheUtils;
 import app.shared.core.utils.ThreadUtils;
 

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.SingleClick;
-import app.base.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 import app.sdk.image.ImageEngineFactory;
 import app.sdk.upload.Upload;
 import app.ui.adapter.label.LabelAdapter;

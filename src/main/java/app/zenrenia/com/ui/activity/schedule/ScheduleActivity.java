@@ -24,8 +24,8 @@ import app.zenrenia.com.ui.dialog.TeachingTimeDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import base.app.core.aop.SingleClick;
-import base.app.core.ui.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 import app.sdk.util.DateUtils;
 import app.sdk.util.SdkUtils;
 

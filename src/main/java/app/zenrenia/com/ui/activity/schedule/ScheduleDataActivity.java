@@ -39,7 +39,7 @@ import app.zenrenia.com.videoupload.TXUGCPublish;
 import app.zenrenia.com.videoupload.impl.TVCNetWorkStateReceiver;
 import app.zenrenia.com.videoupload.impl.UploadResumeDefaultController;
 
-import base.app.core.activity.AppActivity;
+import app.zenrenia.com.app.AppActivity;
 import base.app.core.engine.ImageEngineFactory;
 import base.app.core.upload.UploadTypes;
 import app.sdk.util.SdkUtils;

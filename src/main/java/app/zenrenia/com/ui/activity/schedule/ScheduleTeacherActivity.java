@@ -21,8 +21,8 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.ui.entity.TypesSelectBean;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import core.app.common.activity.AppActivity;
-import core.app.common.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
 import app.sdk.util.DateUtils;
 import app.sdk.util.SdkUtils;
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.core.aop.SingleClick;
-import app.base.core.app.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 import app.mine.personalcenter.SparringNewOnlineFragment;
 import app.sdk.util.SdkUtils;
 import app.zenrenia.com.R;

@@ -19,8 +19,8 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.ui.entity.PriceBean;
 import app.zenrenia.com.utils.MMKVUtils;
 
-import common.app.core.aop.SingleClick;
-import common.app.core.base.AppActivity;
+import app.zenrenia.com.aop.SingleClick;
+import app.zenrenia.com.app.AppActivity;
 
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
