@@ -1,0 +1,17 @@
+package com.hjq.base.action;
+
+/**
+ * Replacement for the AndroidProject base library (not served): window animations of dialogs and
+ * popups, on the framework's own animation styles.
+ */
+public interface AnimAction {
+
+    /** The window's own animation. */
+    int ANIM_DEFAULT = -1;
+
+    /** Scales in and out. */
+    int ANIM_SCALE = android.R.style.Animation_Dialog;
+
+    /** Slides in from and out to the bottom. */
+    int ANIM_BOTTOM = android.R.style.Animation_InputMethod;
+}
