@@ -2,15 +2,15 @@ package app.zenrenia.com.http.api;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The path is empty, so requests go to the base address itself.
  */
-public final class CopyApi implements a_2 {
+public final class CopyApi implements IRequestApi {
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Requests a code for the given phone; the phone is sent as a request field.
  */
-public final class GetCodeApi implements a_2 {
+public final class GetCodeApi implements IRequestApi {
 
     private String phone;
 
@@ -18,7 +18,7 @@ public final class GetCodeApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "code/get";
     }
 }

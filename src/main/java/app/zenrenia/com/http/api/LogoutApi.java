@@ -2,16 +2,16 @@ package app.zenrenia.com.http.api;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Takes no parameters; the path alone identifies the request.
  */
-public final class LogoutApi implements a_2 {
+public final class LogoutApi implements IRequestApi {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "user/logout";
     }
 }

@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Sets a new password; code, password and phone all go with the same request, so each setter must
  * be called first.
  */
-public final class PasswordApi implements a_2 {
+public final class PasswordApi implements IRequestApi {
 
     private String code;
     private String password;
@@ -31,7 +31,7 @@ public final class PasswordApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "user/password";
     }
 }

@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Fetches bookings for one period; uid defaults to 0 when setUid is never called.
  */
-public class ScheduleAllAppointmentApi implements a_2 {
+public class ScheduleAllAppointmentApi implements IRequestApi {
     private String live;
     private String token;
     private String type;
@@ -46,7 +46,7 @@ public class ScheduleAllAppointmentApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/get_all_prebook";
     }
 

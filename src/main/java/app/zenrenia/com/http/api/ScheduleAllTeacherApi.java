@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Fetches orders for one teacher; every field except uid is a string, so numeric values must be
  * turned into text before being set.
  */
-public class ScheduleAllTeacherApi implements a_2 {
+public class ScheduleAllTeacherApi implements IRequestApi {
     private String date;
     private String live;
     /**
@@ -66,7 +66,7 @@ public class ScheduleAllTeacherApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/get_all_order";
     }
 

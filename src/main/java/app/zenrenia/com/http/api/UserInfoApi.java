@@ -2,16 +2,16 @@ package app.zenrenia.com.http.api;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Reads the current user's details; the request takes no parameters.
  */
-public final class UserInfoApi implements a_2 {
+public final class UserInfoApi implements IRequestApi {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "user/info";
     }
 

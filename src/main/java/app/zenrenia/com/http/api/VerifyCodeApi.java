@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Checks a code sent earlier for the same phone; both code and phone must be set before sending.
  */
-public final class VerifyCodeApi implements a_2 {
+public final class VerifyCodeApi implements IRequestApi {
 
     private String code;
     private String phone;
@@ -24,7 +24,7 @@ public final class VerifyCodeApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "code/checkout";
     }
 }

@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.board;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
- * Request for the whiteboard convert endpoint. The fields are sent as the request body, and f()
+ * Request for the whiteboard convert endpoint. The fields are sent as the request body, and getApi()
  * supplies the path.
  */
-public class WriteBoardConvertApi implements a_2 {
+public class WriteBoardConvertApi implements IRequestApi {
 
     /**名称*/
     private String name;
@@ -48,7 +48,7 @@ public class WriteBoardConvertApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Path relative to the client's base address. Renaming it sends the request elsewhere, so
         // it must match the server route.
         return "index/whiteboard/initiate_convert";

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.board;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Deletes a whiteboard entry by icid for the given user.
  */
-public class WriteBoardDelApi implements a_2 {
+public class WriteBoardDelApi implements IRequestApi {
 
     /**icid*/
     private int icid;
@@ -33,7 +33,7 @@ public class WriteBoardDelApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/whiteboard/del_ic";
     }
 

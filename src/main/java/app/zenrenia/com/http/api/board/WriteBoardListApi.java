@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.board;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Lists every whiteboard item for the user, identified only by token and uid.
  */
-public class WriteBoardListApi implements a_2 {
+public class WriteBoardListApi implements IRequestApi {
 
     /**登录用户token*/
     private String token;
@@ -29,7 +29,7 @@ public class WriteBoardListApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/whiteboard/get_icall";
     }
 

@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.board;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Fetches the items for one converted file, looked up by the uuid from the convert response.
  */
-public class WriteBoardResultApi implements a_2 {
+public class WriteBoardResultApi implements IRequestApi {
 
     /**登录用户token*/
     private String token;
@@ -36,7 +36,7 @@ public class WriteBoardResultApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // The path differs from the list endpoint only by the ending "list" versus "all", so take
         // care when editing it.
         return "index/whiteboard/get_iclist";

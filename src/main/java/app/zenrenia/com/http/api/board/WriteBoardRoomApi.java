@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.board;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Requests whiteboard room credentials for a teacher's space. Unlike the other requests here, teid
  * is a String.
  */
-public final class WriteBoardRoomApi implements a_2 {
+public final class WriteBoardRoomApi implements IRequestApi {
 
     /**老师 id */
     private String teid;
@@ -37,7 +37,7 @@ public final class WriteBoardRoomApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/whiteboard/rooms";
     }
 

@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Adds a room entry to a teacher's space. starttime is an int timestamp, so a value in
  * milliseconds would overflow it.
  */
-public class AddRoomNumApi implements a_2 {
+public class AddRoomNumApi implements IRequestApi {
 
     //房间ID
     private int roomid;
@@ -48,7 +48,7 @@ public class AddRoomNumApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // The path segment "Teaching" is capitalised, and server routes may be case-sensitive.
         return "index/Teaching/add_room_on";
     }

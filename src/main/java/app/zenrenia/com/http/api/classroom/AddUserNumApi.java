@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 加人数量
  */
-public class AddUserNumApi implements a_2 {
+public class AddUserNumApi implements IRequestApi {
 
     // 老师id
     private int teid;
@@ -40,7 +40,7 @@ public class AddUserNumApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/dd_user_on";
     }
 

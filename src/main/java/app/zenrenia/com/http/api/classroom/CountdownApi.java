@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *
  * 上课倒计时
  */
-public class CountdownApi implements a_2 {
+public class CountdownApi implements IRequestApi {
     /**
      * 课表ID
      */
@@ -41,7 +41,7 @@ public class CountdownApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/get_ountdown";
     }
 

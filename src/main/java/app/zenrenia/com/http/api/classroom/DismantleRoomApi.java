@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Deletes a room in the teacher's space. roomid and teid both identify the target.
  */
-public class DismantleRoomApi implements a_2 {
+public class DismantleRoomApi implements IRequestApi {
 
     // 房间ID
     private int roomid;
@@ -40,7 +40,7 @@ public class DismantleRoomApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // An unset roomid is sent as 0, not omitted.
         return "index/Teaching/del_room";
     }

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 开始录制
  */
-public class RecordingStartApi implements a_2 {
+public class RecordingStartApi implements IRequestApi {
 
     // 房间ID
     private int roomid;
@@ -40,7 +40,7 @@ public class RecordingStartApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/start_recording";
     }
 

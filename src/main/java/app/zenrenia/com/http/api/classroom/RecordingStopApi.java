@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Stops the recording identified by TaskId. The TaskId key comes from the field name, so the field
  * must not be renamed.
  */
-public class RecordingStopApi implements a_2 {
+public class RecordingStopApi implements IRequestApi {
 
     // String 任务ID
     private String TaskId;
@@ -34,7 +34,7 @@ public class RecordingStopApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/and_recording";
     }
 

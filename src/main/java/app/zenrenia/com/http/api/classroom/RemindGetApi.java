@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * 查询是否开启直播间，和 打卡时间 （如果时间没到则是预备，时间到了则显示 进入直播间）
  */
-public class RemindGetApi implements a_2 {
+public class RemindGetApi implements IRequestApi {
     /**
      * 课表ID
      */
@@ -42,7 +42,7 @@ public class RemindGetApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/get_remind";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 学生预约上课提醒 或 取消提醒
  */
-public class RemindStudentApi implements a_2 {
+public class RemindStudentApi implements IRequestApi {
     /**
      * 课表ID
      */
@@ -40,7 +40,7 @@ public class RemindStudentApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/add_remind";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Removes the user given by UserId from the room. uid remains the caller.
  */
-public class RemoveUserApi implements a_2 {
+public class RemoveUserApi implements IRequestApi {
 
     // 房间ID
     private int roomid;
@@ -47,7 +47,7 @@ public class RemoveUserApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/del_room_user";
     }
 

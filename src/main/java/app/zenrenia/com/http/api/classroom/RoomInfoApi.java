@@ -2,7 +2,7 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Queries rooms in a time window. starttime and endtime are int timestamps, and any field left
  * unset is sent as 0.
  */
-public class RoomInfoApi implements a_2 {
+public class RoomInfoApi implements IRequestApi {
 
     //结束时间戳
     private int endtime;
@@ -57,7 +57,7 @@ public class RoomInfoApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/get_room";
     }
 

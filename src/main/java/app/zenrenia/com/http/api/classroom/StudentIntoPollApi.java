@@ -2,17 +2,18 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.l.c_2;
-import e.l.d.o.a_2;
+import com.hjq.http.annotation.HttpHeader;
+import com.hjq.http.annotation.HttpRename;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 学生进入直播间的 状态   学生 ，讲师
  */
 
-public class StudentIntoPollApi implements a_2 {
+public class StudentIntoPollApi implements IRequestApi {
 
-    @c_2("Content-Type")
-    @e.l.d.l.a_2
+    @HttpRename("Content-Type")
+    @HttpHeader
     private String contentType;
 
     /**
@@ -38,7 +39,7 @@ public class StudentIntoPollApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/add_te_addlog";
     }
 

@@ -2,8 +2,9 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.l.c_2;
-import e.l.d.o.a_2;
+import com.hjq.http.annotation.HttpHeader;
+import com.hjq.http.annotation.HttpRename;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 教师点击拒绝加入直播间
@@ -11,10 +12,10 @@ import e.l.d.o.a_2;
  * token    令牌
  * uid	用户uid
  */
-public class TeacherCancelIntoApi implements a_2 {
+public class TeacherCancelIntoApi implements IRequestApi {
 
-    @c_2("Content-Type")
-    @e.l.d.l.a_2
+    @HttpRename("Content-Type")
+    @HttpHeader
     private String contentType;
 
     /**
@@ -49,7 +50,7 @@ public class TeacherCancelIntoApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/quit_remind";
     }
 

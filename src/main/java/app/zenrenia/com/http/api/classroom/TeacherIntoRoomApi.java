@@ -2,17 +2,18 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.l.c_2;
-import e.l.d.o.a_2;
+import com.hjq.http.annotation.HttpHeader;
+import com.hjq.http.annotation.HttpRename;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 老师进入教室
  */
-public class TeacherIntoRoomApi implements a_2 {
+public class TeacherIntoRoomApi implements IRequestApi {
 
     /**Content-Type 请求头*/
-    @e.l.d.l.a_2
-    @c_2("Content-Type")
+    @HttpHeader
+    @HttpRename("Content-Type")
     private String contentType;
     //老师的教室id
     private int teid;
@@ -38,7 +39,7 @@ public class TeacherIntoRoomApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/teacher_into";
     }
 

@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.classroom;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Purchase request for recording minutes. Amounts are Strings, so their format is passed through
  * unchecked.
  */
-public final class VideoDurationBuyApi  implements a_2 {
+public final class VideoDurationBuyApi  implements IRequestApi {
 
 
     //String     live
@@ -56,7 +56,7 @@ public final class VideoDurationBuyApi  implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/t_buy";
     }
 

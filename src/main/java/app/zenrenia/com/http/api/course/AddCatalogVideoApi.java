@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for the "index/Curriculum/section_add_file" path; setters return this so calls chain,
  * and any field left unset goes out as null or 0.
  */
-public class AddCatalogVideoApi implements a_2 {
+public class AddCatalogVideoApi implements IRequestApi {
     private String url;
     private String fileId;
     private int sid;
@@ -39,7 +39,7 @@ public class AddCatalogVideoApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/section_add_file";
     }
 

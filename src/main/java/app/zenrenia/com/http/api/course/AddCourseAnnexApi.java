@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/add_annex"; setters chain, and a field never set stays null or 0.
  */
-public class AddCourseAnnexApi implements a_2 {
+public class AddCourseAnnexApi implements IRequestApi {
     private String url;
     private String title;
     private int cid;
@@ -38,7 +38,7 @@ public class AddCourseAnnexApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/add_annex";
     }
 

@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Creates a course via "index/Curriculum/add". Price is held as a String, so no numeric check or
  * rounding happens here; type and crowd are plain strings too.
  */
-public final class AddCourseApi implements a_2 {
+public final class AddCourseApi implements IRequestApi {
 
     private String title;
     private String blurb;
@@ -58,7 +58,7 @@ public final class AddCourseApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/add";
     }
 

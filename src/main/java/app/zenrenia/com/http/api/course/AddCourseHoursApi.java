@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/add_section"; cid picks the course, and url with fileId name the
  * uploaded file. Setters chain.
  */
-public final class AddCourseHoursApi implements a_2 {
+public final class AddCourseHoursApi implements IRequestApi {
     private String title;
     private int cid;
     private String url;
@@ -45,7 +45,7 @@ public final class AddCourseHoursApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/add_section";
     }
 

@@ -1,6 +1,6 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 课程目录
@@ -11,7 +11,7 @@ import e.l.d.o.a_2;
     uid	用户uid
     返回参数：	name:目录名称 select:是否选中
  */
-public final class CourseCatalogApi implements a_2 {
+public final class CourseCatalogApi implements IRequestApi {
 
     /**
      * 令牌
@@ -34,7 +34,7 @@ public final class CourseCatalogApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/get_type_p";
     }
 

@@ -1,13 +1,13 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Request for "index/Curriculum/get_type"; screen is sent as given, and null is not checked.
  */
-public final class CourseTypesApi implements a_2 {
+public final class CourseTypesApi implements IRequestApi {
 
     private String screen;
     private int uid;
@@ -30,7 +30,7 @@ public final class CourseTypesApi implements a_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/get_type";
     }
 

@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/section_del_file"; sid picks the section whose file goes.
  */
-public class DelCatalogVideoApi implements a_2 {
+public class DelCatalogVideoApi implements IRequestApi {
     private int sid;
     private int uid;
     private String token;
@@ -26,7 +26,7 @@ public class DelCatalogVideoApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/section_del_file";
     }
 

@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/del_annex"; aid picks the annex to remove.
  */
-public class DelCourseAnnexApi implements a_2 {
+public class DelCourseAnnexApi implements IRequestApi {
     private int aid;
     private int uid;
     private String token;
@@ -26,7 +26,7 @@ public class DelCourseAnnexApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/del_annex";
     }
 

@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/section_modify_title"; sid picks the section and title is the new
  * text.
  */
-public class EditCatalogApi implements a_2 {
+public class EditCatalogApi implements IRequestApi {
     private int sid;
     private int uid;
     private String token;
@@ -33,7 +33,7 @@ public class EditCatalogApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/section_modify_title";
     }
 

@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Edits a whole course via "index/Curriculum/modify"; it has the same fields as AddCourseApi plus
  * cid. Any field left unset goes out as null or 0, not as the old value.
  */
-public final class FixCourseApi implements a_2 {
+public final class FixCourseApi implements IRequestApi {
 
     private String title;
     private String blurb;
@@ -66,7 +66,7 @@ public final class FixCourseApi implements a_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/modify";
     }
 

@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/modify_crowd"; only cid and crowd change, which avoids resending
  * the whole course.
  */
-public class FixCourseCrowdApi implements a_2 {
+public class FixCourseCrowdApi implements IRequestApi {
 
     private int cid;
     private String crowd;
@@ -35,7 +35,7 @@ public class FixCourseCrowdApi implements a_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/modify_crowd";
     }
 

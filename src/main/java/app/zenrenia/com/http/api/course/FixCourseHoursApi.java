@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/modify_section"; sid picks the section, and title, url and fileId
  * carry its new values.
  */
-public final class FixCourseHoursApi implements a_2 {
+public final class FixCourseHoursApi implements IRequestApi {
 
     private String title;
     private int sid;
@@ -47,7 +47,7 @@ public final class FixCourseHoursApi implements a_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/modify_section";
     }
 

@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/modify_blurb"; it sends blurb for the course given by cid.
  */
-public class FixCourseIntroduceApi implements a_2 {
+public class FixCourseIntroduceApi implements IRequestApi {
 
     private String blurb;
     private int cid;
@@ -34,7 +34,7 @@ public class FixCourseIntroduceApi implements a_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/modify_blurb";
     }
 

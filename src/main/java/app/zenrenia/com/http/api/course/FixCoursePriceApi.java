@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/modify_price"; price is a String and is sent without any parsing.
  */
-public class FixCoursePriceApi implements a_2 {
+public class FixCoursePriceApi implements IRequestApi {
 
     private int cid;
     private String price;
@@ -34,7 +34,7 @@ public class FixCoursePriceApi implements a_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/modify_price";
     }
 

@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/modify_title"; it sends the new title for cid.
  */
-public class FixCourseTitleApi implements a_2 {
+public class FixCourseTitleApi implements IRequestApi {
 
     private String title;
     private int cid;
@@ -33,7 +33,7 @@ public class FixCourseTitleApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/modify_title";
     }
 

@@ -1,10 +1,10 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
-public class IntroduceApi implements a_2 {
+public class IntroduceApi implements IRequestApi {
     @Override
-    public String f() {
+    public String getApi() {
         return null;
     }
 

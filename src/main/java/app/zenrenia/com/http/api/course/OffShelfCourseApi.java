@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/off"; cid picks the course.
  */
-public class OffShelfCourseApi implements a_2 {
+public class OffShelfCourseApi implements IRequestApi {
     private int cid;
     private int uid;
     private String token;
@@ -26,7 +26,7 @@ public class OffShelfCourseApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/off";
     }
 

@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.course;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Curriculum/get_crowd"; it needs only uid and token.
  */
-public final class TargetCrowdsApi implements a_2 {
+public final class TargetCrowdsApi implements IRequestApi {
 
     private int uid;
     private String token;
@@ -22,7 +22,7 @@ public final class TargetCrowdsApi implements a_2 {
 
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/get_crowd";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.course;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for "index/Teaching/get_addtiem"; the path keeps that spelling.
  */
-public class VideoDurationApi implements a_2 {
+public class VideoDurationApi implements IRequestApi {
     private int uid;
     private String token;
 
@@ -23,7 +23,7 @@ public class VideoDurationApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teaching/get_addtiem";
     }
 

@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Each setter returns this, so a request can be built in one chain. Fields left unset keep Java
  * defaults: 0 for ids, null for the token.
  */
-public class AddCollectCourseApi implements a_2 {
+public class AddCollectCourseApi implements IRequestApi {
 
     /**
      * 用户uid
@@ -41,7 +41,7 @@ public class AddCollectCourseApi implements a_2 {
      * the matching cancel_collect path.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Display/collect";
     }
 

@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Same shape as AddCollectCourseApi, but it identifies the teacher by tid instead of a course cid.
  */
-public class AddCollectTeacherApi implements a_2 {
+public class AddCollectTeacherApi implements IRequestApi {
 
     /**
      * 用户uid
@@ -41,7 +41,7 @@ public class AddCollectTeacherApi implements a_2 {
      * cancel_collect.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teacher/collect";
     }
 

@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 提交课程评论的接口类
  */
 
-public final class AddCourseCommentApi implements a_2 {
+public final class AddCourseCommentApi implements IRequestApi {
 
     /**
      * 用户uid
@@ -62,7 +62,7 @@ public final class AddCourseCommentApi implements a_2 {
      * either path affects both.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Display/score";
     }
 

@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 提交课程问题的接口类
  */
 
-public final class AddCoursePostApi implements a_2 {
+public final class AddCoursePostApi implements IRequestApi {
 
     /**
      * 用户uid
@@ -53,7 +53,7 @@ public final class AddCoursePostApi implements a_2 {
      * it.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Display/pose";
     }
 

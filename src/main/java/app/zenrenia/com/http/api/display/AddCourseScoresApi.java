@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 评论相关接口
  */
 
-public class AddCourseScoresApi implements a_2 {
+public class AddCourseScoresApi implements IRequestApi {
 
     /**
      * 用户uid
@@ -62,7 +62,7 @@ public class AddCourseScoresApi implements a_2 {
      * evaluate.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Display/score";
     }
 

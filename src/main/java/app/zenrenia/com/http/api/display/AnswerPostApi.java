@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 回复课程讨论的接口
  */
 
-public class AnswerPostApi implements a_2 {
+public class AnswerPostApi implements IRequestApi {
 
     /**
      * 用户uid
@@ -61,7 +61,7 @@ public class AnswerPostApi implements a_2 {
      * Unlike the other classes in this package, the path is under Curriculum, not Display.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Curriculum/reply";
     }
 

@@ -1,8 +1,8 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
-public class CancelCollectCourseApi implements a_2 {
+public class CancelCollectCourseApi implements IRequestApi {
 
     /**
      * 用户uid
@@ -36,7 +36,7 @@ public class CancelCollectCourseApi implements a_2 {
      * Reverses AddCollectCourseApi for the same uid, token and cid.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Display/cancel_collect";
     }
 

@@ -1,8 +1,8 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
-public class CancelCollectTeacherApi implements a_2 {
+public class CancelCollectTeacherApi implements IRequestApi {
 
     /**
      * 用户uid
@@ -38,7 +38,7 @@ public class CancelCollectTeacherApi implements a_2 {
      * Reverses AddCollectTeacherApi for the same uid, token and tid.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teacher/cancel_collect";
     }
 

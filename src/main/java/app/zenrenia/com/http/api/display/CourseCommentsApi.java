@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 获取课程评论内容的接口
  */
 
-public class CourseCommentsApi implements a_2 {
+public class CourseCommentsApi implements IRequestApi {
     /**
      * 用户uid
      */
@@ -52,7 +52,7 @@ public class CourseCommentsApi implements a_2 {
      * Returns the path for listing course comments, one page at a time.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Display/score_list";
     }
 

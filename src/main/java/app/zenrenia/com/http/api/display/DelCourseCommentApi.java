@@ -1,13 +1,13 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 删除课程评论的请求类
  */
 
 public class DelCourseCommentApi
-        implements a_2 {
+        implements IRequestApi {
     /**
      * 用户uid
      */
@@ -53,7 +53,7 @@ public class DelCourseCommentApi
      * The path is del_critique, even though the class and fields call it a comment.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Display/del_critique";
     }
 

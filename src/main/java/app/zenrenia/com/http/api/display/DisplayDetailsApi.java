@@ -1,6 +1,6 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * 课程详情获取
  */
 
-public class DisplayDetailsApi implements a_2 {
+public class DisplayDetailsApi implements IRequestApi {
 
     /**
      * 用户uid
@@ -43,7 +43,7 @@ public class DisplayDetailsApi implements a_2 {
      * Returns the path for one course's details, looked up by cid.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Display/details";
     }
 

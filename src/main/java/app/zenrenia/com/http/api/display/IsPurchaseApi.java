@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 当前用户是否购买或则是否允许查看目录等信息
  */
 
-public class IsPurchaseApi implements a_2 {
+public class IsPurchaseApi implements IRequestApi {
 
 
     /**
@@ -42,7 +42,7 @@ public class IsPurchaseApi implements a_2 {
      * Returns the path that checks whether this user may view the course, for the given cid.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Display/is_buy";
     }
 

@@ -1,12 +1,12 @@
 package app.zenrenia.com.http.api.display;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 课程购买接口
  */
 
-public class PurchaseCourseApi implements a_2 {
+public class PurchaseCourseApi implements IRequestApi {
 
     /**
      * 用户uid
@@ -53,7 +53,7 @@ public class PurchaseCourseApi implements a_2 {
      * type.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Display/c_buy";
     }
 

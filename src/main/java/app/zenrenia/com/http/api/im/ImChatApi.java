@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.im;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 功能：即时聊天发送信息记录
  */
 
-public class ImChatApi implements a_2 {
+public class ImChatApi implements IRequestApi {
 
     //会话id
     private String cid;
@@ -60,7 +60,7 @@ public class ImChatApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Session/record";
     }
 

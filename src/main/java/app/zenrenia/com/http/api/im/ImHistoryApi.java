@@ -2,7 +2,7 @@ package app.zenrenia.com.http.api.im;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * 功能：即时聊天获取历史聊天列表
  */
 
-public class ImHistoryApi implements a_2 {
+public class ImHistoryApi implements IRequestApi {
 
     //会话cid
     private String cid;
@@ -54,7 +54,7 @@ public class ImHistoryApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Session/hhdistory";
     }
 

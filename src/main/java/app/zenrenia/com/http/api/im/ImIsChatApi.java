@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.im;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 功能：是否能进入即时聊天
  */
 
-public class ImIsChatApi implements a_2 {
+public class ImIsChatApi implements IRequestApi {
     //整型 会话对方id
     private int cid;
 
@@ -36,7 +36,7 @@ public class ImIsChatApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Session/is_ulist";
     }
 

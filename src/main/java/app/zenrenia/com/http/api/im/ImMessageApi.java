@@ -2,9 +2,9 @@ package app.zenrenia.com.http.api.im;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
-public class ImMessageApi implements a_2 {
+public class ImMessageApi implements IRequestApi {
 
     /**
      * 令牌
@@ -28,7 +28,7 @@ public class ImMessageApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         if (uid == 310) {//服务消息列表
             return "index/Session/service_list";
         }

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
- * Request for the QQ login call; f() supplies the path it is sent to, and the fields hold what
+ * Request for the QQ login call; getApi() supplies the path it is sent to, and the fields hold what
  * goes with it.
  */
-public final class QqLoginApi implements a_2 {
+public final class QqLoginApi implements IRequestApi {
 
     private String access_token;
     private String model;
@@ -31,7 +31,7 @@ public final class QqLoginApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/index/QQLogin";
     }
 

@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.index;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for the signature call, sent with the user's token and uid.
  */
-public final class SignatureApi implements a_2 {
+public final class SignatureApi implements IRequestApi {
 
     private String token;
     private int uid;
@@ -21,7 +21,7 @@ public final class SignatureApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/index/tx_sign";
     }
 

@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.index;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request that asks for a verification code to be sent to the given mobile number.
  */
-public class SmsApi implements a_2 {
+public class SmsApi implements IRequestApi {
 
     private String mobile;
     //获取验证码
@@ -19,7 +19,7 @@ public class SmsApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/index/sms";
     }
 

@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.index;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for a token, keyed only by the user id.
  */
-public final class TokenApi implements a_2 {
+public final class TokenApi implements IRequestApi {
 
     private int uid;
 
@@ -15,7 +15,7 @@ public final class TokenApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/index/token";
     }
 

@@ -2,7 +2,7 @@ package app.zenrenia.com.http.api.index;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * 图片上传
  */
 
-public class UploadFileApi implements a_2 {
+public class UploadFileApi implements IRequestApi {
 
     /**
      * Single image file sent with the upload request.
@@ -24,7 +24,7 @@ public class UploadFileApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Index/upload";
     }
 

@@ -2,8 +2,8 @@ package app.zenrenia.com.http.api.index;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.l.c_2;
-import e.l.d.o.a_2;
+import com.hjq.http.annotation.HttpRename;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
 /**
  * Uploads several images in one request under the field name given by the annotation below.
  */
-public class UploadMultipleFileApi implements a_2 {
+public class UploadMultipleFileApi implements IRequestApi {
 
     /**
      * The annotation sets the sent name to image[], so the list goes out as an array of files
      * rather than under the name image.
      */
-    @c_2("image[]")
+    @HttpRename("image[]")
     private List<File> image;
 
     public UploadMultipleFileApi setImage(List<File> image) {
@@ -27,7 +27,7 @@ public class UploadMultipleFileApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Index/uploads";
     }
 

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for the WeChat login call, sent with the code and model.
  */
-public final class WechatLoginApi implements a_2 {
+public final class WechatLoginApi implements IRequestApi {
 
     private String code, model;
 
@@ -26,7 +26,7 @@ public final class WechatLoginApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/index/wechatLogin";
     }
 

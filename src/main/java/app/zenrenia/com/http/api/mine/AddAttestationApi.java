@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request to the attestation call for the user given by token and uid.
  */
-public class AddAttestationApi implements a_2 {
+public class AddAttestationApi implements IRequestApi {
 
     private String token;
     private int uid;
@@ -24,7 +24,7 @@ public class AddAttestationApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/attestation";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request whose reply carries a code and a text message.
  */
-public class AuditTeacherApi implements a_2 {
+public class AuditTeacherApi implements IRequestApi {
 
     /**
      * 审核老师
@@ -28,7 +28,7 @@ public class AuditTeacherApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teacher/tips";
     }
 

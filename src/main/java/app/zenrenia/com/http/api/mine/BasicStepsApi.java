@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request that asks which step the user has reached, identified by token and uid.
  */
-public class BasicStepsApi implements a_2 {
+public class BasicStepsApi implements IRequestApi {
 
     private String token;
     private int uid;
@@ -25,7 +25,7 @@ public class BasicStepsApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/step";
     }
 

@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 我的  浏览的视频
  */
 
-public class CoursesOfBrowseApi implements a_2 {
+public class CoursesOfBrowseApi implements IRequestApi {
 
     /**
      * Boxed Integer so the page can be left null instead of defaulting to 0.
@@ -34,7 +34,7 @@ public class CoursesOfBrowseApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/browse_c";
     }
 

@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 我的  已购 视频
  */
 
-public class CoursesOfBuyApi implements a_2 {
+public class CoursesOfBuyApi implements IRequestApi {
 
 
     /**
@@ -29,7 +29,7 @@ public class CoursesOfBuyApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/buy_c";
     }
 

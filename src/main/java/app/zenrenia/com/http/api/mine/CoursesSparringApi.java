@@ -2,18 +2,18 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.l.b_2;
-import e.l.d.o.a_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 我的  已售的陪练
  */
 
-public class CoursesSparringApi implements a_2 {
+public class CoursesSparringApi implements IRequestApi {
     /**
-     * Page is a primitive int marked with b_2, so it is 0 until setPage is called.
+     * Page is a primitive int marked with @HttpIgnore, so it is 0 until setPage is called.
      */
-    @b_2
+    @HttpIgnore
     private int page;
 
     private String token;
@@ -36,7 +36,7 @@ public class CoursesSparringApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Sell/o_statistics";
     }
 

@@ -2,19 +2,19 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.l.b_2;
-import e.l.d.o.a_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 我的 课程 视频课程
  */
 
-public class CoursesVideoApi implements a_2 {
+public class CoursesVideoApi implements IRequestApi {
 
     /**
-     * Page is a primitive int marked with b_2, so it is 0 until setPage is called.
+     * Page is a primitive int marked with @HttpIgnore, so it is 0 until setPage is called.
      */
-    @b_2
+    @HttpIgnore
     private int page;
 
     private String token;
@@ -37,7 +37,7 @@ public class CoursesVideoApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // This path keeps the double slash after index exactly as the server is called.
         return "index//Sell/c_statistics";
     }

@@ -2,9 +2,9 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
-public class DelTeacherAlbumApi implements a_2 {
+public class DelTeacherAlbumApi implements IRequestApi {
 
     /**
      * Id of the album entry to delete; as an int it is 0 if never set.
@@ -30,7 +30,7 @@ public class DelTeacherAlbumApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teacher/del_album";
     }
 

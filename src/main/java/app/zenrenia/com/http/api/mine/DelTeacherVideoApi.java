@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * This request carries only token and uid; no video id is sent with it.
  */
-public class DelTeacherVideoApi implements a_2 {
+public class DelTeacherVideoApi implements IRequestApi {
 
     private String token;
     private int uid;
@@ -24,7 +24,7 @@ public class DelTeacherVideoApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teacher/del_vid";
     }
 

@@ -2,9 +2,9 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
-public class FixBirthdayApi implements a_2 {
+public class FixBirthdayApi implements IRequestApi {
     /**
      * The birthday is sent as a string, so its format is whatever the caller passes in.
      */
@@ -29,7 +29,7 @@ public class FixBirthdayApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/birthday";
     }
 

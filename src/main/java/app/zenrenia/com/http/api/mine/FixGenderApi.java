@@ -2,9 +2,9 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
-public class FixGenderApi implements a_2 {
+public class FixGenderApi implements IRequestApi {
 
     /**
      * The gender is sent as a string, not a number or enum.
@@ -30,7 +30,7 @@ public class FixGenderApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/gender";
     }
 

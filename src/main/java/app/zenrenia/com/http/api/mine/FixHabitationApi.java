@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
-public class FixHabitationApi implements a_2 {
+public class FixHabitationApi implements IRequestApi {
 
     /**
-     * The city name is sent unchanged to the path named in f().
+     * The city name is sent unchanged to the path named in getApi().
      */
     private String city;
     private String token;
@@ -30,7 +30,7 @@ public class FixHabitationApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/city";
     }
 

@@ -2,9 +2,9 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
-public class FixHeadApi implements a_2 {
+public class FixHeadApi implements IRequestApi {
 
     /**
      * The head value is a string, so the image must be uploaded first and its path or URL passed
@@ -31,7 +31,7 @@ public class FixHeadApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/head";
     }
 

@@ -2,9 +2,9 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
-public class FixNicknameApi implements a_2 {
+public class FixNicknameApi implements IRequestApi {
 
     /**
      * The new nickname is passed as given; no length or empty check is made here.
@@ -30,7 +30,7 @@ public class FixNicknameApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/nickname";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
- * Despite the Fix prefix, f() points at the add_album path; pic and tid are sent with it.
+ * Despite the Fix prefix, getApi() points at the add_album path; pic and tid are sent with it.
  */
-public class FixTeacherAlbumApi implements a_2 {
+public class FixTeacherAlbumApi implements IRequestApi {
 
     private String pic;
     private int tid;
@@ -36,7 +36,7 @@ public class FixTeacherAlbumApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teacher/add_album";
     }
 

@@ -2,9 +2,9 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
-public class FixTeacherCityApi implements a_2 {
+public class FixTeacherCityApi implements IRequestApi {
 
     private String token;
     private int uid;
@@ -30,7 +30,7 @@ public class FixTeacherCityApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teacher/modify_city";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * @description: 修改教练资料接口
  */
-public class FixTeacherDataApi implements a_2 {
+public class FixTeacherDataApi implements IRequestApi {
 
     /**
      * All eighteen fields are set through chained setters; any field left unset stays 0 for ints
@@ -44,7 +44,7 @@ public class FixTeacherDataApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teacher/data_set";
     }
 

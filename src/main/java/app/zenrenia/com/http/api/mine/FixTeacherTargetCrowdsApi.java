@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * @description: 修改教练学习群体要求接口
  */
-public class FixTeacherTargetCrowdsApi implements a_2 {
+public class FixTeacherTargetCrowdsApi implements IRequestApi {
 
     /**
      * Left at 0 if setUid is never called, since int fields default to zero.
@@ -18,7 +18,7 @@ public class FixTeacherTargetCrowdsApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teacher/modify_target";
     }
 

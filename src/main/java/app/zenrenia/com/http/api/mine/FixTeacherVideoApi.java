@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * @description: 修改教练视频接口
  */
-public class FixTeacherVideoApi implements a_2 {
+public class FixTeacherVideoApi implements IRequestApi {
 
     /**
      * Unlike the single-value modify requests, this one sends two values: fileId and vidurl.
@@ -19,7 +19,7 @@ public class FixTeacherVideoApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teacher/modify_vid";
     }
 

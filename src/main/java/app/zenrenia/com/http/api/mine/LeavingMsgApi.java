@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * @description: 用户留言消息接口
  */
-public class LeavingMsgApi implements a_2 {
+public class LeavingMsgApi implements IRequestApi {
 
     private int uid;
     /**
@@ -18,7 +18,7 @@ public class LeavingMsgApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Index/message";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * @description: 获取用户消息推送开关接口
  */
-public class NotifySettingsApi implements a_2 {
+public class NotifySettingsApi implements IRequestApi {
     //用户id
     private int uid;
     /**
@@ -18,7 +18,7 @@ public class NotifySettingsApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/get_set";
     }
 

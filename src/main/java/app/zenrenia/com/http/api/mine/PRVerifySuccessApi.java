@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * @description: 用户人脸认证成功后通知服务器信息
  */
-public class PRVerifySuccessApi implements a_2 {
+public class PRVerifySuccessApi implements IRequestApi {
 
 
     private int uid;
@@ -15,7 +15,7 @@ public class PRVerifySuccessApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/att_fare";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * @description: 用户获取人脸认证token接口
  */
-public class PRVerifyTokenApi implements a_2 {
+public class PRVerifyTokenApi implements IRequestApi {
 
 
     /**
@@ -19,7 +19,7 @@ public class PRVerifyTokenApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/attToken";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * @description: 获取用户个人资料接口
  */
-public class PersonalDataApi implements a_2 {
+public class PersonalDataApi implements IRequestApi {
     //用户id
     private int uid;
     private String token;
@@ -15,7 +15,7 @@ public class PersonalDataApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/my";
     }
 

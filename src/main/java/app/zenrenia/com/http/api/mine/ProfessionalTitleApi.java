@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * @description: 获取教练技术职称接口
  */
-public class ProfessionalTitleApi implements a_2 {
+public class ProfessionalTitleApi implements IRequestApi {
     //用户id
     private int uid;
     private String token;
@@ -16,7 +16,7 @@ public class ProfessionalTitleApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Teacher/technical_title";
     }
 

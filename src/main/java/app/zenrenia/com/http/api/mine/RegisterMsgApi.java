@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * @description: 用户注册信息提交接口
  */
-public final class RegisterMsgApi implements a_2 {
+public final class RegisterMsgApi implements IRequestApi {
 
     //姓名
     private String name;
@@ -31,7 +31,7 @@ public final class RegisterMsgApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/register";
     }
 

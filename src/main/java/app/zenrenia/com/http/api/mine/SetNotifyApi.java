@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * @description: 更新用户消息推送开关接口
  */
-public class SetNotifyApi implements a_2 {
+public class SetNotifyApi implements IRequestApi {
     //用户id
     private int uid;
     private String token;
@@ -18,7 +18,7 @@ public class SetNotifyApi implements a_2 {
 
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/My/set_notice";
     }
 

@@ -2,7 +2,7 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * /index/Teacher/get
  * 功能：获取学科导师信息
  */
-public class TeacherDataApi implements RequestApi {
+public class TeacherDataApi implements IRequestApi {
 
     /** 教师id */
     private int tid;
@@ -47,7 +47,7 @@ public class TeacherDataApi implements RequestApi {
      */
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/Teacher/get";
     }
 

@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/Teacher/technical_education
  * 功能：老师学历和职称信息
  */
-public class TeacherEducationApi implements RequestApi {
+public class TeacherEducationApi implements IRequestApi {
 
     private String token;
 
@@ -30,7 +30,7 @@ public class TeacherEducationApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/Teacher/technical_education";
     }
 

@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/My/browse_t
  * 功能：老师浏览记录列表
  */
-public class TeachersOfBrowseApi implements RequestApi {
+public class TeachersOfBrowseApi implements IRequestApi {
 
     private String token;
 
@@ -30,7 +30,7 @@ public class TeachersOfBrowseApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/My/browse_t";
     }
 

@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/My/collect_t
  * 功能：收藏导师
  */
-public class TeachersOfCollectApi implements RequestApi {
+public class TeachersOfCollectApi implements IRequestApi {
 
     private String token;
 
@@ -30,7 +30,7 @@ public class TeachersOfCollectApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/My/collect_t";
     }
 

@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/Teaching/get_style
  * 功能：教学风格
  */
-public class TeachingStyleApi implements RequestApi {
+public class TeachingStyleApi implements IRequestApi {
 
     private String token;
 
@@ -30,7 +30,7 @@ public class TeachingStyleApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/Teaching/get_style";
     }
 

@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * /index/index/third_party_del
  * 功能：解除授权
  */
-public class UnbindingApi implements RequestApi {
+public class UnbindingApi implements IRequestApi {
 
     private String token;
 
@@ -39,7 +39,7 @@ public class UnbindingApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/index/third_party_del";
     }
 

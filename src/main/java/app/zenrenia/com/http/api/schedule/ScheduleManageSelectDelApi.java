@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request object for the "index/Teaching/del_orders" endpoint; each setter returns this so calls
  * can be chained, and an unset uid stays 0.
  */
-public final class ScheduleManageSelectDelApi implements a_2 {
+public final class ScheduleManageSelectDelApi implements IRequestApi {
     private String oids ;
     private String token;
     private int uid ;
@@ -38,8 +38,8 @@ public final class ScheduleManageSelectDelApi implements a_2 {
     }
     @NonNull
     @Override
-    public String f() {
-        // Relative path only, with no leading slash, returned by f() from a_2.
+    public String getApi() {
+        // Relative path only, with no leading slash, returned by getApi() from IRequestApi.
         return  "index/Teaching/del_orders" ;
     }
 

@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.schedule;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 时间模板
  */
-public final class ScheduleTemplateApi implements a_2 {
+public final class ScheduleTemplateApi implements IRequestApi {
     /**
      * Request fields are private and have only setters, so they leave the app only through
      * whatever reads this object reflectively; renaming them changes what is sent.
@@ -23,8 +23,8 @@ public final class ScheduleTemplateApi implements a_2 {
 
     // 接口路径
     @Override
-    public String f() {
-        // Path relative to the HTTP layer's base address, returned by the a_2 contract.
+    public String getApi() {
+        // Path relative to the HTTP layer's base address, returned by the IRequestApi contract.
         return "index/Teaching/get_mould";
     }
 

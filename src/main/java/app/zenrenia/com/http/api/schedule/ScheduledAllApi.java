@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * 助教我的课表应用接口
  */
-public final class ScheduledAllApi implements a_2 {
+public final class ScheduledAllApi implements IRequestApi {
     /**
      * Only read reflectively when the request is built; there are no getters, so renaming either
      * field changes the parameter name sent.
@@ -28,7 +28,7 @@ public final class ScheduledAllApi implements a_2 {
     // 接口路径
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Returns all of the user's bookings, grouped by date like the waiting and teaching lists.
         return "index/Teaching/my_order_all";
     }

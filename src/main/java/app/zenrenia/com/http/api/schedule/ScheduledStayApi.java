@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * 待上的课程
  */
-public final class ScheduledStayApi implements a_2 {
+public final class ScheduledStayApi implements IRequestApi {
     /**
      * Sent by field name through reflection; no getters exist because the values are only sent,
      * never read back.
@@ -28,7 +28,7 @@ public final class ScheduledStayApi implements a_2 {
     // 接口路径
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Returns only bookings not yet taken, in the same date-grouped shape as the all-bookings
         // list.
         return "index/Teaching/my_order_wait";

@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * 我的教学课表
  */
-public final class ScheduledTeachApi implements a_2 {
+public final class ScheduledTeachApi implements IRequestApi {
     /**
      * Included in the request by field name; renaming either field changes the sent parameter.
      */
@@ -27,7 +27,7 @@ public final class ScheduledTeachApi implements a_2 {
     // 接口路径
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Returns the user's teaching timetable, in the same date-grouped shape as the other
         // schedule lists.
         return "index/Teaching/my_order_teaching";

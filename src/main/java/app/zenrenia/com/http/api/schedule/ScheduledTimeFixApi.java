@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.schedule;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 修改进班时间接口
  */
-public final class ScheduledTimeFixApi implements a_2 {
+public final class ScheduledTimeFixApi implements IRequestApi {
     /**
      * newoid and oldoid identify the booking being moved: oldoid is the current one, newoid the
      * replacement slot.
@@ -33,7 +33,7 @@ public final class ScheduledTimeFixApi implements a_2 {
 
     // 接口路径
     @Override
-    public String f() {
+    public String getApi() {
         // Change-time call; the response body carries no fields the app reads.
         return "index/Teaching/mtime";
     }

@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Teacher search; every filter is an optional request field.
  */
-public final class SparringAllTeacherApi implements a_2 {
+public final class SparringAllTeacherApi implements IRequestApi {
     private String project;
     private String style;
     /**
@@ -62,7 +62,7 @@ public final class SparringAllTeacherApi implements a_2 {
     // 接口路径
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Path for the filtered teacher list.
         return "index/Teaching/order_teacher_list";
     }

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 课程预约支付
  */
-public final class SparringAppointBuyApi implements a_2 {
+public final class SparringAppointBuyApi implements IRequestApi {
     
     /**
      * Same selection fields as the confirm-order request, plus type.
@@ -52,7 +52,7 @@ public final class SparringAppointBuyApi implements a_2 {
     // 接口路径
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Payment call for the selected bookings.
         return "index/Teaching/o_buy";
     }

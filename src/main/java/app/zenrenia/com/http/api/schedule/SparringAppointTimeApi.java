@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * 排课后选择进班时间接口
  */
-public final class SparringAppointTimeApi implements a_2 {
+public final class SparringAppointTimeApi implements IRequestApi {
     /**
      * oid picks the booking whose selectable entry times are listed.
      */
@@ -32,7 +32,7 @@ public final class SparringAppointTimeApi implements a_2 {
     // 接口路径
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Lists selectable times for one booking.
         return "index/Teaching/mtime_list";
     }

@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * 购课选择时间后进入的信息确认页面接口
  */
-public final class SparringConfirmOrderApi implements a_2 {
+public final class SparringConfirmOrderApi implements IRequestApi {
     /**
      * Carries the same selection the buy call later sends, so live, oids and subjects should match
      * between the two.
@@ -47,7 +47,7 @@ public final class SparringConfirmOrderApi implements a_2 {
     // 接口路径
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Confirmation page data shown before paying.
         return "index/Teaching/affirm";
     }

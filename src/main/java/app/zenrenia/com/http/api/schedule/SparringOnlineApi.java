@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Home summary: counts plus today's lessons.
  */
-public final class SparringOnlineApi implements a_2 {
+public final class SparringOnlineApi implements IRequestApi {
     private String token;
     private int uid;
     public SparringOnlineApi setToken(String token){
@@ -24,7 +24,7 @@ public final class SparringOnlineApi implements a_2 {
     // 接口路径
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Summary endpoint; the reply carries three counters and a list.
         return "index/Teaching/index";
     }

@@ -2,7 +2,7 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Request with a fluent builder: each setter stores one value and returns this, so calls can be
  * chained.
  */
-public final class SparringScreenApi implements a_2 {
+public final class SparringScreenApi implements IRequestApi {
 
     private String token;
     private int uid;
@@ -35,7 +35,7 @@ public final class SparringScreenApi implements a_2 {
      */
     @Override
     @NonNull
-    public String f() {
+    public String getApi() {
         return "index/Teaching/screen";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request for a teacher list, built the same chained way as the other requests.
  */
-public final class SparringTeacherApi implements a_2 {
+public final class SparringTeacherApi implements IRequestApi {
 
     private String token;
     private int uid;
@@ -28,7 +28,7 @@ public final class SparringTeacherApi implements a_2 {
      */
     @Override
     @NonNull
-    public String f() {
+    public String getApi() {
         return "index/Teaching/my_order_teacher";
     }
 

@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.yelp;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request carrying a file id and url along with tid, token and uid. No setter checks its value.
  */
-public final class AddYelpVideoApi implements a_2 {
+public final class AddYelpVideoApi implements IRequestApi {
 
     private String fileId;
     private int tid;
@@ -39,7 +39,7 @@ public final class AddYelpVideoApi implements a_2 {
     }
 
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Yelp/add_video";
     }
 

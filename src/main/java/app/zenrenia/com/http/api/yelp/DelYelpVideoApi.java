@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.yelp;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request identified only by tid, token and uid. The reply type is empty.
  */
-public final class DelYelpVideoApi implements a_2 {
+public final class DelYelpVideoApi implements IRequestApi {
 
     private int tid;
     private String token;
@@ -34,7 +34,7 @@ public final class DelYelpVideoApi implements a_2 {
      */
     @Override
     @NonNull
-    public String f() {
+    public String getApi() {
         return "index/Yelp/del_video";
     }
 

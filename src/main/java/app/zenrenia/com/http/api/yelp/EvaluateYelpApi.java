@@ -2,13 +2,13 @@ package app.zenrenia.com.http.api.yelp;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request carrying a score (core) and a text (evaluate). core defaults to 0 if never set, and no
  * range is enforced.
  */
-public final class EvaluateYelpApi implements a_2 {
+public final class EvaluateYelpApi implements IRequestApi {
 
     private int core;
     private String evaluate;
@@ -48,7 +48,7 @@ public final class EvaluateYelpApi implements a_2 {
      */
     @Override
     @NonNull
-    public String f() {
+    public String getApi() {
         return "index/Yelp/score";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.yelp;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 购买
  */
-public class PurchaseYelpApi implements a_2 {
+public class PurchaseYelpApi implements IRequestApi {
     /**
      * type is a free String with no check. An unset type stays null.
      */
@@ -42,7 +42,7 @@ public class PurchaseYelpApi implements a_2 {
      */
     @Override
     @NonNull
-    public String f() {
+    public String getApi() {
         return "index/Yelp/buy";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.yelp;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
- * Same fields as EvaluateYelpApi. Only the path returned by f() tells the two apart.
+ * Same fields as EvaluateYelpApi. Only the path returned by getApi() tells the two apart.
  */
-public final class ResultYelpApi implements a_2 {
+public final class ResultYelpApi implements IRequestApi {
 
     private int core;
     private String evaluate;
@@ -46,7 +46,7 @@ public final class ResultYelpApi implements a_2 {
      */
     @Override
     @NonNull
-    public String f() {
+    public String getApi() {
         return "index/Yelp/display";
     }
 

@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.yelp;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request sending a text (txt) with tid, token and uid. The reply type is empty.
  */
-public final class SubmitYelpApi implements a_2 {
+public final class SubmitYelpApi implements IRequestApi {
 
     private int tid;
     private String token;
@@ -40,7 +40,7 @@ public final class SubmitYelpApi implements a_2 {
      */
     @Override
     @NonNull
-    public String f() {
+    public String getApi() {
         return "index/Yelp/submit";
     }
 

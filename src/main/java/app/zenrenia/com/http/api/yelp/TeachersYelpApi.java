@@ -1,11 +1,11 @@
 package app.zenrenia.com.http.api.yelp;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paged request. page defaults to 0 if setPage is never called.
  */
-public class TeachersYelpApi implements a_2 {
+public class TeachersYelpApi implements IRequestApi {
     private int page;
     private String token;
     private int uid;
@@ -30,7 +30,7 @@ public class TeachersYelpApi implements a_2 {
      * Constant relative path of this request.
      */
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Yelp/tlist";
     }
 

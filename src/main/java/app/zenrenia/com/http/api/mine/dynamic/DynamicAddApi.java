@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/My/dynamic_add
  * 功能：我的动态添加
  */
-public class DynamicAddApi implements RequestApi {
+public class DynamicAddApi implements IRequestApi {
 
     private String token;
 
@@ -50,7 +50,7 @@ public class DynamicAddApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/My/dynamic_add";
     }
 

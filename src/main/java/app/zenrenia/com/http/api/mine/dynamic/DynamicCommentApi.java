@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/Dynamic/reply
  * 功能：动态评论
  */
-public class DynamicCommentApi implements RequestApi {
+public class DynamicCommentApi implements IRequestApi {
 
     private String token;
 
@@ -54,7 +54,7 @@ public class DynamicCommentApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/Dynamic/reply";
     }
 

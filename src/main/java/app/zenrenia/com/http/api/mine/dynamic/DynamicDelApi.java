@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/My/dynamic_del
  * 功能：删除我的动态
  */
-public class DynamicDelApi implements RequestApi {
+public class DynamicDelApi implements IRequestApi {
 
     private String token;
 
@@ -38,7 +38,7 @@ public class DynamicDelApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/My/dynamic_del";
     }
 

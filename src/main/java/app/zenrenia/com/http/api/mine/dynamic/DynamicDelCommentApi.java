@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/Dynamic/del_reply
  * 功能：删除动态评论
  */
-public class DynamicDelCommentApi implements RequestApi {
+public class DynamicDelCommentApi implements IRequestApi {
 
     private String token;
 
@@ -39,7 +39,7 @@ public class DynamicDelCommentApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/Dynamic/del_reply";
     }
 

@@ -2,7 +2,7 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * index/Dynamic/details
  * 功能：动态详情
  */
-public class DynamicDetailsApi implements RequestApi {
+public class DynamicDetailsApi implements IRequestApi {
 
     private String token;
 
@@ -37,7 +37,7 @@ public class DynamicDetailsApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/Dynamic/details";
     }
 

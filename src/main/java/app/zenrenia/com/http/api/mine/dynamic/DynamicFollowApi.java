@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/Dynamic/follow
  * 功能：动态会员关注
  */
-public class DynamicFollowApi implements RequestApi {
+public class DynamicFollowApi implements IRequestApi {
 
     private String token;
 
@@ -38,7 +38,7 @@ public class DynamicFollowApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/Dynamic/follow";
     }
 

@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/Dynamic/like
  * 功能：动态点赞
  */
-public class DynamicLikesApi implements RequestApi {
+public class DynamicLikesApi implements IRequestApi {
 
     private String token;
 
@@ -37,7 +37,7 @@ public class DynamicLikesApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/Dynamic/like";
     }
 

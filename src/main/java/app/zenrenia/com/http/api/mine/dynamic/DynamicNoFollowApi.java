@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/Dynamic/del_follow
  * 功能：取消动态会员关注
  */
-public class DynamicNoFollowApi implements RequestApi {
+public class DynamicNoFollowApi implements IRequestApi {
 
     private String token;
 
@@ -38,7 +38,7 @@ public class DynamicNoFollowApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/Dynamic/del_follow";
     }
 

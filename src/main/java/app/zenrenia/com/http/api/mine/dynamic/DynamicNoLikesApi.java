@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import lib.net.http.config.RequestApi;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 示例：
  * index/Dynamic/cancel_like
  * 功能：取消点赞 动态
  */
-public class DynamicNoLikesApi implements RequestApi {
+public class DynamicNoLikesApi implements IRequestApi {
 
     private String token;
 
@@ -38,7 +38,7 @@ public class DynamicNoLikesApi implements RequestApi {
 
     @NonNull
     @Override
-    public String getUrl() {
+    public String getApi() {
         return "index/Dynamic/cancel_like";
     }
 

@@ -2,7 +2,7 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Request description for one dynamic, identified by bid; uid and token are only stored here, with
  * no getter, and reach the request only through whatever reads the fields.
  */
-public class DynamicRefreshApi implements a_2 {
+public class DynamicRefreshApi implements IRequestApi {
 
     private int uid;
     private String token;
@@ -39,7 +39,7 @@ public class DynamicRefreshApi implements a_2 {
      */
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Path is relative; it does not begin with a slash, so it is meant to be joined to a base
         // address elsewhere.
         return "index/Dynamic/separately";

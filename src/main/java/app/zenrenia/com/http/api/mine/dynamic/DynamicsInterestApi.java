@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Paged list request; page is passed as given, with no check for zero or negative values.
  */
-public class DynamicsInterestApi implements a_2 {
+public class DynamicsInterestApi implements IRequestApi {
 
     private int uid;
     private String token;
@@ -38,7 +38,7 @@ public class DynamicsInterestApi implements a_2 {
      */
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Relative path joined to a base address elsewhere; it shares the index/Dynamic prefix
         // with the other list endpoints.
         return "index/Dynamic/fdlist";

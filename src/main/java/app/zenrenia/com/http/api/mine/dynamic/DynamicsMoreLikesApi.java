@@ -2,12 +2,12 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Fetches the full like list of one dynamic, identified by bid.
  */
-public class DynamicsMoreLikesApi implements a_2 {
+public class DynamicsMoreLikesApi implements IRequestApi {
 
 
     private int uid;
@@ -34,7 +34,7 @@ public class DynamicsMoreLikesApi implements a_2 {
      */
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         return "index/Dynamic/more_like";
     }
 

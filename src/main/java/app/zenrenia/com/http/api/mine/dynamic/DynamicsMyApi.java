@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Paged list of the user's own dynamics; it sits under index/My rather than index/Dynamic.
  */
-public class DynamicsMyApi implements a_2 {
+public class DynamicsMyApi implements IRequestApi {
 
     private int uid;
     private String token;
@@ -38,7 +38,7 @@ public class DynamicsMyApi implements a_2 {
      */
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Relative path, the only one in this package outside index/Dynamic.
         return "index/My/dynamic_list";
     }

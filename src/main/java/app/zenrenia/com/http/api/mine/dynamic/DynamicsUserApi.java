@@ -2,7 +2,7 @@ package app.zenrenia.com.http.api.mine.dynamic;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Paged list of dynamics requested with uid, token and page; no other filter is set on this
  * request.
  */
-public class DynamicsUserApi implements a_2 {
+public class DynamicsUserApi implements IRequestApi {
 
     private int uid;
     private String token;
@@ -39,7 +39,7 @@ public class DynamicsUserApi implements a_2 {
      */
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Relative path, distinct from fdlist and dynamic_list.
         return "index/Dynamic/dlist";
     }
