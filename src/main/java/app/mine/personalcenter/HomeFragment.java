@@ -188,7 +188,7 @@ public final class HomeFragment extends AppFragment<HomeActivity>
                 // Opens the player for the tapped course. The "status" extra is 0 only when the
                 // course uid equals the logged-in uid.
                 PopularCoursesApi.Bean item = popularCoursesAdapter.getItem(position);
-                int courseId = item.getCourseId();
+                int courseId = item.getId();
                 int uid = item.getUid();
                 Intent intent = new Intent();
                 intent.setClass(getAttachActivity(), SuperPlayerActivity.class);

@@ -221,7 +221,7 @@ public final class PhotoItem extends AppFragment<HomeActivity>
         // A null entry gets the scale settings but no image request.
         if (bean != null) {
             // 加载图片
-            c_2.H(getAttachActivity()).load(bean.getPic()).a(options).n1(imageView);
+            c_2.H(getAttachActivity()).load(bean.getImageUrl()).a(options).n1(imageView);
         }
     }
 

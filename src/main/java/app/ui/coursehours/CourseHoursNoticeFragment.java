@@ -36,7 +36,7 @@ public final class CourseHoursNoticeFragment extends AppFragment<AppActivity> {
     public void loadNotice() {
 
         NoticeApi api = new NoticeApi();
-        api.setCode(noticeCode);
+        api.setSign(noticeCode);
         h_2.l(F())
                 .e(api)
                 .N(new e_2<HttpData<NoticeApi.Bean>>() {

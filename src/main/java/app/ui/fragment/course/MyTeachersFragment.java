@@ -147,7 +147,7 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
                                         public void a(BGABanner banner, ImageView itemView,
                                                       AdvertMapApi.Bean model, int position) {
                                             c_2.H(F())
-                                                    .load(model.getImage())
+                                                    .load(model.getImageUrl())
                                                     .w0(R.drawable.image_loading_ic)
                                                     .x(R.drawable.image_loading_ic)
                                                     .s()

@@ -266,7 +266,7 @@ public class HomeTeachVideoFragment extends AppFragment<AppActivity>
      */
     public void requestNotice() {
         NoticeApi api = new NoticeApi();
-        api.setCategory(category);
+        api.setSign(category);
         // Unlike the other two requests, this one is tied to the host activity instead of the
         // fragment.
         EasyHttp.l(getAttachActivity())

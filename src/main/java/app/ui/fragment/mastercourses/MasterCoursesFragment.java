@@ -131,8 +131,8 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
         // The uid and token are set on the request from the fields, so they must be read before
         // this call.
         MasterCoursesApi api = new MasterCoursesApi(); //请求大师课接口。
-        api.b(uid);
-        api.a(token);
+        api.setUid(uid);
+        api.setToken(token);
         ((r) h_2.l(this)
                 .e(api))
                 .N(new e_2<HttpListData<MasterCoursesApi.Bean>>() {
@@ -178,8 +178,8 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
     public void X0(RecyclerView recyclerView, View itemView, int position) {
         MasterCoursesApi.Bean bean = coursesAdapter.y(position);
 
-        int courseId = bean.b();
-        String url = bean.a();
+        int courseId = bean.getCourseId();
+        String url = bean.getUrl();
         Intent intent = new Intent();
 
         // A non-zero course id takes precedence over the URL. An item with neither does nothing.

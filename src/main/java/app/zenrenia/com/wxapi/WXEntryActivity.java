@@ -118,8 +118,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Lif
 
                             loginBean.setUid(uid);
                             loginBean.setToken(token);
-                            loginBean.setStatus(userStatus);
-                            loginBean.setPhone(phone);
+                            loginBean.setRegister(userStatus);
+                            loginBean.setMobile(phone);
 
                             // The login data is stored before any navigation, so whichever screen
                             // opens next can read uid and token from storage.
@@ -149,8 +149,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Lif
                                     LoginApi.Bean loginBean2 = MMKVUtils.getInstance().getLoginBean();
                                     loginBean2.setToken(token);
                                     loginBean2.setUid(uid);
-                                    loginBean2.setStatus(0);
-                                    loginBean2.setPhone(phone);
+                                    loginBean2.setRegister(0);
+                                    loginBean2.setMobile(phone);
                                     MMKVUtils.getInstance().setLoginBean(loginBean2);
 
                                     // Push is resumed before the alias is set, so the alias call

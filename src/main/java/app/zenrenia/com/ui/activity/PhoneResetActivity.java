@@ -209,8 +209,8 @@ public final class PhoneResetActivity extends AppActivity implements TextView.On
                             LoginApi.Bean loginBean = MMKVUtils.getInstance().getLoginBean();
                             loginBean.setToken(token);
                             loginBean.setUid(uid);
-                            loginBean.setLoginType(0);
-                            loginBean.setPhone(phone);
+                            loginBean.setRegister(0);
+                            loginBean.setMobile(phone);
                             MMKVUtils.getInstance().setLoginBean(loginBean);
 
                             if (JPushInterface.isPushStopped(PhoneResetActivity.this)) {
@@ -239,8 +239,8 @@ public final class PhoneResetActivity extends AppActivity implements TextView.On
                             loginBean = new LoginApi.Bean();
                             loginBean.setUid(uid);
                             loginBean.setToken(token);
-                            loginBean.setLoginType(loginType);
-                            loginBean.setPhone(phone);
+                            loginBean.setRegister(loginType);
+                            loginBean.setMobile(phone);
 
                             MMKVUtils.getInstance().setLoginBean(loginBean);
                             // The server's session replaces the stored one before branching, so
@@ -265,8 +265,8 @@ public final class PhoneResetActivity extends AppActivity implements TextView.On
                                 LoginApi.Bean loginBean = MMKVUtils.getInstance().getLoginBean();
                                 loginBean.setToken(token);
                                 loginBean.setUid(uid);
-                                loginBean.setLoginType(0);
-                                loginBean.setPhone(phone);
+                                loginBean.setRegister(0);
+                                loginBean.setMobile(phone);
                                 MMKVUtils.getInstance().setLoginBean(loginBean);
 
                                 // Push is resumed if it was stopped, and the alias is then rebound

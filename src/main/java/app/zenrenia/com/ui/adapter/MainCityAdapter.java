@@ -58,14 +58,14 @@ public class MainCityAdapter extends AppAdapter<CityApi.Bean.AllBean.ListsBean> 
             // Stores the bound position as the tag so the shared click handler knows which row was
             // tapped. It is set again on every bind because holders are recycled.
             tvName.setTag(position);
-            tvName.setText(info.getCity());
+            tvName.setText(info.getName());
             tvName.setOnClickListener(this::onItemClick);
         }
 
         private void onItemClick(View view) {
             // Marks the tapped item selected, then sends the stored and tapped positions to
             // CityActivity. The context must be that activity or the cast throws.
-            getItem(((Integer) view.getTag())).setSelect(true);
+            getItem(((Integer) view.getTag())).setSelected(true);
             CityActivity cityActivity = (CityActivity) getContext();
             cityActivity.onCityItemClick(MainCityAdapter.getSelectedPosition(MainCityAdapter.this),
                     (Integer) view.getTag());

@@ -52,14 +52,14 @@ public class MajorCityAdapter extends AppAdapter<CityApi.Bean.MajorBean.ListsBea
             // Set on every bind because the click reads the position from the tag, not from the
             // holder.
             tvName.setTag(position);
-            tvName.setText(info.getCity());
+            tvName.setText(info.getName());
             tvName.setOnClickListener(this::onItemClick);
         }
 
         private void onItemClick(View view) {
             // Only the flag changes here. The row's look changes on its next bind. The context
             // must be a CityActivity or the cast throws.
-            getItem(((Integer) view.getTag())).setSelect(true);
+            getItem(((Integer) view.getTag())).setSelected(true);
             CityActivity cityActivity = (CityActivity) getContext();
             cityActivity.onMajorCityItemClick((Integer) view.getTag());
         }

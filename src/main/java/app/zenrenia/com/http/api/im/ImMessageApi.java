@@ -182,5 +182,18 @@ public class ImMessageApi implements IRequestApi {
         public void setTid(String tid) {
             this.tid = tid;
         }
+
+        /**
+         * A music label of a message.
+         */
+        public static final class MusicBean {
+
+            /** 音乐名称 */
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+        }
     }
 }

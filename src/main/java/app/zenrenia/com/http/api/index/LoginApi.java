@@ -8,9 +8,32 @@ import androidx.annotation.NonNull;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Request for the phone and SMS code login; its Bean is the signed-in user that MMKVUtils keeps.
+ * Request for the phone and SMS code login; its Bean is the signed-in user that MMKVUtils keeps:
+ * register is 1 while the user still has to fill in the basic data.
  */
 public final class LoginApi implements IRequestApi {
+
+    /** 手机号 */
+    private String mobile;
+    /** 短信验证码 */
+    private String code;
+    /** 设备型号 */
+    private String model;
+
+    public LoginApi setMobile(String mobile) {
+        this.mobile = mobile;
+        return this;
+    }
+
+    public LoginApi setCode(String code) {
+        this.code = code;
+        return this;
+    }
+
+    public LoginApi setModel(String model) {
+        this.model = model;
+        return this;
+    }
 
     @NonNull
     @Override
@@ -23,6 +46,7 @@ public final class LoginApi implements IRequestApi {
         private String token;
         private int uid;
         private int register;
+        private String mobile;
 
         public Bean() {
         }
@@ -31,6 +55,7 @@ public final class LoginApi implements IRequestApi {
             token = in.readString();
             uid = in.readInt();
             register = in.readInt();
+            mobile = in.readString();
         }
 
         public static final Creator<Bean> CREATOR = new Creator<Bean>() {
@@ -65,6 +90,18 @@ public final class LoginApi implements IRequestApi {
             return register;
         }
 
+        public void setRegister(int register) {
+            this.register = register;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -75,6 +112,7 @@ public final class LoginApi implements IRequestApi {
             dest.writeString(token);
             dest.writeInt(uid);
             dest.writeInt(register);
+            dest.writeString(mobile);
         }
     }
 }

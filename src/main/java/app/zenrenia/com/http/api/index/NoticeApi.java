@@ -27,6 +27,7 @@ public final class NoticeApi implements IRequestApi {
         private String title;
         private String val;
         private String content;
+        private String imageUrl;
 
         public String getTitle() {
             return title;
@@ -38,6 +39,10 @@ public final class NoticeApi implements IRequestApi {
 
         public String getContent() {
             return content;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
         }
     }
 }

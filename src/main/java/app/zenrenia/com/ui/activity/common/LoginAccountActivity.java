@@ -401,8 +401,8 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
                             // callback runs later and reads token, userId and phone from them, not
                             // from the response.
                             token = result.getData().getToken();
-                            userId = result.getData().getUserId();
-                            accountType = result.getData().getIsNew();
+                            userId = result.getData().getUid();
+                            accountType = result.getData().getRegister();
 
                             // An isNew value of 1 sends the user to fill in basic data first. The
                             // login finishes only when that screen returns 1013.
@@ -419,8 +419,8 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
                                         // set to 0, so the next launch treats this account as
                                         // existing.
                                         loginBean.setToken(token);
-                                        loginBean.setUserId(userId);
-                                        loginBean.setIsNew(0);// 设置是否为新用户（0不是，1是）
+                                        loginBean.setUid(userId);
+                                        loginBean.setRegister(0);// 设置是否为新用户（0不是，1是）
                                         loginBean.setMobile(phone);
                                         MMKVUtils.getInstance().setLoginBean(loginBean);
 
@@ -442,8 +442,8 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
                                 // 保存登录实体类
                                 LoginApi.Bean loginBean = MMKVUtils.getInstance().getLoginBean();
                                 loginBean.setToken(token);
-                                loginBean.setUserId(userId);
-                                loginBean.setIsNew(0);// 设置是否为新用户（0不是，1是）
+                                loginBean.setUid(userId);
+                                loginBean.setRegister(0);// 设置是否为新用户（0不是，1是）
                                 loginBean.setMobile(phone);
                                 MMKVUtils.getInstance().setLoginBean(loginBean);
 
@@ -516,9 +516,9 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
                                 accountType = bean.getIsNew();
                                 phone = bean.getMobile();
                                 // 保存登录实体类
-                                loginBean.setUserId(userId);
+                                loginBean.setUid(userId);
                                 loginBean.setToken(token);
-                                loginBean.setIsNew(accountType);
+                                loginBean.setRegister(accountType);
                                 loginBean.setMobile(phone);
 
                             }
@@ -545,8 +545,8 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
                                             // 保存登录实体类
                                             LoginApi.Bean loginBean1 = MMKVUtils.getInstance().getLoginBean();
                                             loginBean1.setToken(token);
-                                            loginBean1.setUserId(userId);
-                                            loginBean1.setIsNew(0);// 设置是否为新用户（0不是，1是）
+                                            loginBean1.setUid(userId);
+                                            loginBean1.setRegister(0);// 设置是否为新用户（0不是，1是）
                                             loginBean1.setMobile(phone);
                                             MMKVUtils.getInstance().setLoginBean(loginBean1);
 
@@ -565,8 +565,8 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
                                     // 保存登录实体类
                                     LoginApi.Bean loginBean1 = MMKVUtils.getInstance().getLoginBean();
                                     loginBean1.setToken(token);
-                                    loginBean1.setUserId(userId);
-                                    loginBean1.setIsNew(0);// 设置是否为新用户（0不是，1是）
+                                    loginBean1.setUid(userId);
+                                    loginBean1.setRegister(0);// 设置是否为新用户（0不是，1是）
                                     loginBean1.setMobile(phone);
                                     MMKVUtils.getInstance().setLoginBean(loginBean1);
 
@@ -668,13 +668,13 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
             LoginApi.Bean loginBean = MMKVUtils.getInstance().getLoginBean();
             // User id and phone come from the bean already saved in MMKV, not from the event, so
             // whoever posts the event must save it first.
-            int  userId1 = loginBean.getUserId();
+            int  userId1 = loginBean.getUid();
             String phone = loginBean.getMobile();
 
             this.userId = userId1;
             this.phone = phone;
 
-            loginBean.setIsNew(0);// 设置是否为新用户（0不是，1是）
+            loginBean.setRegister(0);// 设置是否为新用户（0不是，1是）
             MMKVUtils.getInstance().setLoginBean(loginBean);
 
             // 推送已停止时恢复推送

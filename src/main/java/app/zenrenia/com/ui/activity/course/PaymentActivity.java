@@ -327,7 +327,7 @@ public class PaymentActivity extends AppActivity {
     public void loadNotice() {
         HttpRequest request = EasyHttp.post(this);
         NoticeApi api = new NoticeApi();
-        api.setNoticeType(noticeType);
+        api.setSign(noticeType);
         request.api(api).request(new OnHttpListener<HttpData<NoticeApi.Bean>>() {
             @Override
             public void onFail(Throwable e) {

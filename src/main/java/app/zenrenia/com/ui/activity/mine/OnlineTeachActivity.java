@@ -96,7 +96,7 @@ public class OnlineTeachActivity extends AppActivity
                         dismissWaitDialog();
                         // Assumes getData() is non-null; a response without data would throw here
                         // after the dialog is already dismissed.
-                        if (result.getData().getStatus() == 1) {
+                        if (result.getData().getIfTeacher() == 1) {
                             Intent intent = new Intent();
                             intent.setClass(OnlineTeachActivity.this, AddOnlineCourseActivity.class);
                             startActivityForResult(intent, (resultCode, data) -> {
@@ -107,7 +107,7 @@ public class OnlineTeachActivity extends AppActivity
                                     refreshItem(getTabAdapter(OnlineTeachActivity.this).getSelectedPosition());
                                 }
                             });
-                        } else if (result.getData().getStatus() == 0) {
+                        } else if (result.getData().getIfTeacher() == 0) {
                             toast(getResources().getString(R.string.please_apply_to_be_a_teacher));
                         } // End of if
                     } // End of f method

@@ -155,7 +155,7 @@ public class SettingActivity
         NoticeApi api = new NoticeApi();
         // Uses whatever page key the last click set; null if no policy or agreement item was
         // tapped yet.
-        api.setPageKey(pageKey);
+        api.setSign(pageKey);
         h_2.l(SettingActivity.this)
                 .e(api)
                 .N(new e_2() {

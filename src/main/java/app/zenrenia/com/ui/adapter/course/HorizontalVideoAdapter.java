@@ -69,8 +69,8 @@ public class HorizontalVideoAdapter extends AppAdapter<ExampleBean> {
 
             // 当前位置的数据，其中封装了视频url以及视频缩略图url
             ExampleBean bean = y(position);
-            String videoUrl = bean.c();
-            String coverUrl = bean.a();
+            String videoUrl = bean.getVidurl();
+            String coverUrl = bean.getCoverUrl();
 
             LogUtils.i(TAG,"视频缩略图路径："+coverUrl);
             // 铺满 ImageView

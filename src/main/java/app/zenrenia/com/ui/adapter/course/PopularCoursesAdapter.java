@@ -117,21 +117,21 @@ public class PopularCoursesAdapter extends AppAdapter<PopularCoursesApi.Bean> {
             PopularCoursesApi.Bean item = y(position);
 
             // Content:标题
-            String title = item.q();
-            String name = item.m();     // 价格
-            int buy = item.c();         // 购买量
-            int browse = item.n();      // 浏览量
-            int period = item.k();      // 学时
-            int minute = item.j();      // 视频时长，单位：分钟
-            String scores = item.d();  // 评分
-            int comment = item.f();     // 评论
-            String nickName = item.r(); // 教师昵称
-            String headPath = item.s(); // 头像路径
-            String job = item.p();      // 工作
-            String labels=item.t();     // 专业标签
+            String title = item.getTitle();
+            String name = item.getPrice();     // 价格
+            int buy = item.getBuy();         // 购买量
+            int browse = item.getRead();      // 浏览量
+            int period = item.getPeriod();      // 学时
+            int minute = item.getMinute();      // 视频时长，单位：分钟
+            String scores = item.getCore();  // 评分
+            int comment = item.getCritique();     // 评论
+            String nickName = item.getTname(); // 教师昵称
+            String headPath = item.getTpic(); // 头像路径
+            String job = item.getTechnical_title();      // 工作
+            String labels=item.getType();     // 专业标签
 
-            String crowd=item.g();
-            String videoUrl=item.e();
+            String crowd=item.getCrowd();
+            String videoUrl=item.getCover();
 
             titleView.setText(title);
             priceView.setText(String.format("%s%s",

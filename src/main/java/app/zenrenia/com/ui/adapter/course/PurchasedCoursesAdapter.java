@@ -64,19 +64,19 @@ public class PurchasedCoursesAdapter extends AppAdapter<CoursesOfBuyApi.Bean> {
             // 适配器container, 当前position位置数据；
             CoursesOfBuyApi.Bean item = y(position);
 
-            String name = item.h();
-            // time_m comes from e() and time_h from f(); the two are easy to swap, so keep the
+            String name = item.getTitle();
+            // time_m comes from getMinute() and time_h from getPeriod(); the two are easy to swap, so keep the
             // pairing with minuteView and periodView.
-            int time_m = item.e();
-            int time_h = item.f();
+            int time_m = item.getMinute();
+            int time_h = item.getPeriod();
             // These return values are discarded; the calls only matter if the getters have side
             // effects.
-            item.c();
-            item.a();
-            String teacher = item.i();
-            item.j();
-            item.g();
-            item.b();
+            item.getEvaluate();
+            item.getCore();
+            String teacher = item.getTname();
+            item.getTpic();
+            item.getPrice();
+            item.getEstablish();
 
 
             nameView.setText(name);

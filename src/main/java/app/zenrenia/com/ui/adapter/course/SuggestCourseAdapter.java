@@ -61,12 +61,12 @@ public class SuggestCourseAdapter extends AppAdapter<TeacherDataApi.Bean.Suggest
             TeacherDataApi.Bean.SuggestBean item = y(position);
 
             // Content:标题
-            String course_name = item.f();
-            // d() is the hour count and c() the minute count, and each feeds its own view below.
-            int time = item.d();
+            String course_name = item.getTitle();
+            // getPeriod() is the hour count and getMinute() the minute count, and each feeds its own view below.
+            int time = item.getPeriod();
 
-            int minute = item.c();
-            String learningCount = item.e();
+            int minute = item.getMinute();
+            String learningCount = item.getPrice();
 
             nameView.setText(course_name);
 
@@ -82,7 +82,7 @@ public class SuggestCourseAdapter extends AppAdapter<TeacherDataApi.Bean.Suggest
             // learningCount fills the price view as is, with no formatting.
             priceView.setText(learningCount);
 
-            String labels=item.g();
+            String labels=item.getType();
             // A label list "a,b,c" is shown as "a/b/c"; null or comma-free labels are left
             // unchanged.
             if(!TextUtils.isEmpty(labels)&&labels.contains(",")){

@@ -60,9 +60,9 @@ public final class VideoDurationAdapter extends AppAdapter<VideoDurationApi.Bean
 
             VideoDurationApi.Bean item=y(position);
 
-            String minute=item.b();
-            String price=item.c();
-            boolean select=item.d();
+            String minute=item.getMinute();
+            String price=item.getPrice();
+            boolean select=item.isSelect();
 
             // minute and price stay strings and are shown as received; they are only parsed for
             // the per-minute value below.

@@ -54,9 +54,9 @@ public class ImMusicAdapter extends AppAdapter<ImMessageApi.Bean.MusicBean>{
 
         @Override
         public void c(int position) {
-            // The label text comes from b() of the item at this position; the row reads its data
+            // The label text comes from getName() of the item at this position; the row reads its data
             // from the adapter, not from the holder.
-            String name = ImMusicAdapter.this.y(position).b();
+            String name = ImMusicAdapter.this.y(position).getName();
 
             // Color and background are set on every bind, so recycled rows never keep styling from
             // another item.

@@ -66,11 +66,11 @@ public class CourseTodayAdapter extends AppAdapter<CourseTodayApi.Bean> {
             // No visibility is set here, so both action buttons keep whatever state the layout
             // declares.
             CourseTodayApi.Bean bean = getItem(position);
-            String aDate = bean.b();
-            String aTime = bean.f();
-            String aName = bean.g();
-            String aTeacher = bean.h();
-            int aDuration = bean.c();
+            String aDate = bean.getDate();
+            String aTime = bean.getTime();
+            String aName = bean.getTitle();
+            String aTeacher = bean.getTname();
+            int aDuration = bean.getDuration();
 
             tvTeacher.setText(String.format("%s%s", getString(R.string.teacher_colon), aTeacher));
             tvDate.setText(aDate);

@@ -69,11 +69,11 @@ public class CourseWaitingAdapter extends AppAdapter<CourseWaitingApi.Bean> {
             tvEnter.setVisibility(View.GONE);
 
             CourseWaitingApi.Bean bean = getItem(position);
-            String aDate = bean.b();
-            String aTime = bean.f();
-            String aName = bean.g();
-            String aTeacher = bean.h();
-            int aDuration = bean.c();
+            String aDate = bean.getDate();
+            String aTime = bean.getTime();
+            String aName = bean.getTitle();
+            String aTeacher = bean.getTname();
+            int aDuration = bean.getDuration();
 
             tvTeacher.setText(String.format("%s%s", getString(R.string.teacher_colon), aTeacher));
             tvDate.setText(aDate);

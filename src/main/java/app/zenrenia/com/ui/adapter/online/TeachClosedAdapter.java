@@ -62,13 +62,13 @@ public class TeachClosedAdapter extends AppAdapter<TeachClosedApi.Bean> {
             tvEnter.setVisibility(View.GONE);
 
             TeachClosedApi.Bean bean = getItem(position);
-            String aTime = bean.d();
-            String aName = bean.f();
-            List<TeachClosedApi.Bean.StudentBean> studentBeans = bean.e();
+            String aTime = bean.getTime();
+            String aName = bean.getTitle();
+            List<TeachClosedApi.Bean.StudentBean> studentBeans = bean.getStudent();
             List<String> studentNames = new ArrayList<>();
-            // The list from e() must not be null, or the loop throws a NullPointerException.
+            // The list from getStudent() must not be null, or the loop throws a NullPointerException.
             for (TeachClosedApi.Bean.StudentBean student : studentBeans) {
-                studentNames.add(student.b());
+                studentNames.add(student.getName());
             }
             // Names are joined with "/", e.g. two students give "A/B"; an empty list leaves only
             // the label.

@@ -59,13 +59,13 @@ public class TeachTodayAdapter extends AppAdapter<TeachTodayApi.Bean> {
 
             // No visibility is changed, so cancel and enter show as the layout declares.
             TeachTodayApi.Bean bean = getItem(position);
-            String aTime = bean.d();
-            String aName = bean.f();
-            List<TeachTodayApi.Bean.StudentBean> studentBeans = bean.e();
+            String aTime = bean.getTime();
+            String aName = bean.getTitle();
+            List<TeachTodayApi.Bean.StudentBean> studentBeans = bean.getStudent();
             List<String> studentNames = new ArrayList<>();
-            // The list from e() must not be null, or this loop throws.
+            // The list from getStudent() must not be null, or this loop throws.
             for (TeachTodayApi.Bean.StudentBean student : studentBeans) {
-                studentNames.add(student.b());
+                studentNames.add(student.getName());
             }
             // Joined with "/", e.g. three students give "A/B/C"; no students gives an empty
             // string.

@@ -64,13 +64,13 @@ public class TeachWaitingAdapter extends AppAdapter<TeachWaitingApi.Bean> {
             tvEnter.setVisibility(View.GONE);
 
             TeachWaitingApi.Bean bean = getItem(position);
-            String aTime = bean.d();
-            String aName = bean.f();
-            List<TeachWaitingApi.Bean.StudentBean> studentBeans = bean.e();
+            String aTime = bean.getTime();
+            String aName = bean.getTitle();
+            List<TeachWaitingApi.Bean.StudentBean> studentBeans = bean.getStudent();
             List<String> studentNames = new ArrayList<>();
-            // The list from e() must not be null, or iteration throws a NullPointerException.
+            // The list from getStudent() must not be null, or iteration throws a NullPointerException.
             for (TeachWaitingApi.Bean.StudentBean student : studentBeans) {
-                studentNames.add(student.b());
+                studentNames.add(student.getName());
             }
             // Names are joined with "/", e.g. "A/B"; an empty list shows the label with nothing
             // after it.

@@ -58,9 +58,9 @@ public class ScheduledAllAdapter extends AppAdapter<ScheduledAllApi.Bean> {
             // Each outer row is one date group; a fresh inner adapter is built on every bind, so
             // no state carries over between recycled rows.
             ScheduledAllApi.Bean item = getItem(position);
-            String date = item.a();
+            String date = item.getDate();
             tvDate.setText(date);
-            List<ScheduledAllApi.Bean.ListBean> list = item.b();
+            List<ScheduledAllApi.Bean.ListBean> list = item.getList();
             ScheduleAllAdapter adapter = new ScheduleAllAdapter(getContext());
             recyclerView.setAdapter(adapter);
             // The listener captures the outer position bound here, so callbacks report the row as

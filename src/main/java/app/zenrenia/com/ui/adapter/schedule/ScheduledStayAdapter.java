@@ -57,9 +57,9 @@ public class ScheduledStayAdapter extends AppAdapter<ScheduledStayApi.Bean> {
             // A new inner adapter is created per bind, so a recycled row never keeps the previous
             // group's children.
             ScheduledStayApi.Bean item = getItem(position);
-            String date = item.a();
+            String date = item.getDate();
             tvDate.setText(date);
-            List<ScheduledStayApi.Bean.ListBean> list = item.b();
+            List<ScheduledStayApi.Bean.ListBean> list = item.getList();
             ScheduleStayAdapter adapter = new ScheduleStayAdapter(getContext());
             recyclerView.setAdapter(adapter);
             // The captured position is the outer row at bind time; it goes stale if the outer list

@@ -57,9 +57,9 @@ public class ScheduledTeachAdapter extends AppAdapter<ScheduledTeachApi.Bean> {
             // Same two-level layout as the other schedule lists: a date header plus an inner list
             // rebuilt on every bind.
             ScheduledTeachApi.Bean item = getItem(position);
-            String date = item.a();
+            String date = item.getDate();
             tvDate.setText(date);
-            List<ScheduledTeachApi.Bean.ListBean> list = item.b();
+            List<ScheduledTeachApi.Bean.ListBean> list = item.getList();
             ScheduleTeachAdapter adapter = new ScheduleTeachAdapter(getContext());
             recyclerView.setAdapter(adapter);
             adapter.setListener(new ScheduleTeachAdapter.ScheduleTeachItemClickListener() {

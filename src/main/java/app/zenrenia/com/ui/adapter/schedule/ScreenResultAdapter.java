@@ -65,10 +65,10 @@ public class ScreenResultAdapter
             labelText.setGravity(Gravity.CENTER);
             labelText.setPadding(10,0,10,0);
             SparringScreenBean.DataBean item = getItem(position);
-            String label = item.b();
+            String label = item.getTxt();
             // Styling is reapplied on both branches, so a recycled label never keeps the selected
             // look of a previous item.
-            boolean check = item.d();
+            boolean check = item.isCheck();
             if (check) {
                 labelText.setTextColor(ContextCompat.getColor(getContext(),R.color.app_color_main));
                 labelText.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.bg_round_label_per));

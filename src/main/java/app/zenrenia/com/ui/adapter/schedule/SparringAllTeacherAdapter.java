@@ -70,17 +70,17 @@ public class SparringAllTeacherAdapter extends AppAdapter<SparringAllTeacherApi.
             // teachingPriceText are set only when a matching price entry exists, so they can keep
             // text from a previously bound teacher.
             SparringAllTeacherApi.Bean.ListBean listBean = getItem(position);
-            String pic = listBean.f();
-            String name = listBean.k();
-            String school = listBean.i();
-            String education = listBean.c();
-            String style = listBean.j();
-            int courses = listBean.a();
-            int sex = listBean.d();
-            String subjects = listBean.h();
-            String outer = listBean.b();
-            String intra = listBean.e();
-            List<SparringAllTeacherApi.Bean.ListBean.PriceBean> price = listBean.g();
+            String pic = listBean.getPic();
+            String name = listBean.getTname();
+            String school = listBean.getSchool();
+            String education = listBean.getEducation();
+            String style = listBean.getStyle();
+            int courses = listBean.getCourse();
+            int sex = listBean.getEnglish();
+            String subjects = listBean.getProject();
+            String outer = listBean.getDisplay();
+            String intra = listBean.getLive();
+            List<SparringAllTeacherApi.Bean.ListBean.PriceBean> price = listBean.getPrice();
             nameText.setText(name);
             schoolText.setText(school);
             educationText.setText(education);
@@ -114,12 +114,12 @@ public class SparringAllTeacherAdapter extends AppAdapter<SparringAllTeacherApi.
             }
             if (price != null) {
                 for (SparringAllTeacherApi.Bean.ListBean.PriceBean priceBean : price) {
-                    int time = priceBean.b();
-                    String money = priceBean.c();
+                    int time = priceBean.getMins();
+                    String money = priceBean.getPrice();
                     // A type of "0" fills the short 25-minute and long 45-minute prices; any other
                     // type fills only the 45-minute teaching price, and other durations are
                     // skipped. If several entries match, the last one wins.
-                    if (TextUtils.equals(priceBean.a(), "0")) {
+                    if (TextUtils.equals(priceBean.getLive(), "0")) {
                         if (time == 25) {
                             shortPriceText.setText(String.format("%s%s", money, getString(R.string.unit_money_zh)));
                         } else if (time == 45) {

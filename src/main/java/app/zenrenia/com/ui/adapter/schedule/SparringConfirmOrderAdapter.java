@@ -52,8 +52,8 @@ public final class SparringConfirmOrderAdapter extends AppAdapter<SparringConfir
         @Override
         public void c(int position) {
             SparringConfirmOrderApi.Bean.ListsBean item = getItem(position);
-            String date = item.a();
-            List<SparringConfirmOrderApi.Bean.ListsBean.ListBean> list = item.b();
+            String date = item.getDate();
+            List<SparringConfirmOrderApi.Bean.ListsBean.ListBean> list = item.getList();
             yearText.setText(date);
             currentPosition = position;
             // A new inner adapter per bind; the delete-view click is registered before setData so

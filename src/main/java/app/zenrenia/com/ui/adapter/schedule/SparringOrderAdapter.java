@@ -45,11 +45,11 @@ public final class SparringOrderAdapter extends AppAdapter<SparringConfirmOrderA
         public void c(int position) {
             SparringConfirmOrderApi.Bean.ListsBean.ListBean listBean = getItem(position);
             // Shown as "start-end", built from the f and a values, e.g. "10:00-10:25".
-            String oTime = listBean.f();
-            String eTime = listBean.a();
-            int duration = listBean.d();
-            String price = listBean.h();
-            String subject = listBean.i();
+            String oTime = listBean.getO_time();
+            String eTime = listBean.getE_time();
+            int duration = listBean.getMins();
+            String price = listBean.getPrice();
+            String subject = listBean.getProject();
             timeslotText.setText(String.format("%s-%s", oTime, eTime));
             // Duration is appended with the minute unit, e.g. 25 becomes "25" plus unit_minute;
             // the DefaultLocale warning is suppressed for this %d format.
