@@ -16,22 +16,29 @@ import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestServer;
 import com.hjq.http.listener.OnHttpListener;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
  * Replacement for EasyHttp (not served): sends the API object's fields to its path on the
- * configured server, parses the JSON reply with Gson into the listener's type and answers on the
+ * configured server (as a form, or as a multipart form when a field holds a file or a list of
+ * files), parses the JSON reply with Gson into the listener's type and answers on the
  * main thread while the owner is alive.
  */
 @SuppressWarnings("unchecked")
@@ -102,7 +109,8 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
     private Request createRequest() {
         IRequestServer server = api instanceof IRequestServer ? (IRequestServer) api : EasyConfig.getInstance().getServer();
         Request.Builder builder = new Request.Builder().url(server.getHost() + api.getApi());
-        FormBody.Builder form = new FormBody.Builder();
+        List<String> names = new ArrayList<>();
+        List<Object> values = new ArrayList<>();
         for (Class<?> c = api.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
@@ -125,11 +133,45 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
                 if (field.isAnnotationPresent(HttpHeader.class)) {
                     builder.addHeader(name, String.valueOf(value));
                 } else {
-                    form.add(name, String.valueOf(value));
+                    names.add(name);
+                    values.add(value);
                 }
             }
         }
-        return builder.post(form.build()).build();
+        return builder.post(createBody(names, values)).build();
+    }
+
+    private static RequestBody createBody(List<String> names, List<Object> values) {
+        boolean multipart = false;
+        for (Object value : values) {
+            multipart |= isFiles(value);
+        }
+        if (!multipart) {
+            FormBody.Builder form = new FormBody.Builder();
+            for (int i = 0; i < names.size(); i++) {
+                form.add(names.get(i), String.valueOf(values.get(i)));
+            }
+            return form.build();
+        }
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < names.size(); i++) {
+            Object value = values.get(i);
+            if (isFiles(value)) {
+                for (Object file : value instanceof List ? (List<?>) value : List.of(value)) {
+                    body.addFormDataPart(names.get(i), ((File) file).getName(),
+                            RequestBody.create(MediaType.parse("application/octet-stream"), (File) file));
+                }
+            } else {
+                body.addFormDataPart(names.get(i), String.valueOf(value));
+            }
+        }
+        return body.build();
+    }
+
+    /** A file, or a list of files, is sent as file parts. */
+    private static boolean isFiles(Object value) {
+        return value instanceof File || value instanceof List && !((List<?>) value).isEmpty()
+                && ((List<?>) value).get(0) instanceof File;
     }
 
     /** The type argument the listener gives OnHttpListener, e.g. HttpData&lt;Bean&gt;. */
