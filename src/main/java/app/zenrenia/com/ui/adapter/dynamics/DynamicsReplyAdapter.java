@@ -122,7 +122,7 @@ public class DynamicsReplyAdapter extends AppAdapter<DynamicsUserApi.Bean.ReplyB
 
             // Text and click spans land in contentView, so the three name views above act only as
             // text sources for the spans.
-            textParser.into(contentView);
+            textParser.parse(contentView);
 
             deleteView.setOnClickListener(v -> onDeleteClick(position, v));
 
