@@ -3,6 +3,7 @@ package app.zenrenia.com.app;
 import android.app.Application;
 
 import app.zenrenia.com.http.server.RequestServer;
+import app.zenrenia.com.manager.ActivityManager;
 
 import com.hjq.http.EasyConfig;
 import com.hjq.toast.Toaster;
@@ -20,6 +21,7 @@ public final class AppApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityManager.getInstance());
         MMKV.initialize(this);
         Toaster.init(this);
         OkHttpClient client = new OkHttpClient.Builder()

@@ -4,9 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 
+import app.zenrenia.com.manager.ActivityManager;
 import app.zenrenia.com.ui.activity.HomeActivity;
-
-import b.a.a.k.a_2;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -60,7 +59,7 @@ public class LogoutUtils {
             JPushInterface.deleteAlias(context,accountsAlias);
             JPushInterface.stopPush(context);
             MMKVUtils.getInstance().clearLoginBean("login_info");
-            a_2.e().b();
+            ActivityManager.getInstance().finishAllActivities();
             HomeActivity.start(context);
         } else if (activity!=null) {
             String APP_ID = "YOUR_QQ_APP_ID";//官方获取的APPID
@@ -72,7 +71,7 @@ public class LogoutUtils {
             JPushInterface.deleteAlias(activity,accountsAlias);
             JPushInterface.stopPush(activity);
             MMKVUtils.getInstance().clearLoginBean("login_info");
-            a_2.e().b();
+            ActivityManager.getInstance().finishAllActivities();
             HomeActivity.start(activity);
         }
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import f.b.d0;
-import f.b.u0.c_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class RxJavaUtils implements LifecycleEventObserver {
     // not hold on to destroyed owners.
     private final static HashMap<LifecycleOwner, RxJavaUtils> instances = new HashMap<>();
     private final static String TAG = RxJavaUtils.class.getSimpleName();
-    private final List<c_2> disposables = new ArrayList<>();
+    private final List<Disposable> disposables = new ArrayList<>();
     private       ResultCallback callBack;
 
     // Registers as an observer so the instance can drop its own map entry when the owner is
@@ -29,7 +29,7 @@ public class RxJavaUtils implements LifecycleEventObserver {
 
     private void disposeFirst() {
         if (disposables.isEmpty()) return;// 无容器,直接结束方法
-        c_2 mDisposable = disposables.get(0);// 取第一个
+        Disposable mDisposable = disposables.get(0);// 取第一个
         if (!mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
@@ -47,7 +47,7 @@ public class RxJavaUtils implements LifecycleEventObserver {
         return instance;
     }
 
-    public void addDisposable(c_2 mDisposable) {
+    public void addDisposable(Disposable mDisposable) {
         // Rejects null or already disposed values, so only live entries are ever stored.
         if (mDisposable == null || mDisposable.isDisposed()) throw new IllegalStateException("are you ok?");
         disposables.add(mDisposable);
@@ -71,6 +71,6 @@ public class RxJavaUtils implements LifecycleEventObserver {
     }
 
     public interface ResultCallback {
-        void onResult(d0< String> emitter);
+        void onResult(ObservableEmitter< String> emitter);
     }
 }
