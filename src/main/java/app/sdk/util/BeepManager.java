@@ -20,7 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 import java.io.Closeable;
 import java.io.IOException;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 功能: 播放提示音并振动
@@ -94,7 +94,7 @@ public class BeepManager implements MediaPlayer.OnErrorListener, Closeable {
             mediaPlayer.setVolume(VOLUME, VOLUME);
             return mediaPlayer;
         } catch (Exception e) {
-            b_2.t(TAG).y(e);
+            Timber.tag(TAG).w(e);
             // 铃声播放器已创建时释放它，否则释放备用播放器
             if (mediaPlayer != null) {
                 player = mediaPlayer;
@@ -133,7 +133,7 @@ public class BeepManager implements MediaPlayer.OnErrorListener, Closeable {
             }
             return mediaPlayer;
         } catch (IOException ioe) {
-            b_2.t(TAG).y(ioe);
+            Timber.tag(TAG).w(ioe);
             mediaPlayer.release();
             // Only IOException is caught; any other exception propagates to the caller.
             return null;
@@ -176,7 +176,7 @@ public class BeepManager implements MediaPlayer.OnErrorListener, Closeable {
             player.prepare();
             return player;
         } catch (IOException ioe) {
-            b_2.t(TAG).y(ioe);
+            Timber.tag(TAG).w(ioe);
             player.release();
             return null;
         }
@@ -197,7 +197,7 @@ public class BeepManager implements MediaPlayer.OnErrorListener, Closeable {
         if (shouldPlayBeep) {
             AudioManager audioService = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
             String isOn = JPushInterface.isNotificationEnabled(activity) == 1 ? "开启" : "关闭";
-            b_2.t(TAG).d(String.format("[shouldBeep] isOn:%s", isOn));
+            Timber.tag(TAG).d(String.format("[shouldBeep] isOn:%s", isOn));
 
             // Beep is off in silent or vibrate mode, and also when JPush reports notifications
             // enabled (value 1).

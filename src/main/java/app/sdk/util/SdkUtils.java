@@ -14,6 +14,7 @@ import app.zenrenia.com.ui.entity.SparringAppointTimeBean;
 import app.zenrenia.com.ui.entity.SparringScreenBean;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.haibin.calendarview.Calendar;
 import com.blankj.utilcode.util.ScreenUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -391,7 +392,7 @@ public class SdkUtils {
     /**
      * 判断date 是不是被选
      */
-    public static boolean isDateSelected(e.j.a.c_2 date) {
+    public static boolean isDateSelected(Calendar date) {
         int y = date.getYear();
         int m = date.getMonth();
         int day = date.getDay();
@@ -405,7 +406,7 @@ public class SdkUtils {
     /**
      * 判断date 是不是被标记
      */
-    public static boolean isDateMarked(e.j.a.c_2 date) {
+    public static boolean isDateMarked(Calendar date) {
         int y = date.getYear();
         int m = date.getMonth();
         int day = date.getDay();

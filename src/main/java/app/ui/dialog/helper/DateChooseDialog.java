@@ -135,10 +135,10 @@ public class DateChooseDialog {
                 if (listener == null) {
                     return;
                 }
-                // Month and day are passed through DateUtils.formatDateNumber before reaching the
+                // Month and day are passed through DateUtils.padZero before reaching the
                 // listener; the year is sent as a plain decimal string.
-                String month = DateUtils.formatDateNumber(this.month);
-                String day = DateUtils.formatDateNumber(this.day);
+                String month = DateUtils.padZero(this.month);
+                String day = DateUtils.padZero(this.day);
                 listener.onConfirm(getDialog(), "" + year, month, day);
                 // Dismiss runs only after the listener has been called.
                 dismiss();

@@ -63,7 +63,7 @@ public class CustomMultiMonthView extends MultiMonthView {
      * Intentionally empty override of the base class hook.
      */
     @Override
-    public void l() {
+    public void onPreviewHook() {
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CustomMultiMonthView extends MultiMonthView {
         String scheduled = getResources().getString(R.string.scheduled);
         // Runs for every marked cell on each redraw, so a month with many marked dates writes many
         // error-level log lines per frame.
-        LogUtils.e("onDrawScheme" + "日期：" + calendar.getYear() + "  --  " + calendar.getMonth() + "  -- " + calendar.getDay() + "日期是否选中：" + i(calendar));
+        LogUtils.e("onDrawScheme" + "日期：" + calendar.getYear() + "  --  " + calendar.getMonth() + "  -- " + calendar.getDay() + "日期是否选中：" + isCalendarSelected(calendar));
         int cx = x + mItemWidth / 2;
         int top = mItemHeight / 10;
         // Both colours start at 0, which is fully transparent. A selected or scheduled scheme
@@ -154,7 +154,7 @@ public class CustomMultiMonthView extends MultiMonthView {
      */
     @Override
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelectedPre, boolean isSelectedNext) {
-        LogUtils.e("onDrawSelected" + "日期：" + calendar.getYear() + "  --  " + calendar.getMonth() + "  -- " + calendar.getDay() + "日期是否选中：" + i(calendar));
+        LogUtils.e("onDrawSelected" + "日期：" + calendar.getYear() + "  --  " + calendar.getMonth() + "  -- " + calendar.getDay() + "日期是否选中：" + isCalendarSelected(calendar));
         mSelectedPaint.setStyle(Paint.Style.FILL);
         int color = ContextCompat.getColor(getContext(), R.color.white);
         mSelectedPaint.setColor(color);

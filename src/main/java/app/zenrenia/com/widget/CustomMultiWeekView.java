@@ -65,7 +65,7 @@ public class CustomMultiWeekView extends MultiWeekView {
      * Intentionally empty override of the base class hook.
      */
     @Override
-    public void l() {
+    public void onPreviewHook() {
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CustomMultiWeekView extends MultiWeekView {
         String unselected = getResources().getString(R.string.unselected);
         String scheduled = getResources().getString(R.string.scheduled);
         // Error-level log for every marked cell on each redraw.
-        LogUtils.e("onDrawScheme" + "日期：" + calendar.getYear() + "  --  " + calendar.getMonth() + "  -- " + calendar.getDay() + "日期是否选中：" + i(calendar));
+        LogUtils.e("onDrawScheme" + "日期：" + calendar.getYear() + "  --  " + calendar.getMonth() + "  -- " + calendar.getDay() + "日期是否选中：" + isCalendarSelected(calendar));
         int cx = x + mItemWidth / 2;
         int top = mItemHeight / 10;
 
@@ -154,7 +154,7 @@ public class CustomMultiWeekView extends MultiWeekView {
      */
     @Override
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelectedPre, boolean isSelectedNext) {
-        LogUtils.e("onDrawSelected" + "日期：" + calendar.getYear() + "  --  " + calendar.getMonth() + "  -- " + calendar.getDay() + "日期是否选中：" + i(calendar));
+        LogUtils.e("onDrawSelected" + "日期：" + calendar.getYear() + "  --  " + calendar.getMonth() + "  -- " + calendar.getDay() + "日期是否选中：" + isCalendarSelected(calendar));
 
         int right = x + mItemWidth - mPadding;
         int bottom = mItemHeight - mPadding;

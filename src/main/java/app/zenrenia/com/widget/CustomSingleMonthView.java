@@ -49,7 +49,7 @@ public class CustomSingleMonthView extends MultiMonthView {
 
 
     @Override
-    public void l() {
+    public void onPreviewHook() {
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import e.h.b.e_2;
-import e.h.b.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 
@@ -14,21 +14,21 @@ import java.lang.reflect.Type;
  * Shared JSON and display helpers; the single static parser instance is reused by every call.
  */
 public class Utils {
-    private static e_2 gson = new e_2();
+    private static Gson gson = new Gson();
 
     /**
      * Throws the parser's exception on malformed input rather than returning null.
      */
-    public static <T> T fromJson(String json, Class<T> cls) throws u {
-        return gson.r(json, cls);
+    public static <T> T fromJson(String json, Class<T> cls) throws JsonSyntaxException {
+        return gson.fromJson(json, cls);
     }
 
     /**
      * Use this for generic targets such as lists, where a Class object cannot carry the element
      * type.
      */
-    public static <T> T fromJsonType(String json, Type type) throws u {
-        return gson.s(json, type);
+    public static <T> T fromJsonType(String json, Type type) throws JsonSyntaxException {
+        return gson.fromJson(json, type);
     }
 
     /**

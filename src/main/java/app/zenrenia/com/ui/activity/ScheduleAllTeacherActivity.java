@@ -240,8 +240,8 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
         currentDay = calendarView.o();
 
         // 补零
-        String monthString = DateUtils.formatTwoDigits(currentMonth);
-        String dayString = DateUtils.formatTwoDigits(currentDay);
+        String monthString = DateUtils.padZero(currentMonth);
+        String dayString = DateUtils.padZero(currentDay);
 
         // 年月
         yearMonth = currentYear + "-" + monthString;
@@ -720,7 +720,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
 
     @Override
     public void onCalendarMultiSelect(Calendar calendar, int curSize, int maxSize) {
-        String selectedDate = calendar.getYear() + "-" + DateUtils.formatTwoDigits(calendar.getMonth()) + "-" + DateUtils.formatTwoDigits(calendar.getDay());
+        String selectedDate = calendar.getYear() + "-" + DateUtils.padZero(calendar.getMonth()) + "-" + DateUtils.padZero(calendar.getDay());
         // The previous date's scheme decides what happens. An unmarked date passes the selection
         // straight to the tapped one. A selected, reducible or unselected date is redrawn as
         // reducible in black. A scheduled date keeps its scheduled mark.
@@ -838,7 +838,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
             LogUtils.eTag(TAG, "月视图滑动监听：" + yearMonth);
             currentMonthText.setText(yearMonth);
             // 请求所有老师的可预约排课日期
-            queryMonth = currentYear + "-" + DateUtils.formatTwoDigits(currentMonth);
+            queryMonth = currentYear + "-" + DateUtils.padZero(currentMonth);
             calendarView.j();
             requestAppointments();
         }

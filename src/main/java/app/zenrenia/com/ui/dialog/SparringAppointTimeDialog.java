@@ -336,7 +336,7 @@ public final class SparringAppointTimeDialog {
                 String time_slot = bean.getTime_slot();
                 // The label is the start time plus an end time that DateUtils computes from the
                 // start and the slot's minutes, formatted as HH:mm.
-                String s = DateUtils.formatEndTime(o_time,bean.getMins(), "HH:mm");
+                String s = DateUtils.addMinutes(o_time,bean.getMins(), "HH:mm");
                 String timeSlot = o_time +"-"+s;
                 // The highlight depends only on the bean's select flag. It is set in
                 // onSlotSelected.

@@ -257,11 +257,11 @@ public class AddOnlineCourseActivity extends AppActivity {
     }
 
     private void showTime(BaseDialog dialog, int hour, int minute, int second) {
-        // Each part goes through DateUtils.formatTimeUnit before being joined with ":". The
+        // Each part goes through DateUtils.padZero before being joined with ":". The
         // seconds are still appended even though the picker ignores them.
-        String time = new StringBuilder().append(DateUtils.formatTimeUnit(hour)).append(":")
-                .append(DateUtils.formatTimeUnit(minute)).append(":")
-                .append(DateUtils.formatTimeUnit(second)).toString();
+        String time = new StringBuilder().append(DateUtils.padZero(hour)).append(":")
+                .append(DateUtils.padZero(minute)).append(":")
+                .append(DateUtils.padZero(second)).toString();
         startTimeView.setText(time);
     }
 

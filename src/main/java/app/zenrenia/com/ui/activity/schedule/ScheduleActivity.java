@@ -108,11 +108,11 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
         minuteList = new ArrayList<>();
         timeList = new ArrayList<>();
 
-        currentYear = String.valueOf(DateUtils.getYear());
-        currentMonth = DateUtils.padTwoDigits(DateUtils.getMonth());
-        currentDay = DateUtils.padTwoDigits(DateUtils.getDay());
-        defaultHourText = DateUtils.padTwoDigits(DateUtils.getCurrentHour());
-        defaultMinuteText = DateUtils.padTwoDigits(DateUtils.getCurrentMinute());
+        currentYear = String.valueOf(DateUtils.getCurrentYear());
+        currentMonth = DateUtils.padZero(DateUtils.getCurrentMonth());
+        currentDay = DateUtils.padZero(DateUtils.getCurrentDay());
+        defaultHourText = DateUtils.padZero(DateUtils.getCurrentHour());
+        defaultMinuteText = DateUtils.padZero(DateUtils.getCurrentMinute());
         startDate = currentYear + "-" + currentMonth + "-" + currentDay;
         // The views show dates with dots, e.g. "2024.03.07". startDate keeps dashes, "2024-03-07",
         // because it is joined into the request date-time.
@@ -124,10 +124,10 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
         startTime = DateUtils.formatMillis(System.currentTimeMillis(), "HH:mm");
         startTimeView.setText(startTime);
 
-        int minYear = DateUtils.getYear();
-        int maxYear = DateUtils.getYear() + 1;
-        int minMonth = DateUtils.getMonth();
-        int minDay = DateUtils.getDay();
+        int minYear = DateUtils.getCurrentYear();
+        int maxYear = DateUtils.getCurrentYear() + 1;
+        int minMonth = DateUtils.getCurrentMonth();
+        int minDay = DateUtils.getCurrentDay();
 
         int curYear = calendarView.getCurYear();
         int curMonth = calendarView.getCurMonth();
@@ -136,8 +136,8 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
         // Limits the calendar from today to 31 December of next year.
         calendarView.setRange(minYear, minMonth, minDay, maxYear, 12, 31);
         calendarView.h0(365);
-        String mMonth = DateUtils.padTwoDigits(curMonth);
-        String mDay = DateUtils.padTwoDigits(curDay);
+        String mMonth = DateUtils.padZero(curMonth);
+        String mDay = DateUtils.padZero(curDay);
         // monthText is "yyyy-MM" and goes to loadAppointments as the month parameter.
         // onMonthChange keeps it in the same form.
         monthText = curYear + "-" + mMonth;
@@ -419,17 +419,17 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
         picker.setTitle(getResources().getString(R.string.dialog_start_date));
         DateWheelLayout wheelLayout = picker.getWheelLayout();
         DateEntity start = new DateEntity();
-        start.setYear(DateUtils.getYear());
-        start.setMonth(DateUtils.getMonth());
-        start.setDay(DateUtils.getDay());
+        start.setYear(DateUtils.getCurrentYear());
+        start.setMonth(DateUtils.getCurrentMonth());
+        start.setDay(DateUtils.getCurrentDay());
         DateEntity end = new DateEntity();
-        end.setYear(DateUtils.getYear() + 18);
+        end.setYear(DateUtils.getCurrentYear() + 18);
         end.setMonth(12);
         end.setDay(31);
         wheelLayout.setRange(start, end);
         picker.setOnDatePickedListener((year, month, day) -> {
-            String monthStr = DateUtils.padTwoDigits(month);
-            String dayStr = DateUtils.padTwoDigits(day);
+            String monthStr = DateUtils.padZero(month);
+            String dayStr = DateUtils.padZero(day);
             String date = year + "." + monthStr + "." + dayStr;
             startDateView.setText(date);
             endDateView.setText(date);
@@ -546,7 +546,7 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
             picker.setOnTimePickedListener(new OnTimePickedListener() {
                 @Override
                 public void onTimePicked(int hour, int minute, int second) {
-                    String time = DateUtils.padTwoDigits(hour) + ":" + DateUtils.padTwoDigits(minute);
+                    String time = DateUtils.padZero(hour) + ":" + DateUtils.padZero(minute);
                     // Which pick this is comes from the flags set by the caller. In teaching-time
                     // mode the time goes only into the dialog and leaves startTime and endTime
                     // alone.
