@@ -14,6 +14,7 @@ import app.zenrenia.com.ui.entity.SparringAppointTimeBean;
 import app.zenrenia.com.ui.entity.SparringScreenBean;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.haibin.calendarview.Calendar;
 import com.blankj.utilcode.util.ScreenUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -63,9 +64,9 @@ public class SdkUtils {
     public static class DataBeanComparator implements Comparator<SparringScreenBean.DataBean> {
         @Override
         public int compare(SparringScreenBean.DataBean dataBean, SparringScreenBean.DataBean t1) {
-            dataBean.getPosition();
+            int pos1 = dataBean.getPosition();
             int pos2 = t1.getPosition();
-            return pos2 - pos2;
+            return pos1 - pos2;
         }
     }
 
@@ -320,15 +321,15 @@ public class SdkUtils {
             }
         }
 
-        am.setPeriod("上午");
+        am.setSlotTime("上午");
         am.setList(amList);
         res.add(am);
 
-        pm.setPeriod("下午");
+        pm.setSlotTime("下午");
         pm.setList(pmList);
         res.add(pm);
 
-        night.setPeriod("晚上");
+        night.setSlotTime("晚上");
         night.setList(nightList);
         res.add(night);
 
@@ -391,7 +392,7 @@ public class SdkUtils {
     /**
      * 判断date 是不是被选
      */
-    public static boolean isDateSelected(e.j.a.c_2 date) {
+    public static boolean isDateSelected(Calendar date) {
         int y = date.getYear();
         int m = date.getMonth();
         int day = date.getDay();
@@ -405,7 +406,7 @@ public class SdkUtils {
     /**
      * 判断date 是不是被标记
      */
-    public static boolean isDateMarked(e.j.a.c_2 date) {
+    public static boolean isDateMarked(Calendar date) {
         int y = date.getYear();
         int m = date.getMonth();
         int day = date.getDay();

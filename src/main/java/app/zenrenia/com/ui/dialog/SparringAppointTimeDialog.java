@@ -23,6 +23,7 @@ import app.zenrenia.com.http.api.schedule.SparringAppointTimeApi;
 
 import app.zenrenia.com.aop.SingleClick;
 import app.sdk.util.SdkUtils;
+import app.zenrenia.com.ui.entity.SparringAppointTimeBean;
 import app.sdk.util.DateUtils;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -250,7 +251,7 @@ public final class SparringAppointTimeDialog {
                 titleView.setText(date);
 
                 // The grouped list is only logged. The grid below still shows the flat list.
-                List<List<SparringAppointTimeApi.Bean.ListBean>> groupList=SdkUtils.groupByPeriod(list);
+                List<SparringAppointTimeBean> groupList=SdkUtils.groupByPeriod(list);
                 LogUtils.e("SparringAppointTimeDialog", "====分组List===" + new Gson().toJson(groupList));
 
 
@@ -336,7 +337,7 @@ public final class SparringAppointTimeDialog {
                 String time_slot = bean.getTime_slot();
                 // The label is the start time plus an end time that DateUtils computes from the
                 // start and the slot's minutes, formatted as HH:mm.
-                String s = DateUtils.formatEndTime(o_time,bean.getMins(), "HH:mm");
+                String s = DateUtils.addMinutes(o_time,bean.getMins(), "HH:mm");
                 String timeSlot = o_time +"-"+s;
                 // The highlight depends only on the bean's select flag. It is set in
                 // onSlotSelected.

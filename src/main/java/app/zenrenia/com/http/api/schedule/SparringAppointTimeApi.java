@@ -2,14 +2,14 @@ package app.zenrenia.com.http.api.schedule;
 
 import androidx.annotation.NonNull;
 
-import e.l.d.o.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * 排课后选择进班时间接口
  */
-public final class SparringAppointTimeApi implements a_2 {
+public final class SparringAppointTimeApi implements IRequestApi {
     /**
      * oid picks the booking whose selectable entry times are listed.
      */
@@ -32,7 +32,7 @@ public final class SparringAppointTimeApi implements a_2 {
     // 接口路径
     @NonNull
     @Override
-    public String f() {
+    public String getApi() {
         // Lists selectable times for one booking.
         return "index/Teaching/mtime_list";
     }
@@ -78,6 +78,14 @@ public final class SparringAppointTimeApi implements a_2 {
             private int teid;
             private String time_slot;
             private int uid;
+            private String period;
+            private int type;
+            private String week;
+            private String date;
+            private String endTime;
+            private int status;
+            private String time;
+            private String startTime;
             /**
              * isSelect is UI-only selection state; a response key of that name would overwrite it,
              * otherwise it starts false.
@@ -182,6 +190,66 @@ public final class SparringAppointTimeApi implements a_2 {
 
             public void setUid(int uid) {
                 this.uid = uid;
+            }
+
+            public String getPeriod() {
+                return period;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getWeek() {
+                return week;
+            }
+
+            public void setWeek(String week) {
+                this.week = week;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
+            }
+
+            public String getEndTime() {
+                return endTime;
+            }
+
+            public void setEndTime(String endTime) {
+                this.endTime = endTime;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public void setTime(String time) {
+                this.time = time;
+            }
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public void setStartTime(String startTime) {
+                this.startTime = startTime;
             }
         }
     }
