@@ -62,4 +62,8 @@ public class TitleBar extends FrameLayout {
     public CharSequence getTitle() {
         return titleView.getText();
     }
+
+    public TextView getLeftView() {
+        return leftView;
+    }
 }

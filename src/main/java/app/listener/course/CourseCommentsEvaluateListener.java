@@ -11,7 +11,7 @@ import com.hjq.base.BaseDialog;
  * Hands the comment text and the integer from the evaluate dialog, in that order, to the comments
  * screen's commit handler.
  */
-public final class CourseCommentsEvaluateListener implements EvaluateDialog.OnListener {
+public final class CourseCommentsEvaluateListener implements EvaluateDialog.OnEvaluateListener {
     public final CourseCommentsActivity activity;
 
     public CourseCommentsEvaluateListener(CourseCommentsActivity courseCommentsActivity) {

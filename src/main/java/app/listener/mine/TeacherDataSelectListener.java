@@ -26,7 +26,7 @@ public final class TeacherDataSelectListener implements SelectDialog.OnListener 
     }
 
     @Override
-    public final void onConfirm(BaseDialog baseDialog, HashMap hashMap) {
+    public final void onSelected(BaseDialog baseDialog, HashMap hashMap) {
         this.activity.onCrowdsConfirmed(baseDialog, hashMap);
     }
 }

@@ -275,9 +275,9 @@ public final class HomeFragment extends AppFragment<HomeActivity>
                 builder.setTypesList(dataBeanList);
                 builder.setSelectList(selectedBranchList);
                 builder.setAutoDismiss(true);
-                builder.setListener(new FilterAllDialog.Builder.OnListener() {
+                builder.setListener(new FilterAllDialog.Builder.OnFilterListener() {
                     @Override
-                    public void onSelected(BaseDialog dialog, List<String> mSelectStringList) {
+                    public void onConfirm(BaseDialog dialog, List<String> mSelectStringList) {
                         // The dialog's list replaces the old selection wholesale. Every tag is
                         // rebuilt as selected, and paging restarts at 1.
                         selectedBranchList = mSelectStringList;

@@ -23,7 +23,7 @@ import e.l.b.g_2;
  *
  */
 public final class NoticeItem extends AppFragment<HomeActivity>
-        implements TabAdapter.TabInterceptListener, ViewPager.OnPageChangeListener {
+        implements TabAdapter.OnTabListener, ViewPager.OnPageChangeListener {
 
     /**
      * Tab 列表
@@ -89,7 +89,7 @@ public final class NoticeItem extends AppFragment<HomeActivity>
     public void initData() {
         tabAdapter.addItem(getResources().getString(R.string.dynamics_user));
         tabAdapter.addItem(getResources().getString(R.string.dynamics_interest));
-        tabAdapter.setInterceptListener(this);
+        tabAdapter.setOnTabListener(this);
     }
 
     /**
@@ -143,10 +143,10 @@ public final class NoticeItem extends AppFragment<HomeActivity>
     @Override
     public void onPageScrollStateChanged(int state) {}
     /**
-     * {@link TabAdapter.TabInterceptListener}
+     * {@link TabAdapter.OnTabListener}
      */
     @Override
-    public boolean onTabIntercept(RecyclerView recyclerView, int position) {
+    public boolean onTabSelected(RecyclerView recyclerView, int position) {
         // setCurrentItem fires onPageSelected when the page actually changes, and that moves the
         // tab highlight. currentPosition is also set here for a tap on the page already shown.
         viewPager.setCurrentItem(position);

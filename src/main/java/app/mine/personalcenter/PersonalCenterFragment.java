@@ -502,7 +502,7 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
         int mMaxYear = Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR) - 18;
 
         new DateDialog.Builder(getAttachActivity(), mMinYear, mMaxYear)
-                .setDateTitle(getString(R.string.date_title))
+                .setTitle(getString(R.string.date_title))
                 .setConfirm(getString(R.string.common_confirm))
                 .setYear(defaultYear)
                 .setMonth(defaultMonth)

@@ -48,7 +48,7 @@ import o.a.b_2;
  */
 public final class PhotoItem extends AppFragment<HomeActivity>
         implements XCollapsingToolbarLayout.OnScrimsListener,
-        ViewPager.OnPageChangeListener, TabAdapter.TabInterceptListener {
+        ViewPager.OnPageChangeListener, TabAdapter.OnTabListener {
 
     private static final String TAG = PhotoItem.class.getSimpleName();
 
@@ -108,7 +108,7 @@ public final class PhotoItem extends AppFragment<HomeActivity>
         tabAdapter.addItem(getResources().getString(R.string.tool_title));
         tabRecyclerView.setAdapter(tabAdapter);
         // 设置 Tab 拦截器
-        tabAdapter.setInterceptListener(this);
+        tabAdapter.setOnTabListener(this);
         // 加载广告数据
         loadAdvertData();
     }
@@ -262,10 +262,10 @@ public final class PhotoItem extends AppFragment<HomeActivity>
     @Override
     public void onPageScrollStateChanged(int state) {}
     /**
-     * {@link TabAdapter.TabInterceptListener}
+     * {@link TabAdapter.OnTabListener}
      */
     @Override
-    public boolean onTabIntercept(RecyclerView recyclerView, int position) {
+    public boolean onTabSelected(RecyclerView recyclerView, int position) {
         viewPager.setCurrentItem(position);
         currentPosition = position;
         return true;

@@ -41,7 +41,7 @@ import o.a.b_2;
  *  描述　陪练预约
  */
 public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherActivity> implements e.o.a.a.b.d.g_2,
-        TabAdapter.OnTabClickListener, ViewPager.OnPageChangeListener {
+        TabAdapter.OnTabListener, ViewPager.OnPageChangeListener {
 
 
     /**
@@ -237,7 +237,7 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
      * 点击今日上课item
      * */
     private void onTodayItemClick(View view, int position) {
-        SparringOnlineApi.Bean.TodayBean item = todayAdapter.getItemAt(position);
+        SparringOnlineApi.Bean.TodayBean item = todayAdapter.getItem(position);
         // The room id is kept in a field that requestEnterRoom reads, so a second tap before the
         // reply overwrites it.
         roomId = item.getId();
@@ -306,7 +306,7 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
     }
 
     @Override
-    public boolean onTabClick(RecyclerView recyclerView, int position) {
+    public boolean onTabSelected(RecyclerView recyclerView, int position) {
         // 未登录时不能切换
         token = MMKVUtils.getInstance().getToken();
         // These are read again from storage rather than taken from the fields, so a login finished

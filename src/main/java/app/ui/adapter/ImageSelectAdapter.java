@@ -44,7 +44,7 @@ public final class ImageSelectAdapter extends AppAdapter<String> {
     }
 
     @Override
-    public RecyclerView.LayoutManager h(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Three columns.
         return new GridLayoutManager(context, 3);
     }
@@ -61,11 +61,11 @@ public final class ImageSelectAdapter extends AppAdapter<String> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             String path = ImageSelectAdapter.this.getItem(position);
-            Glide.E(ImageSelectAdapter.this.getContext()).t()
+            Glide.with(ImageSelectAdapter.this.getContext()).asBitmap()
                     .load(path)
-                    .n1(imageView);
+                    .into(imageView);
             // A cell is checked when its path is in that list. Matching uses String.equals, so
             // identical paths match.
             checkBox.setChecked(getImages(ImageSelectAdapter.this).contains(path));

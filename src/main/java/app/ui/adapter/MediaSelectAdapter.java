@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -152,18 +152,18 @@ public class MediaSelectAdapter extends RecyclerView.Adapter<MediaSelectAdapter.
                     path = currentMedia.getPath();
                 }
                 // 原图
-                b_2.t(TAG).k("原图地址::%s", currentMedia.getPath());
+                Timber.tag(TAG).i("原图地址::%s", currentMedia.getPath());
 
                 if (currentMedia.isCut()) {
-                    b_2.t(TAG).k("裁剪地址::%s", currentMedia.getCutPath());
+                    Timber.tag(TAG).i("裁剪地址::%s", currentMedia.getCutPath());
                 }
                 if (currentMedia.isCompressed()) {
-                    b_2.t(TAG).k("压缩地址::%s", currentMedia.getCompressPath());
-                    b_2.t(TAG).k("压缩后文件大小::" + (new File(currentMedia.getCompressPath())).length() / 1024 + "k");
+                    Timber.tag(TAG).i("压缩地址::%s", currentMedia.getCompressPath());
+                    Timber.tag(TAG).i("压缩后文件大小::" + (new File(currentMedia.getCompressPath())).length() / 1024 + "k");
                 }
                 if (currentMedia.isOriginal()) {
-                    b_2.t(TAG).k("是否开启原图功能::%s", true);
-                    b_2.t(TAG).k("开启原图功能后地址::%s", currentMedia.getOriginalPath());
+                    Timber.tag(TAG).i("是否开启原图功能::%s", true);
+                    Timber.tag(TAG).i("开启原图功能后地址::%s", currentMedia.getOriginalPath());
                 }
                 long duration = currentMedia.getDuration();
                 // The duration label shows for video MIME types, and always for audio.
@@ -184,14 +184,14 @@ public class MediaSelectAdapter extends RecyclerView.Adapter<MediaSelectAdapter.
                 if (chooseModel == SelectMimeType.ofAudio()) {
                     holder.thumbnail.setImageResource(R.drawable.ps_audio_placeholder);
                 } else {
-                    RequestOptions options = new RequestOptions().w0(R.color.app_color_black);
+                    RequestOptions options = new RequestOptions().placeholder(R.color.app_color_black);
                     // A content-scheme path is passed as a Uri only when the item is neither cut
                     // nor compressed; otherwise the path object is passed as is.
-                    Glide.E(holder.itemView.getContext())
-                            .n(PictureMimeType.isContent(String.valueOf(path))
+                    Glide.with(holder.itemView.getContext())
+                            .load(PictureMimeType.isContent(String.valueOf(path))
                                     && !currentMedia.isCut() && !currentMedia.isCompressed() ? Uri.parse(String.valueOf(path)) : path)
-                            .a(options.r(DiskCacheStrategy.a))
-                            .n1(holder.thumbnail);
+                            .apply(options.diskCacheStrategy(DiskCacheStrategy.ALL))
+                            .into(holder.thumbnail);
                 }
                 // 点击预览
                 if (itemClickListener != null) {

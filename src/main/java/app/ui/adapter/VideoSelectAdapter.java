@@ -49,7 +49,7 @@ public final class VideoSelectAdapter extends AppAdapter<VideoSelectActivity.Vid
     }
 
     @Override
-    public RecyclerView.LayoutManager h(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Two columns.
         return new GridLayoutManager(context, 2);
     }
@@ -70,10 +70,10 @@ public final class VideoSelectAdapter extends AppAdapter<VideoSelectActivity.Vid
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             VideoSelectActivity.VideoBean bean = VideoSelectAdapter.this.getItem(position);
-            Glide.E(VideoSelectAdapter.this.getContext()).load(bean.getPath())
-                    .n1(imageView);
+            Glide.with(VideoSelectAdapter.this.getContext()).load(bean.getPath())
+                    .into(imageView);
             // A cell is checked when its bean is in that list. Matching uses VideoBean's equals.
             checkBox.setChecked(getVideos(VideoSelectAdapter.this).contains(VideoSelectAdapter.this.getItem(position)));
             // The duration is cast to int before formatting, so a value beyond the int range

@@ -11,7 +11,7 @@ import com.hjq.base.BaseDialog;
  * Forwards date picks to the PersonalDataActivity birthday handler; dismissal goes to the shared
  * date helper.
  */
-public final class PersonalDataDateListener implements DateDialog.DateListener{
+public final class PersonalDataDateListener implements DateDialog.OnListener{
     public final PersonalDataActivity activity;
 
     public PersonalDataDateListener(PersonalDataActivity activity) {
@@ -19,13 +19,13 @@ public final class PersonalDataDateListener implements DateDialog.DateListener{
     }
 
     @Override
-    public void onDismiss(BaseDialog dialog) {
-        // Dismiss handling is shared by all date listeners.
+    public void onCancel(BaseDialog dialog) {
+        // Cancel handling is shared by all date listeners.
         DateDialogCallback.onDismiss(this, dialog);
     }
 
     @Override
-    public final void onDateSelected(BaseDialog baseDialog, int i, int i2, int i3) {
+    public final void onSelected(BaseDialog baseDialog, int i, int i2, int i3) {
         // The three ints are passed in the dialog's order, untouched.
         this.activity.onBirthdaySet(baseDialog,i,i2,i3);
     }

@@ -7,7 +7,7 @@ import app.ui.dialog.helper.MessageDialogHelper;
 
 import com.hjq.base.BaseDialog;
 
-public final class ScheduleDialogListener implements MessageDialog.DialogListener {
+public final class ScheduleDialogListener implements MessageDialog.OnListener {
 
     public final ScheduleAllTeacherActivity activity;
 
@@ -16,12 +16,12 @@ public final class ScheduleDialogListener implements MessageDialog.DialogListene
     }
 
     @Override
-    public void onDialogShow(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
         MessageDialogHelper.onDialogAction(this, dialog);
     }
 
     @Override
-    public final void onDialogConfirm(BaseDialog dialog) {
+    public final void onConfirm(BaseDialog dialog) {
         activity.onConfirm(dialog);
     }
 }

@@ -35,11 +35,11 @@ public class LabelAdapter extends AppAdapter<String> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new LabelViewHolder();
     }
 
-    public final class LabelViewHolder extends e_2 {
+    public final class LabelViewHolder extends ViewHolder {
 
         private final TextView labelView;
 
@@ -53,8 +53,8 @@ public class LabelAdapter extends AppAdapter<String> {
          * size, color and gravity so a reused view never keeps another type's look.
          */
         @Override
-        public void c(int position) {
-            String item = y(position);
+        public void onBindView(int position) {
+            String item = getItem(position);
 
             if (TextUtils.equals(type, "1")) {
                 // The cast assumes the item root sits directly in a RecyclerView; margins here are

@@ -22,6 +22,7 @@ import com.hjq.base.BaseDialog;
 
 import com.github.gzuliyujiang.wheelpicker.contract.OnDateSelectedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter;
 
 import java.util.Calendar;
 
@@ -113,8 +114,8 @@ public class DateChooseDialog {
             // Today should lie between startYear and endYear.
             DateEntity current = DateEntity.target(year, month, day);
             wheelLayout.setRange(start, end, current);
-            wheelLayout.e0(0);
-            wheelLayout.c0(new e.g.b.b.f.c_2());
+            wheelLayout.setDateMode(0);
+            wheelLayout.setDateFormatter(new UnitDateFormatter());
             return this;
         }
 
@@ -161,7 +162,8 @@ public class DateChooseDialog {
 
             void onConfirm(BaseDialog dialog, String year, String month, String day);
 
-            void onCancel(BaseDialog dialog);
+            default void onCancel(BaseDialog dialog) {
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.hjq.base.BaseDialog;
  */
 public final class DateDialogCallback {
 
-    public static void onDismiss(DateDialog.DateListener listener, BaseDialog baseDialog) {
+    public static void onDismiss(DateDialog.OnListener listener, BaseDialog baseDialog) {
         // Default callback does nothing
     }
 

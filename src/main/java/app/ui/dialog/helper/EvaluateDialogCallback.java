@@ -9,7 +9,7 @@ import com.hjq.base.BaseDialog;
  */
 public final class EvaluateDialogCallback {
 
-    public static void onDismiss(EvaluateDialog.EvaluateListener listener, BaseDialog baseDialog) {
+    public static void onDismiss(EvaluateDialog.OnEvaluateListener listener, BaseDialog baseDialog) {
         // Default callback does nothing
     }
 

@@ -9,7 +9,7 @@ import com.hjq.base.BaseDialog;
  */
 public final class FilterAllDialogCallback {
 
-    public static void onDismiss(FilterAllDialog.Builder.FilterAllListener listener, BaseDialog baseDialog) {
+    public static void onDismiss(FilterAllDialog.Builder.OnFilterListener listener, BaseDialog baseDialog) {
         // Default callback does nothing
     }
 

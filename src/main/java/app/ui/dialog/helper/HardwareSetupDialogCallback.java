@@ -9,7 +9,7 @@ import com.hjq.base.BaseDialog;
  */
 public final class HardwareSetupDialogCallback {
 
-    public static void onDismiss(HardwareSetupDialog.Builder.HardwareSetupListener listener, BaseDialog baseDialog) {
+    public static void onDismiss(HardwareSetupDialog.Builder.Listener listener, BaseDialog baseDialog) {
         // Default callback does nothing
     }
 

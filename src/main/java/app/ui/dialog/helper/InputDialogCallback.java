@@ -9,7 +9,7 @@ import com.hjq.base.BaseDialog;
  */
 public final class InputDialogCallback {
 
-    public static void onDismiss(InputDialog.InputListener listener, BaseDialog baseDialog) {
+    public static void onDismiss(InputDialog.OnListener listener, BaseDialog baseDialog) {
         // Default callback does nothing
     }
 

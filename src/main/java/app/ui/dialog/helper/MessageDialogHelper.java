@@ -9,6 +9,6 @@ public final class MessageDialogHelper {
     /**
      * Does nothing; the listener and dialog are ignored.
      */
-    public static void onDialogAction(MessageDialog.OnMessageListener listener, BaseDialog dialog) {
+    public static void onDialogAction(MessageDialog.OnListener listener, BaseDialog dialog) {
     }
 }

@@ -16,13 +16,16 @@ import app.zenrenia.com.aop.SingleClick;
 
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l_2;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Dialog inviting a student into a class, showing the teacher's photo and name.
@@ -64,8 +67,8 @@ public final class RoleDialogs {
 
         public RoleDialogBuilder(Activity activity) {
             super(activity);
-            G(R.layout.dialog_role);
-            z(e.l.b.j.c_2.o0);
+            setContentView(R.layout.dialog_role);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
 
             titleBar = findViewById(R.id.dialog_role_title_bar);
             teacherImg = findViewById(R.id.dialog_role_img_teacher);
@@ -77,15 +80,15 @@ public final class RoleDialogs {
             studentEnterText = findViewById(R.id.dialog_role_tv_student_enter);
             studentRefuseText = findViewById(R.id.dialog_role_tv_student_refuse);
             cancelEnterText = findViewById(R.id.dialog_role_tv_cancel_enter);
-            titleCancelText = titleBar.g();
+            titleCancelText = titleBar.getLeftView();
 
-            h(titleCancelText, studentEnterText, studentRefuseText);
+            setOnClickListener(titleCancelText, studentEnterText, studentRefuseText);
             mTimer = new Timer();
             // 每 300 毫秒轮换一次邀请文案
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    w(() -> updateRoleText());
+                    post(() -> updateRoleText());
                 }
             }, 300L, 300L);
         }
@@ -118,18 +121,18 @@ public final class RoleDialogs {
         public RoleDialogBuilder bindExtras(String extras) {
             // Invalid or empty JSON leaves msgNotificationData null or throws, and the getType
             // call needs it non-null.
-            msgNotificationData = new e.h.b.e_2().r(extras, NotificationExtrasBean.class);
+            msgNotificationData = new Gson().fromJson(extras, NotificationExtrasBean.class);
             if (TextUtils.equals(msgNotificationData.getType(), "T")) {
                 if (msgNotificationData.getVar() != null) {
                     NotificationExtrasBean.VarBean var = msgNotificationData.getVar();
                     String name = var.getTname();
                     String pic = var.getTpic();
-                    e.d.a.c_2.E(getContext())
+                    Glide.with(getContext())
                             .load(pic)
-                            .x(R.mipmap.icon_default_avatar)
-                            .w0(R.mipmap.icon_default_avatar)
-                            .K0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_5))))
-                            .n1(teacherImg);
+                            .error(R.mipmap.icon_default_avatar)
+                            .placeholder(R.mipmap.icon_default_avatar)
+                            .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
+                            .into(teacherImg);
                     teacherNameText.setText(name);
                 }
             }
@@ -150,25 +153,25 @@ public final class RoleDialogs {
                 if (mTimer != null) {
                     mTimer.cancel();
                 }
-                n();
+                dismiss();
                 if (listener != null) {
-                    listener.onConfirm(q(), msgNotificationData);
+                    listener.onConfirm(getDialog(), msgNotificationData);
                 }
             } else if (studentRefuseText.equals(view)) {
                 if (mTimer != null) {
                     mTimer.cancel();
                 }
-                n();
+                dismiss();
                 if (listener != null) {
-                    listener.onCancel(q());
+                    listener.onCancel(getDialog());
                 }
             } else if (titleCancelText.equals(view)) {
                 if (mTimer != null) {
                     mTimer.cancel();
                 }
-                n();
+                dismiss();
                 if (listener != null) {
-                    listener.onCancel(q());
+                    listener.onCancel(getDialog());
                 }
             }
         }

@@ -9,6 +9,6 @@ public final class SelectDialogHelper {
     /**
      * Does nothing; the listener and dialog are ignored.
      */
-    public static void onDialogAction(SelectDialog.OnSelectListener listener, BaseDialog dialog) {
+    public static void onDialogAction(SelectDialog.OnListener listener, BaseDialog dialog) {
     }
 }

@@ -9,6 +9,6 @@ public final class SelectImageDialogHelper {
     /**
      * Does nothing; the listener and dialog are ignored.
      */
-    public static void onDialogAction(SelectImageDialog.OnSelectImageListener listener, BaseDialog dialog) {
+    public static void onDialogAction(SelectImageDialog.OnImageSourceListener listener, BaseDialog dialog) {
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class ShareDialogs {
     public static final class ShareDialogBuilder extends BaseDialog.Builder<ShareDialogBuilder>
-            implements BaseAdapter.c_2 {
+            implements BaseAdapter.OnItemClickListener {
         private final TextView cancelView;
         private final RecyclerView recyclerView;
         private final ShareAdapter shareAdapter;
@@ -39,26 +39,26 @@ public final class ShareDialogs {
         public ShareDialogBuilder(Activity activity) {
             super(activity);
 
-            G(R.layout.share_dialog);
-            I(Gravity.BOTTOM);
+            setContentView(R.layout.share_dialog);
+            setGravity(Gravity.BOTTOM);
 
             // Order matters: the adapter hides positions 3 and 4 by index, which are qzone and
             // copy link here.
             List<ShareItem> shareInfoList = new ArrayList<>();
-            shareInfoList.add(new ShareItem(k(R.mipmap.icon_share_wechat), getString(R.string.share_platform_wechat), "wechat"));
-            shareInfoList.add(new ShareItem(k(R.mipmap.icon_share_circle), getString(R.string.share_platform_moment), "circle"));
-            shareInfoList.add(new ShareItem(k(R.mipmap.icon_share_qq), getString(R.string.share_platform_qq), "qq"));
-            shareInfoList.add(new ShareItem(k(R.drawable.share_qzone_ic), getString(R.string.share_platform_qzone), "qzone"));
-            shareInfoList.add(new ShareItem(k(R.drawable.share_link_ic), getString(R.string.share_platform_link), "copy_link"));
+            shareInfoList.add(new ShareItem(getDrawable(R.mipmap.icon_share_wechat), getString(R.string.share_platform_wechat), "wechat"));
+            shareInfoList.add(new ShareItem(getDrawable(R.mipmap.icon_share_circle), getString(R.string.share_platform_moment), "circle"));
+            shareInfoList.add(new ShareItem(getDrawable(R.mipmap.icon_share_qq), getString(R.string.share_platform_qq), "qq"));
+            shareInfoList.add(new ShareItem(getDrawable(R.drawable.share_qzone_ic), getString(R.string.share_platform_qzone), "qzone"));
+            shareInfoList.add(new ShareItem(getDrawable(R.drawable.share_link_ic), getString(R.string.share_platform_link), "copy_link"));
 
             shareAdapter = new ShareAdapter(activity);
             shareAdapter.setData(shareInfoList);
-            shareAdapter.n(this);
+            shareAdapter.setOnItemClickListener(this);
 
             recyclerView = findViewById(R.id.rv_share_list);
             cancelView = findViewById(R.id.tv_share_cancel);
 
-            h(cancelView);
+            setOnClickListener(cancelView);
 
             // One column per item keeps every entry in one row; hidden entries still take their
             // cell.
@@ -79,12 +79,12 @@ public final class ShareDialogs {
          * without a callback it just closes.
          */
         @Override
-        public void j0(RecyclerView recyclerView, View itemView, int position) {
-            ShareItem shareTypeBean = shareAdapter.y(position);
+        public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+            ShareItem shareTypeBean = shareAdapter.getItem(position);
             if (callback != null) {
                 callback.onShare(shareTypeBean.platform);
             }
-            n();
+            dismiss();
         }
 
         /**
@@ -92,7 +92,7 @@ public final class ShareDialogs {
          */
         @Override
         public void onClick(View view) {
-            n();
+            dismiss();
         }
 
         public interface ShareCallback {
@@ -127,7 +127,7 @@ public final class ShareDialogs {
             return new ShareViewHolder();
         }
 
-        public final class ShareViewHolder extends e_2 {
+        public final class ShareViewHolder extends ViewHolder {
 
             private final ImageView shareImg;
             private final TextView shareNameText;
@@ -139,8 +139,8 @@ public final class ShareDialogs {
             }
 
             @Override
-            public void c(int position) {
-                ShareItem item = y(position);
+            public void onBindView(int position) {
+                ShareItem item = getItem(position);
                 shareImg.setImageDrawable(item.icon);
                 shareNameText.setText(item.name);
                 // Visibility is set in both branches because holders are recycled; positions 3 and

@@ -9,6 +9,6 @@ public final class TimeDialogHelper {
     /**
      * Does nothing; the listener and dialog are ignored.
      */
-    public static void onDialogAction(TimeDialog.OnTimeListener listener, BaseDialog dialog) {
+    public static void onDialogAction(TimeDialog.OnListener listener, BaseDialog dialog) {
     }
 }

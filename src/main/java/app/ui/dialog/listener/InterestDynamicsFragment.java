@@ -116,7 +116,7 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
         recyclerView.setAdapter(adapter);
 
         // 增加事件监听
-        adapter.setOnDynamicsActionListener(new InterestDynamicsAdapter.OnDynamicsActionListener() {
+        adapter.setListener(new InterestDynamicsAdapter.OnDynamicsActionListener() {
             @Override
             public void onItemClick(View itemView, int adapterPosition) {
                 position = adapterPosition;

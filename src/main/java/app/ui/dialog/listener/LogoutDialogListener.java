@@ -10,7 +10,7 @@ import com.hjq.base.BaseDialog;
  * Adapter that forwards the dialog's confirm to the fragment's onDialogConfirm; the other callback
  * keeps the interface's default handling.
  */
-public final class LogoutDialogListener implements MessageDialog.OnDialogListener {
+public final class LogoutDialogListener implements MessageDialog.OnListener {
     public final UserDynamicsFragment fragment;
 
     public LogoutDialogListener(UserDynamicsFragment fragment) {
@@ -19,12 +19,12 @@ public final class LogoutDialogListener implements MessageDialog.OnDialogListene
 
     // Uses the interface's default behaviour
     @Override
-    public void onDialogAction(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
         MessageDialogHelper.onDialogAction(this, dialog);
     }
 
     @Override
-    public final void onDialogConfirm(BaseDialog dialog) {
+    public final void onConfirm(BaseDialog dialog) {
         this.fragment.onDialogConfirm(dialog);
     }
 }

@@ -165,7 +165,7 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
                         // is read when the response arrives, a late reply can clear or append
                         // against a different page than it asked for.
                         if (pageIndex == 1) {
-                            adapter.clear();
+                            adapter.clearData();
                         }
 
                         List<CourseClosedApi.Bean> listData = result.getList();
@@ -173,10 +173,10 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
 
                         // 数据为空
                         if (listData == null || listData.size() == 0) {
-                            // An empty page passes true to setEnableLoadMore. The empty view is
+                            // An empty page passes true to setLastPage. The empty view is
                             // shown only when page 1 is empty; an empty later page keeps the rows
                             // already loaded.
-                            adapter.setEnableLoadMore(true);
+                            adapter.setLastPage(true);
                             if (pageIndex == 1) {
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
@@ -185,10 +185,10 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
                                 recyclerView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            // Passes true to setEnableLoadMore only when the page size is not a
+                            // Passes true to setLastPage only when the page size is not a
                             // multiple of 10. With 10 per page, 7 rows gives true and 10 rows
                             // gives false.
-                            adapter.setEnableLoadMore(listData.size() % 10 != 0);
+                            adapter.setLastPage(listData.size() % 10 != 0);
                             emptyLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }

@@ -10,7 +10,7 @@ import com.hjq.base.BaseDialog;
  * Adapter that forwards the dialog's confirm to HomeTeachFragment; the other callback keeps the
  * interface's default handling.
  */
-public final class ActionDialogListener implements MessageDialog.OnDialogListener {
+public final class ActionDialogListener implements MessageDialog.OnListener {
     public final HomeTeachFragment fragment;
 
     public ActionDialogListener(HomeTeachFragment fragment) {
@@ -19,12 +19,12 @@ public final class ActionDialogListener implements MessageDialog.OnDialogListene
 
     // Uses the interface's default behaviour
     @Override
-    public void onDialogAction(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
         MessageDialogHelper.onDialogAction(this, dialog);
     }
 
     @Override
-    public final void onDialogConfirm(BaseDialog dialog) {
+    public final void onConfirm(BaseDialog dialog) {
         this.fragment.onDialogConfirm(dialog);
     }
 }

@@ -21,7 +21,7 @@ import e.l.b.g_2;
  * Hosts a single tab and page; the tab list and the ViewPager stay in step through onPageSelected
  * and onTabSelected.
  */
-public final class CoursesFragment extends AppFragment<HomeActivity> implements ViewPager.OnPageChangeListener, TabAdapter.OnTabSelectListener {
+public final class CoursesFragment extends AppFragment<HomeActivity> implements ViewPager.OnPageChangeListener, TabAdapter.OnTabListener {
     private static final String TAG = CoursesFragment.class.getSimpleName();
     private String token;
     private int uid;
@@ -114,15 +114,15 @@ public final class CoursesFragment extends AppFragment<HomeActivity> implements 
         uid = MMKVUtils.getInstance().getUid();
         token = MMKVUtils.getInstance().getToken();
 
-        tabAdapter.addTitle(getResources().getString(R.string.tab_started_online_music_lessons));
+        tabAdapter.addItem(getResources().getString(R.string.tab_started_online_music_lessons));
 
         // 设置 Tab 的点击监听，目的是实现点击时切换 ViewPager 的item位置
-        tabAdapter.setOnTabSelectListener(this);//用于监听 Tab 的点击事件，点击 Tab 后切换到对应的 ViewPager 页面。
+        tabAdapter.setOnTabListener(this);//用于监听 Tab 的点击事件，点击 Tab 后切换到对应的 ViewPager 页面。
 
     }
 
     /**
-     * {@link TabAdapter.OnTabSelectListener}
+     * {@link TabAdapter.OnTabListener}
      */
     @Override
     public boolean onTabSelected(RecyclerView recyclerView, int position) {

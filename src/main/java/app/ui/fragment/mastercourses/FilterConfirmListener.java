@@ -21,7 +21,7 @@ public final class FilterConfirmListener implements FilterAllDialog.Builder.OnFi
 
     // Uses the interface's default behaviour
     @Override
-    public void onDismiss(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
         FilterAllDialogCallback.onDismiss(this, dialog);
     }
 

@@ -6,7 +6,7 @@ import app.ui.dialog.helper.MessageDialogHelper;
 
 import com.hjq.base.BaseDialog;
 
-public final class NoOpDialogListener implements MessageDialog.OnDialogListener {
+public final class NoOpDialogListener implements MessageDialog.OnListener {
     /**
      * Holds no state, so one shared instance serves every dialog that needs it.
      */
@@ -14,12 +14,12 @@ public final class NoOpDialogListener implements MessageDialog.OnDialogListener 
 
     // Uses the interface's default behaviour
     @Override
-    public void onDialogAction(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
         MessageDialogHelper.onDialogAction(this, dialog);
     }
 
     @Override
-    public final void onDialogConfirm(BaseDialog dialog) {
+    public final void onConfirm(BaseDialog dialog) {
         // Confirm is routed to a method with an empty body, so confirming has no effect.
         HomeCourseFragment.ignoreDialog(dialog);
     }

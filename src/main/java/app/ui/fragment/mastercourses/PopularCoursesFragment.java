@@ -294,7 +294,7 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
 
                              // 弹窗显示
                              FilterAllDialog.Builder itemDialog = new FilterAllDialog.Builder(getAttachActivity());
-                             itemDialog.setTypeList(dataList);
+                             itemDialog.setTypesList(dataList);
                              itemDialog.setSelectList(selectedBranches);
                              itemDialog.setAutoDismiss(true);
                              // The dialog's result replaces the whole selection. The tag row is

@@ -11,7 +11,7 @@ import com.hjq.base.BaseDialog;
  * Bridges the date dialog to the basic data screen: the three ints go to onBirthdaySelected in the
  * order received.
  */
-public final class DateDialogListener implements DateDialog.DateListener {
+public final class DateDialogListener implements DateDialog.OnListener {
 
     public final BasicDataActivity host;
 
@@ -20,13 +20,13 @@ public final class DateDialogListener implements DateDialog.DateListener {
     }
 
     @Override
-    public void onShow(BaseDialog dialog) {
-        // The show callback goes to the helper, not to the host.
+    public void onCancel(BaseDialog dialog) {
+        // The cancel callback goes to the helper, not to the host.
         DateDialogCallback.onDismiss(this, dialog);
     }
 
     @Override
-    public final void onDateSelect(BaseDialog dialog, int v, int x, int y) {
+    public final void onSelected(BaseDialog dialog, int v, int x, int y) {
         host.onBirthdaySelected(dialog, v, x, y);
     }
 }

@@ -20,8 +20,8 @@ public final class EvaluateDialogListener implements EvaluateDialog.OnEvaluateLi
     }
 
     @Override
-    public void onShow(BaseDialog dialog) {
-        // The show callback goes to the helper, not to the host.
+    public void onCancel(BaseDialog dialog) {
+        // The cancel callback goes to the helper, not to the host.
         EvaluateDialogCallback.onDismiss(this, dialog);
     }
 

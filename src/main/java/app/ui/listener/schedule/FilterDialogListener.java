@@ -13,7 +13,7 @@ import java.util.List;
  * Bridges the filter dialog to the schedule screen: confirm hands the selection to the host, and
  * cancel goes to the shared helper.
  */
-public final class FilterDialogListener implements FilterAllDialog.Builder.FilterSelectListener {
+public final class FilterDialogListener implements FilterAllDialog.Builder.OnFilterListener {
 
     public final ScheduleDataActivity.FilterListener host;
 

@@ -370,14 +370,14 @@ public final class PersonalDataActivity extends AppActivity {
         int minYear = Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR) - 100;
         int maxYear = Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR) - 18;
         new DateDialog.Builder(this, minYear, maxYear)
-                .w0(getString(R.string.date_title))
-                .l0(getString(R.string.common_confirm))
-                .x0(year)
-                .s0(month)
-                .o0(day)
-                .r0((dialog, selectedYear, selectedMonth, selectedDay) ->
+                .setTitle(getString(R.string.date_title))
+                .setConfirm(getString(R.string.common_confirm))
+                .setYear(year)
+                .setMonth(month)
+                .setDay(day)
+                .setListener((dialog, selectedYear, selectedMonth, selectedDay) ->
                         onBirthdaySet(dialog, selectedYear, selectedMonth, selectedDay))
-                .a0();
+                .show();
     }
 
     private void onBirthdaySet(BaseDialog dialog, int year, int month, int day) {

@@ -1237,8 +1237,8 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
 
     /**
      * The current subject's picks are saved before the map may be replaced. When the subject at
-     * projectPosition differs, dateSelections is rebuilt from the adapter's selection map. The
-     * result is stored under the new subject's name either way.
+     * projectPosition differs, dateSelections starts again empty. The result is stored under the
+     * new subject's name either way.
      */
     public Map<String, Map<String, List<Integer>>> updateDateSelections(int projectPosition) {
         // 获取当前选中的科目实体类
@@ -1253,8 +1253,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
         // 选择的不同科目再赋值，否则排课类型修改而已
         if (!TextUtils.equals(selectedSubject, name)) {
             // 需要判断不一样的科目清空数据
-            Map<String, List<Integer>> selectionMap = projectAdapter.getSelectionMap();
-            dateSelections = new HashMap<>(selectionMap);
+            dateSelections = new HashMap<>();
         }
 
         teacherDateSelections.put(name, dateSelections);

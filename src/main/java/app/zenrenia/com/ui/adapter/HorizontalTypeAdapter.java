@@ -30,11 +30,11 @@ public class HorizontalTypeAdapter extends AppAdapter<CourseCatalogApi.Bean> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new TypeViewHolder();
     }
 
-    public final class TypeViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class TypeViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final TextView nameView;
 
         public TypeViewHolder() {
@@ -44,7 +44,7 @@ public class HorizontalTypeAdapter extends AppAdapter<CourseCatalogApi.Bean> {
 
         @SuppressLint("CheckResult")
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // The text color is set in both branches because recycled holders keep the color of
             // the item they showed before.
             CourseCatalogApi.Bean bean = getItem(position);

@@ -9,6 +9,7 @@ import app.zenrenia.com.R;
 import app.zenrenia.com.app.AppAdapter;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.bumptech.glide.Glide;
 
 /**
  * Image pager with one zoomable view per string item.
@@ -37,9 +38,9 @@ public final class ImagePreviewAdapter extends AppAdapter<String> {
 
         @Override
         public void onBindView(int position) {
-            e.d.a.c_2.E(getContext())
+            Glide.with(getContext())
                     .load(getItem(position))
-                    .n1(photoView);
+                    .into(photoView);
         }
     }
 }

@@ -14,13 +14,14 @@ import app.zenrenia.com.http.api.home.MasterCoursesApi;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.hjq.base.BaseAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import e.d.a.t.h_2;
-import e.d.a.t.p.j_2;
-import e.d.a.t.r.d.u;
-import e.d.a.x.i_2;
 
-import g.a.a.a.l_2;
 
 public class MasterCoursesAdapter extends AppAdapter<MasterCoursesApi.Bean> {
 
@@ -64,15 +65,15 @@ public class MasterCoursesAdapter extends AppAdapter<MasterCoursesApi.Bean> {
             layoutParams.width = ScreenUtils.getScreenWidth() - (SizeUtils.dp2px(14) * 2);
             container.setLayoutParams(layoutParams);
 
-            i_2 requestOptions = new i_2()
-                    .r(j_2.a)
-                    .K0(new h_2<>(new u(),
-                            new l_2(5, 5)))
-                    .v0(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .x(R.drawable.image_loading_ic)
-                    .w0(R.drawable.image_loading_ic)
-                    .s();
-            e.d.a.c_2.E(getContext()).load(pic).a(requestOptions).n1(picView);
+            RequestOptions requestOptions = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new MultiTransformation<>(new FitCenter(),
+                            new RoundedCornersTransformation(5, 5)))
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .error(R.drawable.image_loading_ic)
+                    .placeholder(R.drawable.image_loading_ic)
+                    .dontAnimate();
+            Glide.with(getContext()).load(pic).apply(requestOptions).into(picView);
         }
     }
 }

@@ -16,11 +16,12 @@ import app.zenrenia.com.app.AppAdapter;
 import app.zenrenia.com.http.api.ScheduleAllTeacherApi;
 
 import com.hjq.base.BaseAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.u;
 
-import g.a.a.a.l_2;
 
 /**
  * 所有老师课表 Adapter
@@ -136,13 +137,13 @@ public class ScheduleAllTeacherAdapter extends AppAdapter<ScheduleAllTeacherApi.
             tvTime.setText(time);
             tvEducation.setText(education);
 
-            e.d.a.c_2.E(getContext())
+            Glide.with(getContext())
                     .load(thead)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new h_2<>(new u(),
-                            new l_2(5, 5)))
-                    .n1(imgHead);
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(new FitCenter(),
+                            new RoundedCornersTransformation(5, 5)))
+                    .into(imgHead);
             // Only slots with optional equal to 1 can show a checked state. Any other value forces
             // the unchecked icons and the bg_check_nor background, whatever select and look hold.
             if (optional == 1) {

@@ -49,12 +49,12 @@ public final class TabAdapter extends AppAdapter<String> implements BaseAdapter.
 
     /** 点击拦截监听器 */
     @Nullable
-    private TabInterceptListener interceptListener;
+    private OnTabListener interceptListener;
 
     /**
      * TAB 切换拦截监听器
      */
-    public interface TabInterceptListener {
+    public interface OnTabListener {
 
         /**
          * 拦截切换
@@ -64,7 +64,7 @@ public final class TabAdapter extends AppAdapter<String> implements BaseAdapter.
          * @return                  true: 拦截切换，显示新的位置页面
          *                          false: 不拦截切换，不显示新的位置页面
          */
-        boolean onTabIntercept(RecyclerView recyclerView, int position);
+        boolean onTabSelected(RecyclerView recyclerView, int position);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class TabAdapter extends AppAdapter<String> implements BaseAdapter.
      *
      * @param listener          监听器
      */
-    public void setInterceptListener(@Nullable TabInterceptListener listener) {
+    public void setOnTabListener(@Nullable OnTabListener listener) {
         this.interceptListener = listener;
     }
 
@@ -169,7 +169,7 @@ public final class TabAdapter extends AppAdapter<String> implements BaseAdapter.
         }
 
         // 通过监听器判断是否需要拦截切换
-        if (interceptListener.onTabIntercept(recyclerView, position)) {
+        if (interceptListener.onTabSelected(recyclerView, position)) {
             // The selection changes only when the listener returns true; on false the current tab
             // stays selected.
             selectedPosition = position;

@@ -22,6 +22,7 @@ import app.zenrenia.com.http.api.mine.online.StudentApi;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.base.BaseAdapter;
+import com.hjq.base.action.AnimAction;
 import com.hjq.base.BaseDialog;
 import com.hjq.widget.view.RegexEditText;
 
@@ -35,7 +36,7 @@ public final class AddPersonnelDialog {
 
     public static final class Builder
             extends BaseDialog.Builder<Builder>
-            implements BaseAdapter.a_2{
+            implements BaseAdapter.OnChildClickListener{
 
         public interface PersonnelListener {
             /**
@@ -68,9 +69,9 @@ public final class AddPersonnelDialog {
             super(context);
 
             // The layout has to be set before the findViewById calls below, or they find no views.
-            G(R.layout.dialog_add_personnel);
-            z(e.l.b.j.c_2.o0);
-            I(Gravity.BOTTOM);
+            setContentView(R.layout.dialog_add_personnel);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
+            setGravity(Gravity.BOTTOM);
 
             titleView = (TextView)findViewById(R.id.dialog_add_personnel_tv_title);
             mobileEdit = (RegexEditText)findViewById(R.id.dialog_add_personnel_edt_mobile);
@@ -79,14 +80,14 @@ public final class AddPersonnelDialog {
 
             // Only the submit button is routed to onClick, so the click handler needs no view-id
             // check.
-            h(submitView);
+            setOnClickListener(submitView);
 
             adapter = new AddPersonnelDialog.Builder.StudentAdapter(getContext());
             // Name, mobile and status each report a child click to X0, so tapping any of the three
             // picks that student.
-            adapter.l(R.id.item_dialog_student_tv_name,this);
-            adapter.l(R.id.item_dialog_student_tv_mobile,this);
-            adapter.l(R.id.item_dialog_student_ll_status,this);
+            adapter.setOnChildClickListener(R.id.item_dialog_student_tv_name,this);
+            adapter.setOnChildClickListener(R.id.item_dialog_student_tv_mobile,this);
+            adapter.setOnChildClickListener(R.id.item_dialog_student_ll_status,this);
             studentList.setAdapter(adapter);
         }
 
@@ -117,7 +118,7 @@ public final class AddPersonnelDialog {
             }
             if (listener != null) {
                 // The dialog stays open after submit; closing it is left to the listener.
-                listener.onSubmit(q(), inviteCode);
+                listener.onSubmit(getDialog(), inviteCode);
             }
         }
 
@@ -126,12 +127,12 @@ public final class AddPersonnelDialog {
          * so a pick always closes it.
          */
         @Override
-        public void X0(RecyclerView recyclerView, View itemView, int viewPosition) {
+        public void onChildClick(RecyclerView recyclerView, View itemView, int viewPosition) {
             if (listener != null) {
-                StudentApi.Bean item = adapter.y(viewPosition);
-                listener.onItemClick(q(),viewPosition,item);
+                StudentApi.Bean item = adapter.getItem(viewPosition);
+                listener.onItemClick(getDialog(),viewPosition,item);
             }
-            n();
+            dismiss();
         }
 
         public static class StudentAdapter extends AppAdapter<StudentApi.Bean> {
@@ -141,7 +142,7 @@ public final class AddPersonnelDialog {
 
             @NonNull
             @Override
-            public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 return new StudentAdapter.StudentHolder();
             }
 
@@ -149,11 +150,11 @@ public final class AddPersonnelDialog {
              * Two students per row in the grid.
              */
             @Override
-            public RecyclerView.LayoutManager h(Context context) {
+            public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
                 return new GridLayoutManager(context, 2);
             }
 
-            public final class StudentHolder extends BaseAdapter<?>.e_2 {
+            public final class StudentHolder extends BaseAdapter<?>.ViewHolder {
                 private final TextView nameView;
                 private final TextView mobileView;
                 private final LinearLayout statusView;
@@ -170,8 +171,8 @@ public final class AddPersonnelDialog {
                 }
 
                 @Override
-                public void c(int position) {
-                    StudentApi.Bean bean = y(position);
+                public void onBindView(int position) {
+                    StudentApi.Bean bean = getItem(position);
                     String name = bean.getSname();
                     String mobile = bean.getUmobile();
 

@@ -37,7 +37,7 @@ public final class AddStudentDialog {
 
     public static final class Builder
             extends CommonDialog.Builder<Builder>
-            implements BaseDialog.l_2, TextView.OnEditorActionListener {
+            implements BaseDialog.OnShowListener, TextView.OnEditorActionListener {
 
         private final RegexEditText nameEdit;
         private final RegexEditText mobileEdit;
@@ -48,8 +48,8 @@ public final class AddStudentDialog {
         public Builder(Context context) {
             super(context);
 
-            k0(R.layout.dialog_add_student);
-            I(Gravity.CENTER);
+            setCustomView(R.layout.dialog_add_student);
+            setGravity(Gravity.CENTER);
 
             nameEdit = (RegexEditText)findViewById(R.id.dialog_add_student_edt_name);
             mobileEdit = (RegexEditText)findViewById(R.id.dialog_add_student_edt_mobile);
@@ -57,8 +57,8 @@ public final class AddStudentDialog {
             nameEdit.setOnEditorActionListener(this);
             mobileEdit.setOnEditorActionListener(this);
 
-            // Registers this builder as the show listener, so b runs after the dialog appears.
-            j(this);
+            // Registers this builder as the show listener, so onShow runs after the dialog appears.
+            addOnShowListener(this);
         }
 
         public Builder setListener(StudentListener listener) {
@@ -102,7 +102,7 @@ public final class AddStudentDialog {
         }
 
         public Builder setNameRegex(String regex) {
-            nameEdit.g(regex);
+            nameEdit.setInputRegex(regex);
             return this;
         }
 
@@ -147,7 +147,7 @@ public final class AddStudentDialog {
         }
 
         public Builder setMobileRegex(String regex) {
-            mobileEdit.g(regex);
+            mobileEdit.setInputRegex(regex);
             return this;
         }
 
@@ -176,7 +176,7 @@ public final class AddStudentDialog {
             // Both buttons close the dialog before calling the listener, so it closes even when no
             // listener is set.
             if (viewId == R.id.tv_ui_confirm) {
-                b0();
+                autoDismiss();
                 if (listener == null) {
                     return;
                 }
@@ -185,33 +185,33 @@ public final class AddStudentDialog {
 
                 // A null Editable is passed as "", so the listener never gets null for name or
                 // mobile; the values are not trimmed or validated here.
-                listener.onConfirm(q(),
+                listener.onConfirm(getDialog(),
                         name != null ? name.toString() : "",
                         mobile != null ? mobile.toString() : "");
             } else if (viewId == R.id.tv_ui_cancel) {
-                b0();
+                autoDismiss();
                 if (listener == null) {
                     return;
                 }
-                listener.onCancel(q());
+                listener.onCancel(getDialog());
             }
         }
 
         /**
-         * {@link BaseDialog.l_2}
+         * {@link BaseDialog.OnShowListener}
          */
         @Override
-        public void b(BaseDialog dialog) {
+        public void onShow(BaseDialog dialog) {
             // 显示后延迟 500 毫秒处理两个输入框
-            y(this::clearErrors, 500);
+            postDelayed(this::clearErrors, 500);
         }
 
         /**
-         * Runs 500 ms after show through the delayed call in b; d0 is applied to both inputs.
+         * Runs 500 ms after show through the delayed call in onShow; showKeyboard is applied to both inputs.
          */
         private void clearErrors() {
-            d0(nameEdit);
-            d0(mobileEdit);
+            showKeyboard(nameEdit);
+            showKeyboard(mobileEdit);
         }
     }
 }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -57,7 +56,8 @@ public final class DateDialog {
          *
          * @param dialog                对话框对象
          */
-        void onCancel(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
+        }
     }
 
     /**
@@ -113,9 +113,9 @@ public final class DateDialog {
                        @IntRange(from = 1, to = Integer.MAX_VALUE) int endYear) {
             super(context);
             this.startYear = startYear;
-            G(R.layout.date_dialog);
-            z(WindowManager.LayoutParams.MATCH_PARENT);
-            I(Gravity.BOTTOM);
+            setContentView(R.layout.date_dialog);
+            setAnimStyle(ANIM_DEFAULT);
+            setGravity(Gravity.BOTTOM);
 
             contentLayout = findViewById(R.id.dialog_date_rl_content);
             titleView = findViewById(R.id.dialog_date_tv_title);
@@ -127,7 +127,7 @@ public final class DateDialog {
             monthView = findViewById(R.id.dialog_date_rv_date_month);
             dayView = findViewById(R.id.dialog_date_rv_date_day);
 
-            U(R.id.dialog_date_img_close, R.id.dialog_date_tv_confirm);
+            setOnClickListener(R.id.dialog_date_img_close, R.id.dialog_date_tv_confirm);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -207,8 +207,8 @@ public final class DateDialog {
         /**
          * 设置关闭图标
          */
-        public Builder setCloseIconRes(@DrawableRes int id) {
-            return setCloseIcon(k(id));
+        public Builder setCloseIcon(@DrawableRes int id) {
+            return setCloseIcon(getDrawable(id));
         }
 
         /**
@@ -238,13 +238,13 @@ public final class DateDialog {
          * 设置确认按钮文本
          */
         public Builder setConfirmTextRes(@StringRes int id) {
-            return setConfirmText(getString(id));
+            return setConfirm(getString(id));
         }
 
         /**
          * 设置确认按钮文本
          */
-        public Builder setConfirmText(String text) {
+        public Builder setConfirm(String text) {
             confirmView.setText(text);
             return this;
         }
@@ -367,7 +367,7 @@ public final class DateDialog {
             return this;
         }
 
-        public Builder setOnDateListener(DateDialog.OnListener listener) {
+        public Builder setListener(DateDialog.OnListener listener) {
             this.listener = listener;
             return this;
         }
@@ -377,22 +377,22 @@ public final class DateDialog {
         public void onClick(View view) {
             int viewId = view.getId();
             if (viewId == R.id.dialog_date_tv_confirm) {
-                n();
+                dismiss();
                 if (listener == null) {
                     return;
                 }
                 // The month and day are reported 1-based, in the range 1 to 12 and 1 to the
                 // month's day count. Nothing is reported when no listener is set.
-                listener.onSelected(q(),
+                listener.onSelected(getDialog(),
                         startYear + yearLayoutManager.getPickedPosition(),
                         monthLayoutManager.getPickedPosition() + 1,
                         dayLayoutManager.getPickedPosition() + 1);
             } else if (viewId == R.id.dialog_date_img_close) {
-                n();
+                dismiss();
                 if (listener == null) {
                     return;
                 }
-                listener.onCancel(q());
+                listener.onCancel(getDialog());
             }
         }
 
@@ -418,7 +418,7 @@ public final class DateDialog {
 
         public static final class PickerAdapter extends AppAdapter<String> {
 
-            private PickerAdapter(Context context) {
+            PickerAdapter(Context context) {
                 super(context);
             }
 
@@ -431,7 +431,7 @@ public final class DateDialog {
             /**
              * Each item is shown as the adapter's string at that position.
              */
-            public final class PickerViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+            public final class PickerViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
                 private final TextView nameView;
 
@@ -441,7 +441,7 @@ public final class DateDialog {
                 }
 
                 @Override
-                public void c(int position) {
+                public void onBindView(int position) {
                     nameView.setText(PickerAdapter.this.getItem(position));
                 }
             }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,13 +38,14 @@ public final class EvaluateDialog {
          * @param content       评价内容
          * @param score         分数
          */
-        void onSubmit(BaseDialog dialog, String content, int score);
+        void onConfirm(BaseDialog dialog, String content, int score);
 
         /**
          * 点击取消按钮后回调
          * @param dialog       对话框对象
          */
-        void onCancel(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
+        }
     }
 
     /**
@@ -55,7 +55,7 @@ public final class EvaluateDialog {
     public static final class Builder
             extends BaseDialog.Builder<Builder>
             implements TextView.OnEditorActionListener,
-                       BaseDialog.l_2 {
+                       BaseDialog.OnShowListener {
 
         /** 输入框 */
         private final EditText inputView;
@@ -77,9 +77,9 @@ public final class EvaluateDialog {
         public Builder(Context context) {
             super(context);
 
-            G(R.layout.dialog_evaluate);
-            z(WindowManager.LayoutParams.MATCH_PARENT);
-            I(Gravity.BOTTOM);
+            setContentView(R.layout.dialog_evaluate);
+            setAnimStyle(ANIM_DEFAULT);
+            setGravity(Gravity.BOTTOM);
 
             closeView = findViewById(R.id.dialog_evaluate_img_close);
             scoreView = findViewById(R.id.dialog_evaluate_tv_scores);
@@ -90,11 +90,11 @@ public final class EvaluateDialog {
             // Pressing Done on the keyboard goes through the same checks as the submit button.
             inputView.setOnEditorActionListener(this);
 
-            j(this);
+            addOnShowListener(this);
 
-            h(closeView, submitView);
+            setOnClickListener(closeView, submitView);
 
-            ratingBar.h((ratingBar, score, fromUser) ->
+            ratingBar.setOnRatingBarChangeListener((ratingBar, score, fromUser) ->
                     onScoreChanged(ratingBar, score, fromUser));
         }
 
@@ -109,15 +109,15 @@ public final class EvaluateDialog {
         }
 
         @Override
-        public void b(BaseDialog dialog) {
-            y(this::showKeyboard, 500);
+        public void onShow(BaseDialog dialog) {
+            postDelayed(this::showKeyboard, 500);
         }
 
         /**
          * 显示软键盘
          */
         private void showKeyboard() {
-            d0(inputView);
+            showKeyboard(inputView);
         }
 
         /**
@@ -161,7 +161,7 @@ public final class EvaluateDialog {
         /**
          * 设置点击监听
          */
-        public EvaluateDialog.Builder setOnEvaluateListener(@Nullable OnEvaluateListener listener) {
+        public EvaluateDialog.Builder setListener(@Nullable OnEvaluateListener listener) {
             this.listener = listener;
             return this;
         }
@@ -180,10 +180,10 @@ public final class EvaluateDialog {
             // Empty text clears the rating to 0. Otherwise the text must be a plain integer, or
             // Integer.parseInt throws NumberFormatException.
             if (TextUtils.isEmpty(text)) {
-                ratingBar.d(0f);
+                ratingBar.setGrade(0f);
                 scoreView.setVisibility(View.GONE);
             } else {
-                ratingBar.d(Integer.parseInt(text.toString()));
+                ratingBar.setGrade(Integer.parseInt(text.toString()));
                 scoreView.setVisibility(View.VISIBLE);
             }
             return this;
@@ -196,7 +196,7 @@ public final class EvaluateDialog {
                 Editable content = inputView.getText();
                 // The float rating is truncated, so 3.5 becomes 3 and anything below 1 counts as
                 // 0.
-                int score = (int) ratingBar.a();
+                int score = (int) ratingBar.getGrade();
                 if (TextUtils.isEmpty(content)) {
                     // An empty comment shows the input's hint as the message, so the hint must be
                     // set to something meaningful.
@@ -210,16 +210,16 @@ public final class EvaluateDialog {
                 // When autoDismiss is false the dialog stays open after a valid submit, but the
                 // listener is still called.
                 if (autoDismiss) {
-                    n();
+                    dismiss();
                 }
                 if (listener == null) {
                     return;
                 }
-                listener.onSubmit(q(), content.toString(), score);
+                listener.onConfirm(getDialog(), content.toString(), score);
             } else if (view == closeView) {
                 // No listener callback is made on close.
                 if (autoDismiss) {
-                    n();
+                    dismiss();
                 }
             }
         }

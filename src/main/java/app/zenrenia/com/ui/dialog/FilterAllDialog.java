@@ -21,11 +21,11 @@ import app.zenrenia.com.ui.entity.TypesBranchBean;
 
 import app.zenrenia.com.aop.SingleClick;
 
-import ui.base.dialog.anim.DialogAnim;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public final class FilterAllDialog {
         private final TextView confirmView;
 
         private final List<String> selectedTypes;
-        private @Nullable FilterSelectListener listener;
+        private @Nullable OnFilterListener listener;
         private final CourseTypesAdapter typesAdapter;
         /**
          * Upper bound on selections, enforced only when confirming.
@@ -64,7 +64,7 @@ public final class FilterAllDialog {
 
             setContentView(R.layout.dialog_filter_all);
 
-            setAnimStyle(DialogAnim.BOTTOM);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
 
             setGravity(Gravity.BOTTOM);
 
@@ -104,7 +104,7 @@ public final class FilterAllDialog {
             return this;
         }
 
-        public Builder setListener(FilterSelectListener listener) {
+        public Builder setListener(OnFilterListener listener) {
             this.listener = listener;
             return this;
         }
@@ -117,7 +117,7 @@ public final class FilterAllDialog {
         /**
          * Replaces only the tracked names; the ticks shown by the adapter are not changed here.
          */
-        public Builder setSelectedTypes(List<String> mSelectTypesList) {
+        public Builder setSelectList(List<String> mSelectTypesList) {
             selectedTypes.clear();
             selectedTypes.addAll(mSelectTypesList);
             return this;
@@ -219,7 +219,7 @@ public final class FilterAllDialog {
             }
         }
 
-        public interface FilterSelectListener {
+        public interface OnFilterListener {
             /**
              * 选择或重置筛选条件成功回调
              * 重置的话则清空已选类型列表
@@ -230,7 +230,8 @@ public final class FilterAllDialog {
             /**
              * 取消
              */
-            void onCancel(BaseDialog dialog);
+            default void onCancel(BaseDialog dialog) {
+            }
         }
     }
 }

@@ -13,9 +13,9 @@ import app.zenrenia.com.R;
 
 import app.zenrenia.com.aop.SingleClick;
 
-import ui.base.dialog.anim.DialogAnim;
 
 import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 /**
  * 硬件设置弹窗（切换摄像头朝向、开关摄像头与麦克风）
@@ -36,7 +36,7 @@ public final class HardwareSetupDialog {
         private final ImageView cameraIcon;
         private final ImageView microphoneIcon;
 
-        private @Nullable HardwareSetupListener listener;
+        private @Nullable Listener listener;
         private boolean frontFacing = true;
         private boolean cameraOn = true;
         private boolean microphoneOn = true;
@@ -47,7 +47,7 @@ public final class HardwareSetupDialog {
 
             setContentView(R.layout.dialog_hardware_setup);
 
-            setAnimStyle(DialogAnim.BOTTOM);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
 
             setGravity(Gravity.BOTTOM);
 
@@ -60,7 +60,7 @@ public final class HardwareSetupDialog {
             setOnClickListener(changeLayout, changeText, changeIcon, cameraIcon, microphoneIcon);
         }
 
-        public Builder setListener(HardwareSetupListener listener) {
+        public Builder setListener(Listener listener) {
             this.listener = listener;
             return this;
         }
@@ -68,7 +68,7 @@ public final class HardwareSetupDialog {
         /**
          * 摄像头朝向
          */
-        public Builder setFrontFacing(boolean isFront) {
+        public Builder setFrontCamera(boolean isFront) {
             // Stores the flag without touching any view, unlike the camera and microphone setters,
             // which also swap their icons.
             frontFacing = isFront;
@@ -78,14 +78,14 @@ public final class HardwareSetupDialog {
         /**
          * 摄像头开关状态
          */
-        public Builder setCameraOn(boolean isOn) {
+        public Builder setVideoEnabled(boolean isOn) {
             cameraOn = isOn;
             // Icon and flag are set together so the first toggle starts from the shown state.
             cameraIcon.setImageResource(isOn ? R.mipmap.icon_on : R.mipmap.icon_off);
             return this;
         }
 
-        public Builder setMicrophoneOn(boolean isOn) {
+        public Builder setAudioEnabled(boolean isOn) {
             microphoneOn = isOn;
             microphoneIcon.setImageResource(isOn ? R.mipmap.icon_on : R.mipmap.icon_off);
             return this;
@@ -103,35 +103,36 @@ public final class HardwareSetupDialog {
                 // The flip comes after the listener check, so the state is never changed without
                 // being reported.
                 frontFacing = !frontFacing;
-                HardwareSetupDialog.Builder.this.listener.onFacingChanged(getDialog(), frontFacing);
+                HardwareSetupDialog.Builder.this.listener.onFrontCameraChanged(getDialog(), frontFacing);
             } else if (view == cameraIcon) {
                 if (HardwareSetupDialog.Builder.this.listener == null) {
                     return;
                 }
                 // The icon is redrawn from the new value before the callback, so it matches what
-                // onCameraToggled receives.
+                // onVideoEnabledChanged receives.
                 cameraOn = !cameraOn;
                 cameraIcon.setImageResource(cameraOn ? R.mipmap.icon_on : R.mipmap.icon_off);
-                HardwareSetupDialog.Builder.this.listener.onCameraToggled(getDialog(), cameraOn);
+                HardwareSetupDialog.Builder.this.listener.onVideoEnabledChanged(getDialog(), cameraOn);
             } else if (view == microphoneIcon) {
                 if (HardwareSetupDialog.Builder.this.listener == null) {
                     return;
                 }
                 microphoneOn = !microphoneOn;
                 microphoneIcon.setImageResource(microphoneOn ? R.mipmap.icon_on : R.mipmap.icon_off);
-                HardwareSetupDialog.Builder.this.listener.onMicrophoneToggled(getDialog(), microphoneOn);
+                HardwareSetupDialog.Builder.this.listener.onAudioEnabledChanged(getDialog(), microphoneOn);
             }
         }
 
-        public interface HardwareSetupListener {
+        public interface Listener {
 
-            void onFacingChanged(BaseDialog dialog, boolean isFrontFacing);
+            void onFrontCameraChanged(BaseDialog dialog, boolean isFrontFacing);
 
-            void onCameraToggled(BaseDialog dialog, boolean isCameraOn);
+            void onVideoEnabledChanged(BaseDialog dialog, boolean isCameraOn);
 
-            void onMicrophoneToggled(BaseDialog dialog, boolean isMicrophoneOn);
+            void onAudioEnabledChanged(BaseDialog dialog, boolean isMicrophoneOn);
 
-            void onCancel(BaseDialog dialog);
+            default void onCancel(BaseDialog dialog) {
+            }
         }
     }
 }

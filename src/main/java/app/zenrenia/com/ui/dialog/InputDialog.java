@@ -31,7 +31,7 @@ public final class InputDialog {
             TextView.OnEditorActionListener {
 
         private final RegexEditText inputView;
-        private @Nullable InputDialogListener listener;
+        private @Nullable OnListener listener;
 
         public Builder(Context context) {
             super(context);
@@ -46,10 +46,10 @@ public final class InputDialog {
         }
 
         public Builder setTextRes(@StringRes int id){
-            return setText(getString(id));
+            return setContent(getString(id));
         }
 
-        public Builder setText(CharSequence text) {
+        public Builder setContent(CharSequence text) {
             inputView.setText(text);
             Editable editable = inputView.getText();
             if (editable == null) {
@@ -84,7 +84,7 @@ public final class InputDialog {
             return this;
         }
 
-        public Builder setListener(@Nullable InputDialogListener listener) {
+        public Builder setListener(@Nullable OnListener listener) {
             this.listener = listener;
             return this;
         }
@@ -142,7 +142,7 @@ public final class InputDialog {
         }
     }
 
-    public interface InputDialogListener {
+    public interface OnListener {
         /**
          * 输入完毕
          */
@@ -151,6 +151,7 @@ public final class InputDialog {
         /**
          * 点击取消
          */
-        void onCancel(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
+        }
     }
 }

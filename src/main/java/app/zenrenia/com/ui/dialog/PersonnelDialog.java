@@ -24,10 +24,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.l_2;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Bottom sheet listing the people in a room; only the owner of the list (user id equal to teacher
@@ -36,12 +38,12 @@ import java.util.List;
 public final class PersonnelDialog {
 
     /**
-     * The builder is its own item click listener; the add button is routed through onClick, and
-     * every other wired view goes through onItemClick.
+     * The builder is its own child click listener; the add button is routed through onClick, and
+     * every other wired view goes through onChildClick.
      */
     public static final class Builder
         extends BaseDialog.Builder<Builder>
-        implements BaseAdapter.OnItemClickListener {
+        implements BaseAdapter.OnChildClickListener {
 
         @Nullable
         private OnPersonnelListener listener;
@@ -66,7 +68,7 @@ public final class PersonnelDialog {
             recyclerView = (RecyclerView) findViewById(R.id.dialog_personnel_recycler_view);
 
             adapter = new PersonnelAdapter(getContext());
-            // Only these three child ids are wired, so the content layout branch in onItemClick
+            // Only these three child ids are wired, so the content layout branch in onChildClick
             // fires only if another listener forwards that id.
             adapter.setOnChildClickListener(R.id.item_personnel_tv_del,this);
             adapter.setOnChildClickListener(R.id.item_personnel_img_head,this);
@@ -77,11 +79,11 @@ public final class PersonnelDialog {
         }
 
         @Override
-        public void onItemClick (RecyclerView recyclerView, View itemView, int position) {
+        public void onChildClick (RecyclerView recyclerView, View itemView, int position) {
             // Every item is cast to UserListBean, so setData must be given only UserListBean
             // objects, or a click throws ClassCastException.
             RoomInfoApi.Bean.RoomListBean.UserListBean userBean = (RoomInfoApi.Bean.RoomListBean.UserListBean) adapter.getItem(position);
-            String uid = userBean.getUid();
+            String uid = userBean.getUserId();
             int id = itemView.getId();
             if (id == R.id.item_personnel_tv_del) {
                 if (listener != null) {
@@ -96,10 +98,10 @@ public final class PersonnelDialog {
                     // Clears every check flag first so that exactly one row stays highlighted
                     // after the tap.
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ((RoomInfoApi.Bean.RoomListBean.UserListBean) adapter.getData().get(i)).setCheck(false);
+                        ((RoomInfoApi.Bean.RoomListBean.UserListBean) adapter.getData().get(i)).setSelect(false);
                     }
 
-                    userBean.setCheck(true);
+                    userBean.setSelect(true);
                     adapter.setItem(position,userBean);
                     // Resetting the same list forces every row to rebind, so the previously
                     // checked name also loses its highlight colour.
@@ -195,20 +197,19 @@ public final class PersonnelDialog {
             @Override
             public void onBindView (int position) {
                 RoomInfoApi.Bean.RoomListBean.UserListBean userBean = (RoomInfoApi.Bean.RoomListBean.UserListBean) PersonnelAdapter.this.getItem(position);
-                String uid = userBean.getUid();
-                userBean.isVisitor();
-                final boolean check = userBean.isCheck();
-                final boolean isDisable = userBean.isDisable();
-                String name = userBean.getName();
-                String imgUrl = userBean.getImgUrl();
+                String uid = userBean.getUserId();
+                final boolean check = userBean.isSelect();
+                final boolean isDisable = userBean.getFinished();
+                String name = userBean.getNickname();
+                String imgUrl = userBean.getHead();
                 nameText.setText(name);
                 // 加载头像：占位图、错误图和两种裁剪变换
-                e.d.a.c_2.E(getContext())
+                Glide.with(getContext())
                     .load(imgUrl)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new h_2<>(new l_2(), new e.d.a.t.r.d.n_2()))
-                    .n1(headImage);
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                    .into(headImage);
 
                 // Delete shows only when the viewer owns the room, and never on the teacher's own
                 // row, so the teacher cannot remove themselves.

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 
 import app.zenrenia.com.R;
 
-import lib.base.core.keyboard.KeyboardHelper;
+import app.zenrenia.com.manager.InputTextManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.base.BaseDialog;
@@ -30,7 +30,7 @@ public final class PlainTextDialog {
      * trimmed text, it hands that text to the listener.
      */
     public static final class Builder
-            extends BaseDialog.Builder<FilterAllDialog.Builder>
+            extends BaseDialog.Builder<Builder>
             implements BaseDialog.OnShowListener {
 
         private final RegexEditText editText;
@@ -52,8 +52,8 @@ public final class PlainTextDialog {
             setOnClickListener(sendButton);
             // The cast requires the dialog to be built from an Activity context; other contexts
             // throw ClassCastException.
-            KeyboardHelper.with((Activity) getContext())
-                    .editText(editText).submitButton(sendButton).bind();
+            InputTextManager.with((Activity) getContext())
+                    .addView(editText).setMain(sendButton).build();
         }
 
         /**

@@ -39,7 +39,7 @@ import java.util.List;
 public final class ProfessionalDialog {
 
     public static final class Builder extends BaseDialog.Builder<Builder>
-        implements BaseAdapter.OnItemClickListener {
+        implements BaseAdapter.OnChildClickListener {
 
         @Nullable
         private OnProfessionalListener listener;
@@ -55,7 +55,7 @@ public final class ProfessionalDialog {
         private boolean dismissOnConfirm = true;
         /**
          * Holds the name of the last chosen bean; it stays null for plain-string data, because
-         * those rows are never matched by onItemClick's type checks.
+         * those rows are never matched by onChildClick's type checks.
          */
         private String selectedName;
 
@@ -83,7 +83,7 @@ public final class ProfessionalDialog {
         }
 
         @Override
-        public void onItemClick (RecyclerView recyclerView, View itemView, int position) {
+        public void onChildClick (RecyclerView recyclerView, View itemView, int position) {
             // Every item in the list is assumed to share the type of the clicked one, because the
             // reset loop casts each element to that type; mixed lists throw ClassCastException.
             if (adapter.getItem(position) instanceof ProfessionalTitleApi.Bean) {
@@ -91,41 +91,41 @@ public final class ProfessionalDialog {
                 //遍历 RecyclerView 的数据源，设置每个数据对象的 checked 属性为 false
                 //这一步的目的是将所有项目的选中状态重置为未选中状态
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    ((ProfessionalTitleApi.Bean) adapter.getData().get(i)).setChecked(false);
+                    ((ProfessionalTitleApi.Bean) adapter.getData().get(i)).setSelect(false);
                 }
 
                 //将该项的选中状态设置为 true，并更新 RecyclerView 中相应位置的项目
-                professionalTitleBean.setChecked(true);
+                professionalTitleBean.setSelect(true);
                 // setItem followed by setData rebinds every row, so the old selection loses its
                 // highlighted background.
                 adapter.setItem(position, professionalTitleBean);
                 //通知 RecyclerView 刷新所有项目的状态
                 adapter.setData(adapter.getData());
                 //获取选中项的名称，并存储在 selectedName 中
-                selectedName = professionalTitleBean.getName();
+                selectedName = professionalTitleBean.getTitle();
 
             } else if (adapter.getItem(position) instanceof TeacherEducationApi.Bean) {
                 TeacherEducationApi.Bean teacherEducationBean = (TeacherEducationApi.Bean) adapter.getItem(position);
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    ((TeacherEducationApi.Bean) adapter.getData().get(i)).setChecked(false);
+                    ((TeacherEducationApi.Bean) adapter.getData().get(i)).setIsSelect(false);
                 }
 
-                teacherEducationBean.setChecked(true);
+                teacherEducationBean.setIsSelect(true);
                 adapter.setItem(position, teacherEducationBean);
                 adapter.setData(adapter.getData());
                 //获取选中项的名称，并存储在 selectedName 中
-                selectedName = teacherEducationBean.getName();
+                selectedName = teacherEducationBean.getTitle();
             } else if (adapter.getItem(position) instanceof TeachingStyleApi.Bean) {
                 TeachingStyleApi.Bean teachingStyleBean = (TeachingStyleApi.Bean) adapter.getItem(position);
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    ((TeachingStyleApi.Bean) adapter.getData().get(i)).setChecked(false);
+                    ((TeachingStyleApi.Bean) adapter.getData().get(i)).setIsSelect(false);
                 }
 
-                teachingStyleBean.setChecked(true);
+                teachingStyleBean.setIsSelect(true);
                 adapter.setItem(position, teachingStyleBean);
                 adapter.setData(adapter.getData());
                 //获取选中项的名称，并存储在 selectedName 中
-                selectedName = teachingStyleBean.getName();
+                selectedName = teachingStyleBean.getTitle();
             }
         }
 
@@ -251,8 +251,8 @@ public final class ProfessionalDialog {
                 public void onBindView (int position) {
                     if (ProfessionalAdapter.this.getItem(position) instanceof ProfessionalTitleApi.Bean) {
                         ProfessionalTitleApi.Bean teacherProfessionalTitleBean = (ProfessionalTitleApi.Bean) ProfessionalAdapter.this.getItem(position);
-                        boolean isClick = teacherProfessionalTitleBean.isChecked();
-                        String content = teacherProfessionalTitleBean.getName();
+                        boolean isClick = teacherProfessionalTitleBean.isSelect();
+                        String content = teacherProfessionalTitleBean.getTitle();
                         //设置标题内容
                         nameText.setText(content);
                         if (isClick) {
@@ -265,8 +265,8 @@ public final class ProfessionalDialog {
 
                     } else if (ProfessionalAdapter.this.getItem(position) instanceof TeacherEducationApi.Bean) {
                         TeacherEducationApi.Bean teacherEducationBean = (TeacherEducationApi.Bean) ProfessionalAdapter.this.getItem(position);
-                        boolean isClick = teacherEducationBean.isChecked();
-                        String content = teacherEducationBean.getName();
+                        boolean isClick = teacherEducationBean.getIsSelect();
+                        String content = teacherEducationBean.getTitle();
                         //设置标题内容
                         nameText.setText(content);
                         if (isClick) {
@@ -279,8 +279,8 @@ public final class ProfessionalDialog {
 
                     } else if (ProfessionalAdapter.this.getItem(position) instanceof TeachingStyleApi.Bean) {
                         TeachingStyleApi.Bean teachingStyleBean = (TeachingStyleApi.Bean) ProfessionalAdapter.this.getItem(position);
-                        boolean isClick = teachingStyleBean.isChecked();
-                        String content = teachingStyleBean.getName();
+                        boolean isClick = teachingStyleBean.getIsSelect();
+                        String content = teachingStyleBean.getTitle();
                         //设置标题内容
                         nameText.setText(content);
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zenrenia.com.R;
 import app.zenrenia.com.app.AppAdapter;
 import app.zenrenia.com.http.api.schedule.SparringAppointTimeApi;
+import app.zenrenia.com.ui.entity.SparringAppointTimeBean;
 
 import app.zenrenia.com.aop.SingleClick;
 import app.sdk.util.SdkUtils;
@@ -29,6 +30,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.Gson;
 import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 import java.util.List;
 
@@ -55,7 +57,7 @@ public final class SparringAppointTimeDialog {
             autoDismiss = true;
 
             setContentView(R.layout.dialog_change_time);
-            setAnimStyle(e.l.b.j.c_2.o0);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
             setGravity(Gravity.BOTTOM);
 
             contentLayout = findViewById(R.id.dialog_change_time_rl_content);
@@ -170,7 +172,7 @@ public final class SparringAppointTimeDialog {
                 }
 
                 if (autoDismiss) {
-                    n();
+                    dismiss();
                 }
 
 
@@ -187,9 +189,9 @@ public final class SparringAppointTimeDialog {
                 // When autoDismiss is on, the dialog is dismissed before the listener runs, so
                 // onConfirm is called after dismissal.
                 if (autoDismiss) {
-                    n();
+                    dismiss();
                 }
-                listener.onConfirm(q(), selectedId);
+                listener.onConfirm(getDialog(), selectedId);
             }
         }
 
@@ -226,7 +228,7 @@ public final class SparringAppointTimeDialog {
         }
 
         public final class DateViewHolder
-                extends e_2 {
+                extends ViewHolder {
 
             private final TextView titleView;
             private final RecyclerView slotRecycler;
@@ -243,14 +245,14 @@ public final class SparringAppointTimeDialog {
              * bean list after setData.
              */
             @Override
-            public void c(int position) {
+            public void onBindView(int position) {
                 SparringAppointTimeApi.Bean bean = getItem(position);
                 String date = bean.getDate();
                 List<SparringAppointTimeApi.Bean.ListBean> list = bean.getList();
                 titleView.setText(date);
 
                 // The grouped list is only logged. The grid below still shows the flat list.
-                List<List<SparringAppointTimeApi.Bean.ListBean>> groupList=SdkUtils.groupByPeriod(list);
+                List<SparringAppointTimeBean> groupList=SdkUtils.groupByPeriod(list);
                 LogUtils.e("SparringAppointTimeDialog", "====分组List===" + new Gson().toJson(groupList));
 
 
@@ -277,7 +279,7 @@ public final class SparringAppointTimeDialog {
         }
 
         @Override
-        public RecyclerView.LayoutManager h(Context context) {
+        public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
             return new LinearLayoutManager(context);//1列
         }
 
@@ -304,11 +306,11 @@ public final class SparringAppointTimeDialog {
 
         @NonNull
         @Override
-        public e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new SlotViewHolder();
         }
         public final class SlotViewHolder
-                extends e_2 {
+                extends ViewHolder {
 
             private final TextView nameView;
             private final TextView timeView;
@@ -328,7 +330,7 @@ public final class SparringAppointTimeDialog {
             }
 
             @Override
-            public void c(int position) {
+            public void onBindView(int position) {
                 SparringAppointTimeApi.Bean.ListBean bean = getItem(position);
                 boolean select = bean.isSelect();
                 String o_time = bean.getO_time();
@@ -374,7 +376,7 @@ public final class SparringAppointTimeDialog {
             }
         }
         @Override
-        public RecyclerView.LayoutManager h(Context context) {
+        public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
             return new GridLayoutManager(context, 3);//3列
         }
 

@@ -27,6 +27,7 @@ import app.zenrenia.com.ui.entity.SparringScreenBean;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.hjq.base.BaseAdapter;
+import com.hjq.base.action.AnimAction;
 import com.hjq.base.BaseDialog;
 
 import java.util.HashMap;
@@ -63,9 +64,9 @@ public final class SparringScreenDialog {
         public Builder(Context context) {
             super(context);
 
-            G(R.layout.dialog_sparring_screen);
-            z(e.l.b.j.c_2.o0);
-            I(Gravity.BOTTOM);
+            setContentView(R.layout.dialog_sparring_screen);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
+            setGravity(Gravity.BOTTOM);
 
             contentLayout = findViewById(R.id.dialog_sparring_screen_rl_content);
             titleView = findViewById(R.id.dialog_sparring_screen_tv_title);
@@ -73,7 +74,7 @@ public final class SparringScreenDialog {
             screenList = findViewById(R.id.dialog_sparring_screen_rv_screen);
             resetView = findViewById(R.id.dialog_sparring_screen_tv_reset);
             confirmView = findViewById(R.id.dialog_sparring_screen_tv_confirm);
-            h(closeView, resetView, confirmView);
+            setOnClickListener(closeView, resetView, confirmView);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -88,14 +89,14 @@ public final class SparringScreenDialog {
             adapter.setCallback(new SparringScreenAdapter.GroupCallback() {
                 @Override
                 public void onGroupItemClick(ScreenItemAdapter mItemAdapter, int childPosition, int position) {
-                    SparringScreenBean screenBean = adapter.y(position);
+                    SparringScreenBean screenBean = adapter.getItem(position);
                     List<SparringScreenBean.DataBean> data = screenBean.getData();
                     for (SparringScreenBean.DataBean datum : data) {
                         datum.setCheck(false);
                     }
                     data.get(childPosition).setCheck(true);
                     screenBean.setData(data);
-                    adapter.E(position, screenBean);
+                    adapter.setItem(position, screenBean);
                     // 添加到选择记录
                     selectedItems.put(position, data.get(childPosition));
                 }
@@ -187,7 +188,7 @@ public final class SparringScreenDialog {
                 }
 
                 if (dismissOnConfirm) {
-                    n();
+                    dismiss();
                 }
             } else if (view == resetView) {
                 // 重置
@@ -204,22 +205,22 @@ public final class SparringScreenDialog {
                 }
                 // 清空选择的
                 selectedItems.clear();
-                listener.onDialogConfirm(q(), selectedItems);
+                listener.onDialogConfirm(getDialog(), selectedItems);
             } else if (view == confirmView) {
                 if (listener == null) {
                     return;
                 }
 
                 if (dismissOnConfirm) {
-                    n();
+                    dismiss();
                 }
-                listener.onDialogConfirm(q(), selectedItems);
+                listener.onDialogConfirm(getDialog(), selectedItems);
             }
         }
 
         @NonNull
         private SparringScreenBean.DataBean selectItemAt(int itemPosition, int position, boolean isCheck) {
-            SparringScreenBean screenBean = adapter.y(position);
+            SparringScreenBean screenBean = adapter.getItem(position);
             List<SparringScreenBean.DataBean> data = screenBean.getData();
             groupName = screenBean.getTitle();
             // Fetched before the loop clears every flag, so the caller's choice is still known
@@ -230,7 +231,7 @@ public final class SparringScreenDialog {
             }
             selectedDataBean.setCheck(isCheck);
             screenBean.setData(data);
-            adapter.E(position, screenBean);
+            adapter.setItem(position, screenBean);
             selectedName = selectedDataBean.getVar();
             return selectedDataBean;
         }
@@ -263,14 +264,14 @@ public final class SparringScreenDialog {
             }
 
             @Override
-            public RecyclerView.LayoutManager h(Context context) {
+            public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
                 GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
                 return layoutManager;
             }
 
             @NonNull
             @Override
-            public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 CheckBoxHolder holder = new CheckBoxHolder();
                 return holder;
             }
@@ -279,7 +280,7 @@ public final class SparringScreenDialog {
                 this.callback = callback;
             }
 
-            public final class CheckBoxHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+            public final class CheckBoxHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
                 private final CheckBox checkBox;
 
                 public CheckBoxHolder() {
@@ -294,8 +295,8 @@ public final class SparringScreenDialog {
                 }
 
                 @Override
-                public void c(int position) {
-                    SparringScreenBean.DataBean dataBean = y(position);
+                public void onBindView(int position) {
+                    SparringScreenBean.DataBean dataBean = getItem(position);
                     boolean isCheck = dataBean.isCheck();
                     String txt      = dataBean.getTxt();
                     checkBox.setText(txt);
@@ -311,7 +312,7 @@ public final class SparringScreenDialog {
              * Text-and-background variant that reports clicks via onItemClick. onCreateViewHolder
              * never creates it.
              */
-            public final class CheckedTextHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+            public final class CheckedTextHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
                 private final TextView nameView;
                 private final LinearLayout statusLayout;
                 private final ImageView statusIcon;
@@ -332,8 +333,8 @@ public final class SparringScreenDialog {
                 }
 
                 @Override
-                public void c(int position) {
-                    SparringScreenBean.DataBean dataBean = y(position);
+                public void onBindView(int position) {
+                    SparringScreenBean.DataBean dataBean = getItem(position);
                     boolean isCheck = dataBean.isCheck();
                     String txt = dataBean.getTxt();
                     if (isCheck) {
@@ -366,13 +367,13 @@ public final class SparringScreenDialog {
             }
 
             @Override
-            public RecyclerView.LayoutManager h(Context context) {
+            public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
                 return new LinearLayoutManager(context);
             }
 
             @NonNull
             @Override
-            public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 GroupHolder holder = new GroupHolder();
                 return holder;
             }
@@ -385,7 +386,7 @@ public final class SparringScreenDialog {
              * One row per group: a title plus a nested option grid. A fresh ScreenItemAdapter is
              * built on every bind.
              */
-            public final class GroupHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+            public final class GroupHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
                 private       ScreenItemAdapter filterAdapter;
                 private final TextView          nameView;
                 private final RecyclerView      branchList;
@@ -397,8 +398,8 @@ public final class SparringScreenDialog {
                 }
 
                 @Override
-                public void c(int position) {
-                    SparringScreenBean sparringScreenBean = y(position);
+                public void onBindView(int position) {
+                    SparringScreenBean sparringScreenBean = getItem(position);
                     String title = sparringScreenBean.getTitle();
                     List<SparringScreenBean.DataBean> data1 = sparringScreenBean.getData();
                     nameView.setText(title);

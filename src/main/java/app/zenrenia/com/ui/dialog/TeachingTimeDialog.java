@@ -16,6 +16,7 @@ import app.zenrenia.com.aop.SingleClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 /**
  * 选课时间
@@ -69,9 +70,9 @@ public final class TeachingTimeDialog {
 
         public Builder(Context context) {
             super(context);
-            G(R.layout.dialog_teaching_time);
-            z(e.l.b.j.c_2.o0);
-            I(Gravity.BOTTOM);
+            setContentView(R.layout.dialog_teaching_time);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
+            setGravity(Gravity.BOTTOM);
 
             titleView = (TextView) findViewById(R.id.dialog_teaching_time_tv_title);
             closeView = (ImageView) findViewById(R.id.dialog_teaching_time_img_close);
@@ -89,7 +90,7 @@ public final class TeachingTimeDialog {
 
             // The layout, icon and text of each period are all registered, so a tap anywhere on a
             // period row selects it.
-            h(closeView, shortPeriodLayout,shortPeriodIcon,shortPeriodText,longPeriodLayout,longPeriodText,longPeriodIcon,startTimeView,addView);
+            setOnClickListener(closeView, shortPeriodLayout,shortPeriodIcon,shortPeriodText,longPeriodLayout,longPeriodText,longPeriodIcon,startTimeView,addView);
         }
 
         public Builder setTitleText(String title) {
@@ -131,8 +132,8 @@ public final class TeachingTimeDialog {
                 }
                 // Dismissed first, then reported with the duration in minutes as a string and the
                 // start time exactly as displayed.
-                n();
-                listener.onConfirm(q(),duration, timeStr);
+                dismiss();
+                listener.onConfirm(getDialog(),duration, timeStr);
             } else if (longPeriodText.equals(view)||longPeriodIcon.equals(view)||longPeriodLayout.equals(view)) {
                 // Choosing a period also swaps both check icons, so only one ever appears
                 // selected.
@@ -151,13 +152,13 @@ public final class TeachingTimeDialog {
                 if (listener == null) {
                     return;
                 }
-                listener.onStartTimeClick(q());
+                listener.onStartTimeClick(getDialog());
             }  else if (closeView.equals(view)) {
                 if (listener == null) {
                     return;
                 }
-                n();
-                listener.onCloseClick(q());
+                dismiss();
+                listener.onCloseClick(getDialog());
             }
         }
     }

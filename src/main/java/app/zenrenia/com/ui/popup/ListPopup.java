@@ -20,6 +20,7 @@ import app.zenrenia.com.other.ArrowDrawable;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.hjq.base.BaseAdapter;
+import com.hjq.base.action.AnimAction;
 import com.hjq.base.BasePopupWindow;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public final class ListPopup {
         public Builder setGravity(int gravity) {
             if (gravity == Gravity.CENTER_VERTICAL ||
                     gravity == Gravity.CENTER) {
-                setAnimStyle(e.l.b.j.c_2.k0);
+                setAnimStyle(AnimAction.ANIM_SCALE);
             }
             return super.setGravity(gravity);
         }

@@ -750,10 +750,10 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
         messageDialogBuilder = new MessageDialog.Builder(getContext());
         messageDialogBuilder.setTitle(title);
         messageDialogBuilder.setTextSize(19);
-        messageDialogBuilder.setConfirmText(getString(R.string.common_determine));
-        messageDialogBuilder.setCancelText(getString(R.string.common_cancel));
+        messageDialogBuilder.setConfirm(getString(R.string.common_determine));
+        messageDialogBuilder.setCancel(getString(R.string.common_cancel));
         messageDialogBuilder.setCancelable(false);
-        messageDialogBuilder.setListener(new MessageDialog.Listener() {
+        messageDialogBuilder.setListener(new MessageDialog.OnListener() {
             @Override
             public void onCancel(BaseDialog dialog) {
                 dialog.dismiss();

@@ -270,7 +270,7 @@ public class BasicDataActivity extends AppActivity {
     }
     // </editor-fold>
 
-    // <editor-fold desc="SelectImageDialog.OnSelectListener">
+    // <editor-fold desc="SelectImageDialog.OnImageSourceListener">
     /**
      * 显示头像选择
      */
@@ -278,10 +278,10 @@ public class BasicDataActivity extends AppActivity {
         // A single requester serves both buttons. Each tap adds its permission with p, so after
         // both were tapped it may ask for both permissions.
         m0 requester = m0.b0(this);
-        new SelectImageDialog.Builder(this).setListener(new SelectImageDialog.OnSelectListener() {
+        new SelectImageDialog.Builder(this).setListener(new SelectImageDialog.OnImageSourceListener() {
 
             @Override
-            public void onCameraSelected(BaseDialog dialog) {
+            public void onCamera(BaseDialog dialog) {
                 requester.p("android.permission.CAMERA");
                 requester.g(new PermissionConfig()).t(new k_2() {
                     @Override
@@ -296,7 +296,7 @@ public class BasicDataActivity extends AppActivity {
             }
 
             @Override
-            public void onAlbumSelected(BaseDialog dialog) {
+            public void onGallery(BaseDialog dialog) {
                 requester.p("android.permission.READ_MEDIA_IMAGES");
                 requester.g(new PermissionConfig()).t(new k_2() {
                     @Override

@@ -396,7 +396,7 @@ public class AddCourseActivity extends AppActivity {
 
                         new FilterAllDialog.Builder(AddCourseActivity.this)
                                 .setTitle(getString(R.string.list_course_type))
-                                .setData(dataList)
+                                .setTypesList(dataList)
                                 .setSelectList(types)
                                 .setAutoDismiss(true)
                                 .setListener((dialog, list) -> onTypesSelected(dialog, list))

@@ -157,7 +157,7 @@ public class AddCourseAnnexActivity extends AppActivity {
         m0 permissions = m0.b0(this);
 
         new SelectImageDialog.Builder(this)
-                .setListener(new SelectImageDialog.OnSelectImageListener() {
+                .setListener(new SelectImageDialog.OnImageSourceListener() {
                     @Override
                     public void onCamera(BaseDialog dialog) {
                         // The camera flow asks for both camera access and image reading. The album
@@ -181,7 +181,7 @@ public class AddCourseAnnexActivity extends AppActivity {
                     }
 
                     @Override
-                    public void onAlbum(BaseDialog dialog) {
+                    public void onGallery(BaseDialog dialog) {
                         permissions.p(Manifest.permission.READ_MEDIA_IMAGES);
 
                         permissions.g(new PermissionInterceptor()).t(new k_2() {

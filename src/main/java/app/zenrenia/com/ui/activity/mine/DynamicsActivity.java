@@ -675,26 +675,26 @@ public class DynamicsActivity extends AppActivity
     //显示评论对话框
     private void showCommentDialog() {
         new InputDialog.Builder(this)
-            .n0(getResources().getString(R.string.common_comment))
-            .v0(commentContent)
-            .x0(getResources().getString(R.string.hint_enter_dynamic_comment))
-            .i0(getString(R.string.common_confirm))
-            .f0(getString(R.string.common_cancel))
-            .z0((dialog, content) -> {
+            .setTitle(getResources().getString(R.string.common_comment))
+            .setContent(commentContent)
+            .setHint(getResources().getString(R.string.hint_enter_dynamic_comment))
+            .setConfirm(getString(R.string.common_confirm))
+            .setCancel(getString(R.string.common_cancel))
+            .setListener((dialog, content) -> {
                 commentContent = content;
                 showWaitDialog();
                 requestAddComment();
             })
-            .a0();
+            .show();
     }
 
     //显示删除对话框
     private void showDeleteDialog() {
-        new MessageDialog.Builder(DynamicsActivity.this.U0())
-            .t0(getResources().getString(R.string.confirm_delete))
-            .i0(getString(R.string.common_confirm))
-            .f0(getString(R.string.common_cancel))
-            .r0((dialog) -> {
+        new MessageDialog.Builder(DynamicsActivity.this.getActivity())
+            .setMessage(getResources().getString(R.string.confirm_delete))
+            .setConfirm(getString(R.string.common_confirm))
+            .setCancel(getString(R.string.common_cancel))
+            .setListener((dialog) -> {
                 showWaitDialog();
                 // operationType decides which delete runs: "1" removes the whole post, "2" removes
                 // one comment. Both rely on ids saved before this dialog opened.
@@ -703,7 +703,7 @@ public class DynamicsActivity extends AppActivity
                 } else if (TextUtils.equals(operationType ,"2")) {
                     requestDeleteComment();
                 }
-            }).a0();
+            }).show();
     }
 
     /**

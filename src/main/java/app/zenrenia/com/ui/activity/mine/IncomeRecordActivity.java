@@ -39,7 +39,7 @@ import o.a.b_2;
  * Income summary screen: total, video-course and sparring-course sales and shares in a collapsing
  * header, above two pages (video, sparring) driven by a tab list.
  */
-public class IncomeRecordActivity extends AppActivity implements TabAdapter.OnTabClickListener,
+public class IncomeRecordActivity extends AppActivity implements TabAdapter.OnTabListener,
                                ViewPager.OnPageChangeListener ,XCollapsingToolbarLayout.OnScrimsListener{
 
     private final String TAG=IncomeRecordActivity.class.getSimpleName();
@@ -227,15 +227,15 @@ public class IncomeRecordActivity extends AppActivity implements TabAdapter.OnTa
         token=MMKVUtils.getInstance().getToken();
         // Tab labels are added in the same order as the fragments in initView, so index 0 is video
         // and index 1 is sparring.
-        tabAdapter.addTab(getString(R.string.income_records_video_course));
-        tabAdapter.addTab(getString(R.string.income_records_sparring_course));
-        tabAdapter.setOnTabClickListener(this);
+        tabAdapter.addItem(getString(R.string.income_records_video_course));
+        tabAdapter.addItem(getString(R.string.income_records_sparring_course));
+        tabAdapter.setOnTabListener(this);
         // The request runs after uid and token are read from MMKV, since it sends both.
         loadIncomeRecords();
     }
 
     @Override
-    public boolean onTabClick(RecyclerView recyclerView, int position) {
+    public boolean onTabSelected(RecyclerView recyclerView, int position) {
         viewPager.setCurrentItem(position);
         return true;
     }

@@ -307,7 +307,7 @@ public class ModifyPhotoActivity extends AppActivity {
         // One requester serves both choices in the source dialog.
         m0 requester = m0.b0(this);
         new SelectImageDialog.Builder(this)
-                .setListener(new SelectImageDialog.ImageSourceListener() {
+                .setListener(new SelectImageDialog.OnImageSourceListener() {
                     @Override
                     public void onCamera(BaseDialog dialog) {
                         // The camera choice asks only for CAMERA. The picker opens only if every

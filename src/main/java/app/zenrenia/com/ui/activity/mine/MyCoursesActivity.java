@@ -38,7 +38,7 @@ import o.a.b_2;
 /**
  * 我的课程 界面
  */
-public class MyCoursesActivity extends AppActivity implements ViewPager.OnPageChangeListener, TabAdapter.OnTabClickListener {
+public class MyCoursesActivity extends AppActivity implements ViewPager.OnPageChangeListener, TabAdapter.OnTabListener {
 
     /**
      * Exposed through getTag for the banner request's log line.
@@ -147,7 +147,7 @@ public class MyCoursesActivity extends AppActivity implements ViewPager.OnPageCh
     public void onPageScrollStateChanged(int state) { }
 
     @Override
-    public boolean onTabClick(RecyclerView recyclerView, int position) {
+    public boolean onTabSelected(RecyclerView recyclerView, int position) {
         viewPager.setCurrentItem(position);
         // Returning true reports the click as handled after switching the page.
         return true;

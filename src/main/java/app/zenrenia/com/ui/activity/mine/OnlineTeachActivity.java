@@ -45,7 +45,7 @@ import okhttp3.Call;
  */
 public class OnlineTeachActivity extends AppActivity
         implements ViewPager.OnPageChangeListener,
-        TabAdapter.OnTabSelectListener {
+        TabAdapter.OnTabListener {
     private static final String TAG = OnlineTeachActivity.class.getSimpleName();
     public static String getTag() {
         return TAG;

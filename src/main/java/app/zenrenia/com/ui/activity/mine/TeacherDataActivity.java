@@ -1535,7 +1535,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
 
                         FilterAllDialog.Builder builder = new FilterAllDialog.Builder(TeacherDataActivity.this);
                         builder.setList(mList);
-                        builder.setSelectedList(selectedTypes);
+                        builder.setSelectList(selectedTypes);
                         builder.setMultiSelect(true);
                         builder.setListener((dialog, list) -> {
                             // The dialog's list replaces the current selection. An empty result

@@ -695,7 +695,7 @@ public class ScheduleDataActivity extends AppActivity implements
                 dialog.setTitle(getString(R.string.list_course_type));
                 dialog.setTypesList(typesBeanList);
                 dialog.setSpanCount(3);
-                dialog.setSelectedList(getSelectedTypes(ScheduleDataActivity.this));
+                dialog.setSelectList(getSelectedTypes(ScheduleDataActivity.this));
                 dialog.setAutoDismiss(true);
                 dialog.setListener((baseDialog, list) -> {
                     // The dialog's list takes the place of selectedTypes. An empty or null result

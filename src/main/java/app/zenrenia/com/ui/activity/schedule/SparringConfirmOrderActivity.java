@@ -177,7 +177,7 @@ public class SparringConfirmOrderActivity extends AppActivity implements OnRefre
         builder.setCancel(getString(R.string.common_cancel));
         // Auto-dismiss is off, so each listener branch closes the dialog itself.
         builder.setAutoDismiss(false);
-        builder.setListener(new MessageDialog.OnMessageListener() {
+        builder.setListener(new MessageDialog.OnListener() {
             @Override
             public void onCancel(BaseDialog dialog) {
                 dialog.dismiss();

@@ -255,7 +255,7 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
                 navigateToLogin();
                 return;
             }
-            new ShareDialogs.Builder(SparringTeacherDetailsActivity.this)
+            new ShareDialogs.ShareDialogBuilder(SparringTeacherDetailsActivity.this)
                     .setCallback(this::shareTo)
                     .a0();
         } else if (v == collectImageView) {
@@ -280,7 +280,7 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
                 return;
             }
             EvaluateDialog.Builder dialog = new EvaluateDialog.Builder(this);
-            dialog.l0(true);
+            dialog.setAutoDismiss(true);
             dialog.setListener(this::applyEvaluation);
             dialog.a0();
         } else if (appointView.equals(v)) {

@@ -30,13 +30,13 @@ public class BrowseCoursesAdapter extends AppAdapter<BrowseCoursesBean> {
 		return new DateViewHolder();
 	}
 
-	public interface OnBranchClickListener {
-		void onBranchChildClick(BrowseCoursesCommonAdapter commonAdapter, int parentPosition, int childPosition);
+	public interface OnChildClickListener {
+		void onChildClick(BrowseCoursesCommonAdapter commonAdapter, int parentPosition, int childPosition);
 	}
 
-	public OnBranchClickListener branchCallback;
+	public OnChildClickListener branchCallback;
 
-	public void setBranchCallback(OnBranchClickListener branchCallback) {
+	public void setOnChildClickListener(OnChildClickListener branchCallback) {
 		this.branchCallback = branchCallback;
 	}
 
@@ -68,7 +68,7 @@ public class BrowseCoursesAdapter extends AppAdapter<BrowseCoursesBean> {
 					if (branchCallback != null) {
 						// Passes the child adapter so the caller can read the clicked course from
 						// it.
-						branchCallback.onBranchChildClick(branchAdapter, position, childPosition);
+						branchCallback.onChildClick(branchAdapter, position, childPosition);
 					}
 				}
 			);

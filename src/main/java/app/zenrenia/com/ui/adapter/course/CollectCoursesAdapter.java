@@ -29,14 +29,14 @@ public class CollectCoursesAdapter  extends AppAdapter<CollectCoursesBean> {
 	/**
 	 * Both callbacks carry the child adapter, the outer group position and the child position.
 	 */
-	public interface OnCollectBranchListener {
+	public interface OnChildClickListener {
 		void onChildClick(CollectCoursesCommonAdapter commonAdapter, int parentPosition, int childPosition);
-		void onChildCancel(CollectCoursesCommonAdapter commonAdapter, int parentPosition, int childPosition);
+		void onChildLongClick(CollectCoursesCommonAdapter commonAdapter, int parentPosition, int childPosition);
 	}
 
-	public OnCollectBranchListener branchCallback;
+	public OnChildClickListener branchCallback;
 
-	public void setBranchCallback(OnCollectBranchListener branchCallback) {
+	public void setOnChildClickListener(OnChildClickListener branchCallback) {
 		this.branchCallback = branchCallback;
 	}
 
@@ -81,7 +81,7 @@ public class CollectCoursesAdapter  extends AppAdapter<CollectCoursesBean> {
 					@Override
 					public void onCourseCancel(View view, int childPosition) {
 						if (branchCallback != null) {
-							branchCallback.onChildCancel(branchAdapter, position, childPosition);
+							branchCallback.onChildLongClick(branchAdapter, position, childPosition);
 						}
 					}
 				}

@@ -20,7 +20,7 @@ import com.hjq.widget.view.SimpleRatingBar;
 
 import java.util.List;
 
-import n.a.a.b.z;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adapter for a list of managed courses; each row shows title, description, price, counts, score,
@@ -38,7 +38,7 @@ public class CourseAdapter extends AppAdapter<CourseManagementApi.Bean> {
         return new CourseViewHolder();
     }
 
-    public final class CourseViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class CourseViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         @Nullable
         private final TextView name;
         @Nullable
@@ -91,7 +91,7 @@ public class CourseAdapter extends AppAdapter<CourseManagementApi.Bean> {
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CourseManagementApi.Bean bean = getItem(position);
             String mName = bean.getTitle();
             String mDescription = bean.getBlurb();
@@ -129,7 +129,7 @@ public class CourseAdapter extends AppAdapter<CourseManagementApi.Bean> {
             scores.setText(String.valueOf(mScores));
             // The rating bar is display-only here, so touch input is turned off on every bind.
             scoresBar.setEnabled(false);
-            scoresBar.d(mScores);
+            scoresBar.setGrade(mScores);
             // Formats as count followed by the unit string, e.g. period 12 becomes "12" plus the
             // hours label.
             period.setText(String.format("%d%s", mPeriod, getString(R.string.course_hours)));
@@ -169,7 +169,7 @@ public class CourseAdapter extends AppAdapter<CourseManagementApi.Bean> {
             // recycled view. A list of ["A","B"] is joined with "/" to give "A/B".
             if (mTypesList != null) {
                 if (mTypesList.size() != 0) {
-                    String list = z.c1(mTypesList.toArray(), "/");
+                    String list = StringUtils.join(mTypesList.toArray(), "/");
                     types.setText(list);
                 }
             }

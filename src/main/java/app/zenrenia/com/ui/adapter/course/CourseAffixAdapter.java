@@ -36,7 +36,7 @@ public class CourseAffixAdapter extends AppAdapter<CourseAnnexApi.Bean> {
         return new AffixViewHolder();
     }
 
-    public final class AffixViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class AffixViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         @Nullable
         private final TextView name;
         @Nullable
@@ -52,7 +52,7 @@ public class CourseAffixAdapter extends AppAdapter<CourseAnnexApi.Bean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CourseAnnexApi.Bean bean = getItem(position);
             String mSize = bean.getSize();
             String mName = bean.getTitle();

@@ -16,10 +16,12 @@ import app.zenrenia.com.http.api.display.CourseCommentsApi;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.widget.view.SimpleRatingBar;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import e.d.a.n_2;
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.l_2;
 
 /**
  * Adapter for course comments, showing avatar, name, date, text and a score.
@@ -36,7 +38,7 @@ public class CourseCommentsAdapter extends AppAdapter<CourseCommentsApi.Bean> {
         return new CommentsViewHolder();
     }
 
-    public final class CommentsViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class CommentsViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         @Nullable
         private final ImageView avatar;
         @Nullable
@@ -69,13 +71,13 @@ public class CourseCommentsAdapter extends AppAdapter<CourseCommentsApi.Bean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CourseCommentsApi.Bean bean = getItem(position);
-            float mScores = bean.getScore();
-            String mDescription = bean.getContent();
-            String mImg = bean.getAvatar();
-            String mName = bean.getName();
-            String mDate = bean.getDate();
+            float mScores = bean.getCore();
+            String mDescription = bean.getEvaluate();
+            String mImg = bean.getUhead();
+            String mName = bean.getUname();
+            String mDate = bean.getScore_time();
 
             // A score of exactly 0 hides the score row. Any fractional score, such as 3.5, keeps
             // it visible and is shown as "3.5".
@@ -84,16 +86,16 @@ public class CourseCommentsAdapter extends AppAdapter<CourseCommentsApi.Bean> {
             } else {
                 scoresLl.setVisibility(View.VISIBLE);
             }
-            scoresBar.d(mScores);
+            scoresBar.setGrade(mScores);
             scores.setText(String.valueOf(mScores));
             scoresBar.setEnabled(false);
             content.setText(mDescription);
             name.setText(mName);
             date.setText(mDate);
 
-            ((n_2) ((n_2) ((n_2) e.d.a.c_2.E(getContext()).load(mImg)
-                    .x(R.mipmap.icon_default_avatar)).w0(R.mipmap.icon_default_avatar))
-                    .K0(new h_2<>(new l_2(), new e.d.a.t.r.d.n_2()))).n1(avatar);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(mImg)
+                    .error(R.mipmap.icon_default_avatar)).placeholder(R.mipmap.icon_default_avatar))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))).into(avatar);
             // Only the first row shows the "all" entry; every other row hides it, including rows
             // that were recycled from position 0.
             if (position == 0) {

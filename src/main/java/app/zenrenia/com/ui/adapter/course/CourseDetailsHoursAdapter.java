@@ -33,7 +33,7 @@ public class CourseDetailsHoursAdapter extends AppAdapter<TeacherDataApi.Bean.Cu
         return new DetailsHoursViewHolder();
     }
 
-    public final class DetailsHoursViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class DetailsHoursViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         @Nullable
         private final TextView name;
         @Nullable
@@ -56,7 +56,7 @@ public class CourseDetailsHoursAdapter extends AppAdapter<TeacherDataApi.Bean.Cu
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             TeacherDataApi.Bean.CurriculumBean bean = getItem(position);
             String mName = bean.getTitle();
             int mPeriod = bean.getPeriod();

@@ -28,7 +28,7 @@ public class CourseHoursAdapter extends AppAdapter<CourseHoursApi.Bean.SectionBe
         return new HoursViewHolder();
     }
 
-    public final class HoursViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class HoursViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         @Nullable
         private final TextView name;
         @Nullable
@@ -41,7 +41,7 @@ public class CourseHoursAdapter extends AppAdapter<CourseHoursApi.Bean.SectionBe
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             CourseHoursApi.Bean.SectionBean bean = getItem(position);
             String mName = bean.getTitle();
             String mDuration = bean.getTime();

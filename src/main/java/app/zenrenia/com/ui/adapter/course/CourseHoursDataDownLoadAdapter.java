@@ -42,7 +42,7 @@ public class CourseHoursDataDownLoadAdapter extends AppAdapter<DisplayDetailsApi
         return new DataDownLoadViewHolder();
     }
 
-    public final class DataDownLoadViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class DataDownLoadViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         @Nullable
         private final TextView name;
         @Nullable
@@ -58,9 +58,9 @@ public class CourseHoursDataDownLoadAdapter extends AppAdapter<DisplayDetailsApi
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             DisplayDetailsApi.Bean.AnnexBean bean = getItem(position);
-            boolean mStatus = bean.isDownloaded();
+            boolean mStatus = bean.getIsDown();
             String mSize = bean.getSize();
             String mName = bean.getTitle();
 

@@ -41,7 +41,7 @@ public class CourseHoursDirectoryAdapter extends AppAdapter<DisplayDetailsApi.Be
         return new DirectoryViewHolder();
     }
 
-    public final class DirectoryViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class DirectoryViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         @Nullable
         private final TextView name;
         @Nullable
@@ -63,9 +63,9 @@ public class CourseHoursDirectoryAdapter extends AppAdapter<DisplayDetailsApi.Be
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             DisplayDetailsApi.Bean.SectionBean bean = getItem(position);
-            int mStatus = bean.getLearnStatus();
+            int mStatus = bean.getStudy();
             String mName = bean.getTitle();
             String mDuration = bean.getTime();
 

@@ -43,11 +43,11 @@ public class CourseTypesAdapter extends AppAdapter<TypesBranchBean> {
      * Rows are laid out vertically in a single column.
      */
     @Override
-    public RecyclerView.LayoutManager createLayoutManager(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         return new LinearLayoutManager(context);
     }
 
-    public final class TypesViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class TypesViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         @Nullable
         private final TextView name;
         //分支行集合
@@ -61,7 +61,7 @@ public class CourseTypesAdapter extends AppAdapter<TypesBranchBean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             TypesBranchBean bean = getItem(position);
             String mTypesName = bean.getTypesName();
             List<TypesBranchBean.DataBean> mBranchList = bean.getData();

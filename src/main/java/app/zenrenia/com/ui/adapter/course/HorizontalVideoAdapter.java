@@ -16,12 +16,13 @@ import app.zenrenia.com.ui.entity.ExampleBean;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.hjq.base.BaseAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-import e.d.a.t.h_2;
-import e.d.a.t.p.j_2;
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l_2;
-import e.d.a.x.i_2;
 
 /**
  * 横向视频列表适配器
@@ -42,7 +43,7 @@ public class HorizontalVideoAdapter extends AppAdapter<ExampleBean> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Every row uses the same layout, so the view type argument is ignored.
         return new VideoViewHolder();
     }
@@ -50,7 +51,7 @@ public class HorizontalVideoAdapter extends AppAdapter<ExampleBean> {
     /**
      * 视频列表item的容器
      */
-    public final class VideoViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class VideoViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         // 视频列表项中：视频缩略图
         private final ImageView imageView;
         // 视频列表项中：删除按钮
@@ -65,10 +66,10 @@ public class HorizontalVideoAdapter extends AppAdapter<ExampleBean> {
 
         @SuppressLint("CheckResult")
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
 
             // 当前位置的数据，其中封装了视频url以及视频缩略图url
-            ExampleBean bean = y(position);
+            ExampleBean bean = getItem(position);
             String videoUrl = bean.getVidurl();
             String coverUrl = bean.getCoverUrl();
 
@@ -77,37 +78,37 @@ public class HorizontalVideoAdapter extends AppAdapter<ExampleBean> {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setAdjustViewBounds(true);
             // 加载视频缩略图
-            i_2 options=new i_2();
+            RequestOptions options=new RequestOptions();
             // With no cover the video URL itself is loaded, so the options configure a frame grab
             // at 1000*1000 microseconds, which is one second into the video.
             if (TextUtils.isEmpty(coverUrl)) {  // 缩略图为空时直接加载视频地址
-                options.H0(true)
-                        .r(j_2.a)
-                        .D(1000*1000)
-                        .w0(R.drawable.image_loading_ic)
-                        .x(R.drawable.image_loading_ic)
-                        .s()
-                        .i();
+                options.skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .frame(1000*1000)
+                        .placeholder(R.drawable.image_loading_ic)
+                        .error(R.drawable.image_loading_ic)
+                        .dontAnimate()
+                        .centerCrop();
             }else {
-                options.w0(R.drawable.image_loading_ic)
-                        .x(R.drawable.image_loading_ic)
-                        .s()
-                        .i();
+                options.placeholder(R.drawable.image_loading_ic)
+                        .error(R.drawable.image_loading_ic)
+                        .dontAnimate()
+                        .centerCrop();
 
                 // From here on videoUrl holds whatever is actually loaded, which is the cover when
                 // one exists.
                 videoUrl=coverUrl;
             }
 
-            e.d.a.c_2.E(getContext())
-                    .U(options)
+            Glide.with(getContext())
+                    .setDefaultRequestOptions(options)
                     .load(videoUrl)
-                    .K0(new h_2<>(
-                            new l_2(),
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
                             // 圆角设置
-                            new e0(
+                            new RoundedCorners(
                                     (int) getResources().getDimension(R.dimen.dp_5))))
-                    .n1(imageView);
+                    .into(imageView);
 
             // 来源不为空时隐藏删除按钮，否则显示删除按钮
             if (!TextUtils.isEmpty(getSource(HorizontalVideoAdapter.this))) {

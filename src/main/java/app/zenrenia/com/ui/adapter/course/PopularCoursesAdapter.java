@@ -19,12 +19,15 @@ import app.zenrenia.com.http.api.home.PopularCoursesApi;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.widget.view.SimpleRatingBar;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import e.d.a.t.h_2;
-import e.d.a.t.p.j_2;
-import e.d.a.t.r.d.l_2;
-import e.d.a.t.r.d.u;
-import e.d.a.x.i_2;
 
 /**
  * 父类AppAdapter<T>需要使用泛型指定JavaBean类
@@ -50,7 +53,7 @@ public class PopularCoursesAdapter extends AppAdapter<PopularCoursesApi.Bean> {
     /**
      * 视频列表项container
      */
-    public final class CourseViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class CourseViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         // 视频列表项 容器；
         private final LinearLayout contentLayout;
@@ -112,9 +115,9 @@ public class PopularCoursesAdapter extends AppAdapter<PopularCoursesApi.Bean> {
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // 适配器container, 当前position位置数据；
-            PopularCoursesApi.Bean item = y(position);
+            PopularCoursesApi.Bean item = getItem(position);
 
             // Content:标题
             String title = item.getTitle();
@@ -159,7 +162,7 @@ public class PopularCoursesAdapter extends AppAdapter<PopularCoursesApi.Bean> {
             ratingBar.setEnabled(false);
             // Any score that is not a number, such as "N/A", throws NumberFormatException here and
             // fails the bind.
-            ratingBar.d(Float.parseFloat(scores));
+            ratingBar.setGrade(Float.parseFloat(scores));
 
             // 学时
             String footTime = "<font color='#BB8331'>" + period + "</font>"
@@ -184,13 +187,13 @@ public class PopularCoursesAdapter extends AppAdapter<PopularCoursesApi.Bean> {
             crowdView.setText(crowd);
 
             // 2.头像信息
-            e.d.a.c_2.E(getContext())
+            Glide.with(getContext())
                     .load(headPath)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new h_2<>(
-                            new l_2(),
-                            new e.d.a.t.r.d.n_2())).n1(headImage);
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
+                            new CircleCrop())).into(headImage);
 
             nameView.setText(nickName);
             jobView.setText(job);
@@ -204,20 +207,20 @@ public class PopularCoursesAdapter extends AppAdapter<PopularCoursesApi.Bean> {
 
             // The cover uses its own options, with placeholder, error image and transforms,
             // applied via a() at load time.
-            i_2 options = new i_2()
-                    .r(j_2.a)
-                    .K0(new h_2<>(
-                            new u(),
-                            new g.a.a.a.l_2(5, 5)
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new MultiTransformation<>(
+                            new FitCenter(),
+                            new RoundedCornersTransformation(5, 5)
                     ))
-                    .x(R.drawable.default_list_img)
-                    .w0(R.drawable.default_list_img)
-                    .s();
+                    .error(R.drawable.default_list_img)
+                    .placeholder(R.drawable.default_list_img)
+                    .dontAnimate();
 
-            e.d.a.c_2.E(getContext())
+            Glide.with(getContext())
                     .load(videoUrl)
-                    .a(options)
-                    .n1(videoImage);
+                    .apply(options)
+                    .into(videoImage);
         }
 
     }

@@ -40,7 +40,7 @@ public class PurchasedCoursesAdapter extends AppAdapter<CoursesOfBuyApi.Bean> {
     /**
      * 已购课程adapter专属内部类
      */
-    public final class PurchasedCourseViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class PurchasedCourseViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView nameView;
 
@@ -60,9 +60,9 @@ public class PurchasedCoursesAdapter extends AppAdapter<CoursesOfBuyApi.Bean> {
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // 适配器container, 当前position位置数据；
-            CoursesOfBuyApi.Bean item = y(position);
+            CoursesOfBuyApi.Bean item = getItem(position);
 
             String name = item.getTitle();
             // time_m comes from getMinute() and time_h from getPeriod(); the two are easy to swap, so keep the

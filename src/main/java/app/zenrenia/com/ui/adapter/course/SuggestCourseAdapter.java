@@ -35,7 +35,7 @@ public class SuggestCourseAdapter extends AppAdapter<TeacherDataApi.Bean.Suggest
     /**
      * 视频列表项container
      */
-    public final class SuggestCourseViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class SuggestCourseViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView nameView;
         private final TextView periodView;
@@ -56,9 +56,9 @@ public class SuggestCourseAdapter extends AppAdapter<TeacherDataApi.Bean.Suggest
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // 适配器container, 当前position位置数据；
-            TeacherDataApi.Bean.SuggestBean item = y(position);
+            TeacherDataApi.Bean.SuggestBean item = getItem(position);
 
             // Content:标题
             String course_name = item.getTitle();

@@ -34,12 +34,12 @@ public class TypesBranchAdapter extends AppAdapter<TypesBranchBean.DataBean> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new BranchViewHolder();
     }
 
     @Override
-    public RecyclerView.LayoutManager h(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Branches are laid out three per row in a grid.
         return new GridLayoutManager(context, 3);
     }
@@ -47,7 +47,7 @@ public class TypesBranchAdapter extends AppAdapter<TypesBranchBean.DataBean> {
     /**
      * 子页面：分支
      */
-    public final class BranchViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class BranchViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView nameView;
         private final ImageView  statusView;
@@ -74,9 +74,9 @@ public class TypesBranchAdapter extends AppAdapter<TypesBranchBean.DataBean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // 适配器container, 当前position位置数据；
-            TypesBranchBean.DataBean item = y(position);
+            TypesBranchBean.DataBean item = getItem(position);
 
             boolean isSelect = item.isSelect();
             String name = item.getBranchName();

@@ -31,14 +31,14 @@ public class TypesSelectAdapter extends AppAdapter<TypesSelectBean> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new SelectViewHolder();
     }
 
     /**
      * RecyclerView Item 单选中高亮标识
      */
-    public final class SelectViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class SelectViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView nameView;
 
@@ -58,9 +58,9 @@ public class TypesSelectAdapter extends AppAdapter<TypesSelectBean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // 适配器container, 当前position位置数据；
-            TypesSelectBean item = y(position);
+            TypesSelectBean item = getItem(position);
 
             String name = item.getBranchName();
             boolean isSelect=item.isSelect();

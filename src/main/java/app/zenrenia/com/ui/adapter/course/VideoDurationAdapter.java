@@ -32,7 +32,7 @@ public final class VideoDurationAdapter extends AppAdapter<VideoDurationApi.Bean
     /**
      * 视频项的container
      */
-    public final class DurationViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2{
+    public final class DurationViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder{
 
         private final RelativeLayout buyLayout;
         private final LinearLayout minuteLayout, discountLayout;
@@ -56,9 +56,9 @@ public final class VideoDurationAdapter extends AppAdapter<VideoDurationApi.Bean
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
 
-            VideoDurationApi.Bean item=y(position);
+            VideoDurationApi.Bean item=getItem(position);
 
             String minute=item.getMinute();
             String price=item.getPrice();

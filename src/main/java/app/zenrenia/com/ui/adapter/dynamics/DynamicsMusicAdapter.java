@@ -28,12 +28,12 @@ public class DynamicsMusicAdapter extends AppAdapter<DynamicsMusicApi.Bean> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new DynamicsMusicViewHolder();
     }
 
 
-    public final class DynamicsMusicViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class DynamicsMusicViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final TextView nameView;
         private final TextView topicView;
         private final LinearLayout contentLayout;
@@ -46,7 +46,7 @@ public class DynamicsMusicAdapter extends AppAdapter<DynamicsMusicApi.Bean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             DynamicsMusicApi.Bean bean = getItem(position);
             boolean isSelect = bean.isSelect();
 

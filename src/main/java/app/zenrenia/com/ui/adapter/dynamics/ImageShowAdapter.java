@@ -22,8 +22,9 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.hjq.base.BaseAdapter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import e.d.a.t.r.d.l_2;
 
 /**
  * Shows one image URL per cell; the cell size depends on how many images the adapter holds.
@@ -124,11 +125,11 @@ public class ImageShowAdapter extends AppAdapter<String> {
                 photoView.setImageResource(R.drawable.image_loading_ic);
             } else {
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .K0(new MultiTransformation<>(new l_2(), new g.a.a.a.l_2(5, 5)))
-                        .x(R.drawable.image_loading_ic)
-                        .w0(R.drawable.image_loading_ic)
-                        .s();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(5, 5)))
+                        .error(R.drawable.image_loading_ic)
+                        .placeholder(R.drawable.image_loading_ic)
+                        .dontAnimate();
                 Glide.with(getContext()).load(url).apply(requestOptions).into(photoView);
             }
             // The frame and the photo report different views to the listener; the photo covers

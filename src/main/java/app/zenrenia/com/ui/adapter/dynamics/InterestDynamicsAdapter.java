@@ -23,11 +23,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.hjq.base.BaseAdapter;
 
-import e.d.a.t.r.d.l_2;
-import e.d.a.t.r.d.n_2;
 
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * One dynamic card: author, text, photo grid, like and comment lists, each nested list getting a
@@ -227,9 +227,9 @@ public class InterestDynamicsAdapter extends AppAdapter<DynamicsInterestApi.Bean
 
 
             Glide.with(getContext()).load(uhead)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new MultiTransformation<>(new l_2(),new n_2()))
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(new CenterCrop(),new CircleCrop()))
                     .into(headView);
 
             commentsMoreView.setOnClickListener(view -> onCommentsMoreClick(position,view));

@@ -21,13 +21,13 @@ import app.zenrenia.com.utils.MMKVUtils;
 
 import com.hjq.base.BaseAdapter;
 
-import e.d.a.c_2;
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l_2;
 
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for the current user's dynamics list; each row shows one Bean with its photos, replies
@@ -59,7 +59,7 @@ public class MyDynamicsAdapter extends AppAdapter<DynamicsMyApi.Bean> {
      * View holder for one row of item_dynamics. Views are looked up once in the constructor, and
      * bind recreates the nested adapters every time it runs.
      */
-    public final class MyDynamicsHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class MyDynamicsHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private GridLayoutManager photoLayoutManager;
         private final ImageView avatarView;
         private final ImageView genderView;
@@ -149,7 +149,7 @@ public class MyDynamicsAdapter extends AppAdapter<DynamicsMyApi.Bean> {
         // Binds the dynamic at the given position to this item view
         @SuppressLint("DefaultLocale")
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             DynamicsMyApi.Bean bean = getItem(position);
 
             String time, content, uname, ugender;
@@ -162,18 +162,18 @@ public class MyDynamicsAdapter extends AppAdapter<DynamicsMyApi.Bean> {
                 deleteView.setVisibility(View.INVISIBLE);
             }
 
-            avatar = bean.getAvatar();
-            int likeStatus = bean.getLikeStatus();
-            int followStatus = bean.getFollowStatus();
-            int zanCount = bean.getLikeCount();
-            int followCount = bean.getFollowCount();
+            avatar = bean.getUhead();
+            int likeStatus = bean.getMylike();
+            int followStatus = bean.getMyfollow();
+            int zanCount = bean.getLike();
+            int followCount = bean.getFollow();
 
-            int commentCount = bean.getCommentCount();
-            uname = bean.getUserName();
-            ugender = bean.getGender();
-            time = bean.getTime();
-            content = bean.getContent();
-            String imgs = bean.getImages();
+            int commentCount = bean.getReplyC();
+            uname = bean.getUname();
+            ugender = bean.getUgender();
+            time = bean.getDynamicTime();
+            content = bean.getTxt();
+            String imgs = bean.getPic();
             // One URL per comma-separated entry. An empty images string still yields one empty
             // entry, so the size is 1 and a single-column grid is used.
             List<String> list = Arrays.asList(imgs.split(","));
@@ -221,17 +221,17 @@ public class MyDynamicsAdapter extends AppAdapter<DynamicsMyApi.Bean> {
             if(followStatus == 0) followIcon.setImageResource(R.mipmap.icon_follow_nor);
             else if(followStatus == 1) followIcon.setImageResource(R.mipmap.icon_follow_per);
 
-            c_2.E(getContext())
+            Glide.with(getContext())
                     .load(avatar)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_5))))
-                    .n1(avatarView);
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
+                    .into(avatarView);
             // The listeners are rebound on every bind so they carry the current position rather
             // than the one from an earlier use of this holder.
             commentsMoreView.setOnClickListener(view -> onCommentsMoreClick(position, view));
             zanMoreView.setOnClickListener(view -> onZanMoreClick(position, view));
-            List<DynamicsMyApi.Bean.ReplyBean> replies = bean.getReplyList();
+            List<DynamicsMyApi.Bean.ReplyBean> replies = bean.getReply();
 
             // The link appears only when the total count exceeds 20. The count is compared, not
             // the size of the reply list, so it reflects the server's total.
@@ -249,7 +249,7 @@ public class MyDynamicsAdapter extends AppAdapter<DynamicsMyApi.Bean> {
             commentsRecycler.setAdapter(replyAdapter);
             replyAdapter.setListener((itemView, replyPosition) -> onReplyClick(replyAdapter, position, itemView, replyPosition));
 
-            List<DynamicsMyApi.Bean.LikelistBean> likes = bean.getLikeList();
+            List<DynamicsMyApi.Bean.LikelistBean> likes = bean.getLikelist();
             // The same threshold of 20 applies to likes, using the like count from the bean.
             if (zanCount > 20) {
                 zanMoreView.setVisibility(View.VISIBLE);

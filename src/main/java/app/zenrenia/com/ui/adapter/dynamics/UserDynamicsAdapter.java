@@ -20,16 +20,20 @@ import app.zenrenia.com.http.api.mine.dynamic.DynamicsUserApi;
 import app.zenrenia.com.ui.entity.ReplyBean;
 import app.zenrenia.com.utils.MMKVUtils;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.hjq.base.BaseAdapter;
 
-import e.d.a.c_2;
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l_2;
 
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for a user's dynamics feed. Compared with MyDynamicsAdapter it adds avatar and
@@ -61,7 +65,7 @@ public class UserDynamicsAdapter extends AppAdapter<DynamicsUserApi.Bean> {
      * View holder for one row of item_user_dynamics. Nested adapters and layout managers are
      * rebuilt on each bind.
      */
-    public final class UserDynamicsHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class UserDynamicsHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private GridLayoutManager photoLayoutManager;
         private final ImageView avatarView;
         private final ImageView commentLikeIcon;
@@ -143,7 +147,7 @@ public class UserDynamicsAdapter extends AppAdapter<DynamicsUserApi.Bean> {
         // Binds the dynamic at the given position to this item view
         @SuppressLint("DefaultLocale")
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             DynamicsUserApi.Bean bean = getItem(position);
 
             String time, content, uname, ugender;
@@ -156,19 +160,19 @@ public class UserDynamicsAdapter extends AppAdapter<DynamicsUserApi.Bean> {
                 deleteView.setVisibility(View.INVISIBLE);
             }
 
-            avatar = bean.getAvatar();
+            avatar = bean.getUhead();
             // These getters are called but their results are not used in this row.
-            bean.getLikeStatus();
-            bean.getFollowStatus();
-            bean.getFollowCount();
-            int zanCount = bean.getLikeCount();
+            bean.getMylike();
+            bean.getMyfollow();
+            bean.getFollow();
+            int zanCount = bean.getLike();
 
-            int commentCount = bean.getCommentCount();
-            uname = bean.getUserName();
-            ugender = bean.getGender();
-            time = bean.getTime();
-            content = bean.getContent();
-            String imgs = bean.getImages();
+            int commentCount = bean.getReplyC();
+            uname = bean.getUname();
+            ugender = bean.getUgender();
+            time = bean.getDynamicTime();
+            content = bean.getTxt();
+            String imgs = bean.getPic();
             // Each comma-separated entry is one image URL. An empty string still produces one
             // empty entry.
             List<String> list = Arrays.asList(imgs.split(","));
@@ -204,18 +208,18 @@ public class UserDynamicsAdapter extends AppAdapter<DynamicsUserApi.Bean> {
                 genderView.setImageResource(R.mipmap.icon_female);
             }
 
-            c_2.E(getContext())
+            Glide.with(getContext())
                     .load(avatar)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_5))))
-                    .n1(avatarView);
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
+                    .into(avatarView);
             // Listeners are set on each bind so they capture the current row position.
             avatarView.setOnClickListener(view -> onHeadClick(position, view));
             commentsMoreView.setOnClickListener(view -> onCommentsMoreClick(position, view));
             zanMoreView.setOnClickListener(view -> onZanMoreClick(position, view));
             commentLikeIcon.setOnClickListener(view -> onCommentLikeClick(position, view));
-            List<DynamicsUserApi.Bean.ReplyBean> replies = bean.getReplyList();
+            List<DynamicsUserApi.Bean.ReplyBean> replies = bean.getReply();
 
             // The link is shown only when the total comment count is over 20, independent of how
             // many replies are in the list.
@@ -247,7 +251,7 @@ public class UserDynamicsAdapter extends AppAdapter<DynamicsUserApi.Bean> {
                     }
                 }
             });
-            List<DynamicsUserApi.Bean.LikelistBean> likes = bean.getLikeList();
+            List<DynamicsUserApi.Bean.LikelistBean> likes = bean.getLikelist();
             // The same threshold of 20 is applied to the like count.
             if (zanCount > 20) {
                 zanMoreView.setVisibility(View.VISIBLE);
@@ -258,10 +262,10 @@ public class UserDynamicsAdapter extends AppAdapter<DynamicsUserApi.Bean> {
             // Likers wrap in a flexbox instead of a fixed grid, so rows fit as many names as the
             // width allows.
             FlexboxLayoutManager likeLayoutManager = new FlexboxLayoutManager(getContext());
-            likeLayoutManager.m(1);
-            likeLayoutManager.l(0);
-            likeLayoutManager.s(4);
-            likeLayoutManager.y(0);
+            likeLayoutManager.setFlexWrap(FlexWrap.WRAP);
+            likeLayoutManager.setFlexDirection(FlexDirection.ROW);
+            likeLayoutManager.setAlignItems(AlignItems.STRETCH);
+            likeLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
             zanRecycler.setLayoutManager(likeLayoutManager);
             AppAdapter<DynamicsUserApi.Bean.LikelistBean> loveAdapter = new DynamicsLikeAdapter(getContext());
             loveAdapter.setData(likes);

@@ -33,11 +33,11 @@ public class ImHistoryAdapter extends AppAdapter<ImHistoryApi.Bean> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ImHistoryViewHolder();
     }
 
-    public final class ImHistoryViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class ImHistoryViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final TextView timeView;
         private final TextView stageView;
         private final RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public class ImHistoryAdapter extends AppAdapter<ImHistoryApi.Bean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             ImHistoryApi.Bean bean = getItem(position);
 
             // A null item leaves the row with whatever the recycled holder last showed.

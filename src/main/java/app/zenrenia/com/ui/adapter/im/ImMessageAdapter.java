@@ -21,14 +21,14 @@ import app.zenrenia.com.utils.MMKVUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.hjq.base.BaseAdapter;
 
-import e.d.a.c_2;
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l_2;
-import e.d.a.x.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Conversation list rows with pin and delete actions, and avatar and name chosen by the current
@@ -43,11 +43,11 @@ public class ImMessageAdapter extends AppAdapter<ImMessageApi.Bean> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ImMessageViewHolder();
     }
 
-    public final class ImMessageViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class ImMessageViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final LinearLayout mainLayout;
         private final RelativeLayout rootLayout;
         private final ImageView headImage;
@@ -87,39 +87,39 @@ public class ImMessageAdapter extends AppAdapter<ImMessageApi.Bean> {
 
         private void onRootClick(View view) {
             if (listener != null) {
-                // b() is read at click time rather than captured at bind, so the position stays
-                // correct after items move.
-                listener.onItemClick(rootLayout, b());
+                // getViewHolderPosition() is read at click time rather than captured at bind, so the
+                // position stays correct after items move.
+                listener.onItemClick(rootLayout, getViewHolderPosition());
             }
         }
 
         private void onMainClick(View view) {
             if (listener != null) {
-                listener.onItemClick(mainLayout, b());
+                listener.onItemClick(mainLayout, getViewHolderPosition());
             }
         }
 
         private void onDeleteTextClick(View view) {
             if (listener != null) {
-                listener.onDeleteClick(deleteView, b());
+                listener.onDeleteClick(deleteView, getViewHolderPosition());
             }
         }
 
         private void onDeleteLayoutClick(View view) {
             if (listener != null) {
-                listener.onDeleteClick(deleteLayout, b());
+                listener.onDeleteClick(deleteLayout, getViewHolderPosition());
             }
         }
 
         private void onTopTextClick(View view) {
             if (listener != null) {
-                listener.onTopClick(topView, b());
+                listener.onTopClick(topView, getViewHolderPosition());
             }
         }
 
         private void onTopLayoutClick(View view) {
             if (listener != null) {
-                listener.onTopClick(topLayout, b());
+                listener.onTopClick(topLayout, getViewHolderPosition());
             }
         }
 
@@ -144,11 +144,11 @@ public class ImMessageAdapter extends AppAdapter<ImMessageApi.Bean> {
                     layoutParams.setMargins(SizeUtils.dp2px(30) * i, 0, 0, 0);
                     headImage.setLayoutParams(layoutParams);
                     String headUrl = headList.get(i);
-                    c_2.E(getContext())
-                            .r(new i_2().w0(R.mipmap.icon_default_avatar).x(R.mipmap.icon_default_avatar).K0(new h_2<>(new l_2(), new e0((int) getResources()
+                    Glide.with(getContext())
+                            .applyDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources()
                                     .getDimension(R.dimen.dp_5)))))
                             .load(headUrl)
-                            .n1(headImage);
+                            .into(headImage);
                     headFrame.addView(headImage);
                 }
             }
@@ -156,7 +156,7 @@ public class ImMessageAdapter extends AppAdapter<ImMessageApi.Bean> {
 
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             ImMessageApi.Bean bean = getItem(position);
 
             String content = bean.getContent();
@@ -248,11 +248,11 @@ public class ImMessageAdapter extends AppAdapter<ImMessageApi.Bean> {
                 headFrame.setVisibility(View.GONE);
                 headLayout.setVisibility(View.VISIBLE);
 
-                c_2.E(getContext())
-                        .r(new i_2().x(R.drawable.image_error_ic).w0(R.drawable.image_loading_ic).K0(new h_2<>(new l_2(), new e0((int) getResources()
+                Glide.with(getContext())
+                        .applyDefaultRequestOptions(new RequestOptions().error(R.drawable.image_error_ic).placeholder(R.drawable.image_loading_ic).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources()
                                 .getDimension(R.dimen.dp_5)))))
                         .load(head)
-                        .n1(headImage);
+                        .into(headImage);
 
                 nameView.setText(name);
             }

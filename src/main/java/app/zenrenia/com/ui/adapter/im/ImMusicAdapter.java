@@ -22,7 +22,7 @@ public class ImMusicAdapter extends AppAdapter<ImMessageApi.Bean.MusicBean>{
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ImMusicAdapter.LabelViewHolder();
     }
 
@@ -33,7 +33,7 @@ public class ImMusicAdapter extends AppAdapter<ImMessageApi.Bean.MusicBean>{
     /**
      * 标签
      */
-    public final class LabelViewHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2{
+    public final class LabelViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder{
 
         private final TextView labelName;
 
@@ -53,10 +53,10 @@ public class ImMusicAdapter extends AppAdapter<ImMessageApi.Bean.MusicBean>{
 
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // The label text comes from getName() of the item at this position; the row reads its data
             // from the adapter, not from the holder.
-            String name = ImMusicAdapter.this.y(position).getName();
+            String name = ImMusicAdapter.this.getItem(position).getName();
 
             // Color and background are set on every bind, so recycled rows never keep styling from
             // another item.

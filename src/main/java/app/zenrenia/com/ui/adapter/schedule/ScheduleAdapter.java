@@ -32,10 +32,10 @@ public class ScheduleAdapter extends AppAdapter<ScheduleManageApi.Bean.ListBean>
     }
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScheduleItemHolder();
     }
-    public final class ScheduleItemHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class ScheduleItemHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final TextView dateSlotView;
         private final TextView timeSlotView;
         private final TextView minuteView;
@@ -67,7 +67,7 @@ public class ScheduleAdapter extends AppAdapter<ScheduleManageApi.Bean.ListBean>
             if (listener!=null)listener.onEnterClick(enterView,position);
         }
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
 
 
             ScheduleManageApi.Bean.ListBean item = getItem(position);

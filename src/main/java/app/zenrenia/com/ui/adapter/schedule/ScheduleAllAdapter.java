@@ -14,11 +14,11 @@ import app.zenrenia.com.app.AppAdapter;
 import app.zenrenia.com.http.api.schedule.ScheduledAllApi;
 
 import com.hjq.base.BaseAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import e.d.a.c_2;
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.l_2;
-import e.d.a.t.r.d.n_2;
 
 /**
  * Rows for all scheduled classes, sharing the item_scheduled_classroom layout with the stay and
@@ -35,10 +35,10 @@ public class ScheduleAllAdapter extends AppAdapter<ScheduledAllApi.Bean.ListBean
     }
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScheduleAllItemHolder();
     }
-    public final class ScheduleAllItemHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class ScheduleAllItemHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final LinearLayout teacherDetailsLayout;
         private final ImageView headView;
         private final TextView timeSlotView;
@@ -77,7 +77,7 @@ public class ScheduleAllAdapter extends AppAdapter<ScheduledAllApi.Bean.ListBean
             if (listener!=null) listener.onEnterClick(enterView,position);
         }
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             ScheduledAllApi.Bean.ListBean item = getItem(position);
             String head = item.getPic();
             String startTime = item.getO_time();
@@ -91,11 +91,11 @@ public class ScheduleAllAdapter extends AppAdapter<ScheduledAllApi.Bean.ListBean
             programView.setText(program);
             // Loads the avatar with the default image as both placeholder and error image. The two
             // chained transforms run in the order given.
-            c_2.E(ScheduleAllAdapter.this.getContext()).load(head)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new h_2<>(new l_2(), new n_2()))
-                    .n1(headView);
+            Glide.with(ScheduleAllAdapter.this.getContext()).load(head)
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                    .into(headView);
             // Rebound on every bind because holders are recycled. The position is captured at bind
             // time.
             changeView.setOnClickListener(v -> onChangeClick(position,v));

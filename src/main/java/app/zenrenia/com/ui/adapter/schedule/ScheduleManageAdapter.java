@@ -32,11 +32,11 @@ public class ScheduleManageAdapter extends AppAdapter<ScheduleManageApi.Bean> {
     }
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScheduleManageItemHolder();
     }
 
-    public final class ScheduleManageItemHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class ScheduleManageItemHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final LinearLayout contentLayout;
         private final TextView dateView;
@@ -55,7 +55,7 @@ public class ScheduleManageAdapter extends AppAdapter<ScheduleManageApi.Bean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             ScheduleManageApi.Bean item = getItem(position);
             String date = item.getDate();//日期
             dateView.setText(date);

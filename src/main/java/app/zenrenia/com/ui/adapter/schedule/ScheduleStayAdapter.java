@@ -13,11 +13,11 @@ import app.zenrenia.com.app.AppAdapter;
 import app.zenrenia.com.http.api.schedule.ScheduledStayApi;
 
 import com.hjq.base.BaseAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import e.d.a.c_2;
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.l_2;
-import e.d.a.t.r.d.n_2;
 
 /**
  * Rows for classes waiting to start. The holder uses the shared classroom layout and also shows
@@ -34,10 +34,10 @@ public class ScheduleStayAdapter extends AppAdapter<ScheduledStayApi.Bean.ListBe
     }
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScheduleStayItemHolder();
     }
-    public final class ScheduleStayItemHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class ScheduleStayItemHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView headView;
         private final TextView liveView;
         private final TextView timeSlotView;
@@ -69,7 +69,7 @@ public class ScheduleStayAdapter extends AppAdapter<ScheduledStayApi.Bean.ListBe
             if (listener!=null)listener.onHeadClick(headView,position);
         }
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             ScheduledStayApi.Bean.ListBean item =getItem(position);
 
             String pic = item.getPic();
@@ -86,11 +86,11 @@ public class ScheduleStayAdapter extends AppAdapter<ScheduledStayApi.Bean.ListBe
             liveView.setText(tipInfo);
             // Default avatar for both the placeholder and a failed load. The two transforms are
             // applied in sequence.
-            c_2.E(ScheduleStayAdapter.this.getContext()).load(pic)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new h_2<>(new l_2(), new n_2()))
-                    .n1(headView);
+            Glide.with(ScheduleStayAdapter.this.getContext()).load(pic)
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                    .into(headView);
             // Click listeners are reattached on each bind with the current position. The avatar
             // tap goes to onHeadClick.
             changeView.setOnClickListener(v -> onChangeClick(position,v));

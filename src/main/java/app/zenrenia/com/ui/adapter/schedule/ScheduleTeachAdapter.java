@@ -14,11 +14,11 @@ import app.zenrenia.com.app.AppAdapter;
 import app.zenrenia.com.http.api.schedule.ScheduledTeachApi;
 
 import com.hjq.base.BaseAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import e.d.a.c_2;
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.l_2;
-import e.d.a.t.r.d.n_2;
 
 /**
  * Rows for classes on the teaching side, bound the same way as ScheduleAllAdapter.
@@ -34,10 +34,10 @@ public class ScheduleTeachAdapter extends AppAdapter<ScheduledTeachApi.Bean.List
     }
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScheduleTeachItemHolder();
     }
-    public final class ScheduleTeachItemHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class ScheduleTeachItemHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         //对应item_scheduled_classroom.xml布局
 
         private final LinearLayout teacherDetailsLayout;//老师详情
@@ -78,7 +78,7 @@ public class ScheduleTeachAdapter extends AppAdapter<ScheduledTeachApi.Bean.List
             if (listener!=null)listener.onEnterClick(enterView,position);
         }
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
 
             ScheduledTeachApi.Bean.ListBean item = getItem(position);
             String head = item.getPic();
@@ -92,11 +92,11 @@ public class ScheduleTeachAdapter extends AppAdapter<ScheduledTeachApi.Bean.List
             programView.setText(program);
             // Avatar falls back to the default image while loading and on error. Both transforms
             // are applied.
-            c_2.E(ScheduleTeachAdapter.this.getContext()).load(head)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new h_2<>(new l_2(), new n_2()))
-                    .n1(headView);
+            Glide.with(ScheduleTeachAdapter.this.getContext()).load(head)
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                    .into(headView);
             // Reattached on every bind because rows are recycled. The position is fixed at bind
             // time.
             changeView.setOnClickListener(v -> onChangeClick(position,v));

@@ -25,11 +25,11 @@ public class ScheduleTemplateAdapter extends AppAdapter<ScheduleTemplateApi.Bean
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScheduleTemplateItemHolder();
     }
 
-    public final class ScheduleTemplateItemHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class ScheduleTemplateItemHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
 
         private final TextView timeSlotView;
@@ -44,10 +44,10 @@ public class ScheduleTemplateAdapter extends AppAdapter<ScheduleTemplateApi.Bean
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
 
             ScheduleTemplateApi.Bean item = getItem(position);
-            int minute =item.getMinute();
+            String minute =item.getMinute();
             int min =item.getMin();
              String startTime = item.getStartTime();//开始时间
             // Despite its name, this holds the whole range "start-end", with the end computed from

@@ -13,11 +13,11 @@ import app.zenrenia.com.app.AppAdapter;
 import app.zenrenia.com.http.api.schedule.SparringOnlineApi;
 
 import com.hjq.base.BaseAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import e.d.a.c_2;
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.l_2;
-import e.d.a.t.r.d.n_2;
 
 /**
  * Rows for today's sessions, showing the start time, avatar and enter button only.
@@ -32,11 +32,11 @@ public class ScheduleTodayAdapter extends AppAdapter<SparringOnlineApi.Bean.Toda
     }
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScheduleTodayItemHolder();
     }
 
-    public final class ScheduleTodayItemHolder extends BaseAdapter<BaseAdapter<?>.e_2>.e_2 {
+    public final class ScheduleTodayItemHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final TextView timeView;//时间
         private final TextView enterView;//进入课堂
@@ -53,7 +53,7 @@ public class ScheduleTodayAdapter extends AppAdapter<SparringOnlineApi.Bean.Toda
             if (listener!=null)listener.onEnterClick(enterView,position);
         }
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             SparringOnlineApi.Bean.TodayBean item = getItem(position);
 
 
@@ -62,11 +62,11 @@ public class ScheduleTodayAdapter extends AppAdapter<SparringOnlineApi.Bean.Toda
             // Only the start time is shown; no end time is worked out.
             timeView.setText(oTime);
             // Default avatar as placeholder and error image. Both transforms are applied in order.
-            c_2.E(ScheduleTodayAdapter.this.getContext()).load(pic)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new h_2<>(new l_2(), new n_2()))
-                    .n1(headView);
+            Glide.with(ScheduleTodayAdapter.this.getContext()).load(pic)
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                    .into(headView);
             // Reset on each bind for recycled rows. The position is captured at bind time.
             enterView.setOnClickListener(v -> onEnterClick(position,v));
 

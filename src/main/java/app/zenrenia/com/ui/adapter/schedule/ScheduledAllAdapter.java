@@ -34,11 +34,11 @@ public class ScheduledAllAdapter extends AppAdapter<ScheduledAllApi.Bean> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScheduledAllViewHolder();
     }
 
-    public final class ScheduledAllViewHolder extends BaseAdapter<BaseAdapter<?>.e>.e {
+    public final class ScheduledAllViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final LinearLayout layoutMain;
         private final TextView tvDate, tvWeek;
@@ -54,7 +54,7 @@ public class ScheduledAllAdapter extends AppAdapter<ScheduledAllApi.Bean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // Each outer row is one date group; a fresh inner adapter is built on every bind, so
             // no state carries over between recycled rows.
             ScheduledAllApi.Bean item = getItem(position);

@@ -33,11 +33,11 @@ public class ScheduledStayAdapter extends AppAdapter<ScheduledStayApi.Bean> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScheduledStayViewHolder();
     }
 
-    public final class ScheduledStayViewHolder extends BaseAdapter<BaseAdapter<?>.e>.e {
+    public final class ScheduledStayViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final LinearLayout layoutMain;
         private final TextView tvDate, tvWeek;
@@ -53,7 +53,7 @@ public class ScheduledStayAdapter extends AppAdapter<ScheduledStayApi.Bean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // A new inner adapter is created per bind, so a recycled row never keeps the previous
             // group's children.
             ScheduledStayApi.Bean item = getItem(position);

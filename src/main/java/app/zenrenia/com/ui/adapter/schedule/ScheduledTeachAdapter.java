@@ -33,11 +33,11 @@ public class ScheduledTeachAdapter extends AppAdapter<ScheduledTeachApi.Bean> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScheduledTeachViewHolder();
     }
 
-    public final class ScheduledTeachViewHolder extends BaseAdapter<BaseAdapter<?>.e>.e {
+    public final class ScheduledTeachViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
 
         private final LinearLayout layoutMain;
         private final TextView tvDate, tvWeek;
@@ -53,7 +53,7 @@ public class ScheduledTeachAdapter extends AppAdapter<ScheduledTeachApi.Bean> {
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // Same two-level layout as the other schedule lists: a date header plus an inner list
             // rebuilt on every bind.
             ScheduledTeachApi.Bean item = getItem(position);

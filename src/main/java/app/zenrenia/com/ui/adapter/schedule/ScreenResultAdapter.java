@@ -33,11 +33,11 @@ public class ScreenResultAdapter
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScreenResultViewHolder();
     }
 
-    public final class ScreenResultViewHolder extends BaseAdapter<BaseAdapter<?>.e>.e {
+    public final class ScreenResultViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final TextView labelText;
 
         public ScreenResultViewHolder() {
@@ -56,7 +56,7 @@ public class ScreenResultAdapter
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // The cast holds only while item_label's root is attached directly to a RecyclerView;
             // the margin and padding are raw pixels, not dp.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) labelText.getLayoutParams();

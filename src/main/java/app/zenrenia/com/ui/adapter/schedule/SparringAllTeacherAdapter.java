@@ -17,12 +17,12 @@ import app.zenrenia.com.http.api.schedule.SparringAllTeacherApi;
 
 import com.hjq.base.BaseAdapter;
 
-import e.d.a.c;
-import e.d.a.t.h;
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 陪练老师
@@ -35,11 +35,11 @@ public class SparringAllTeacherAdapter extends AppAdapter<SparringAllTeacherApi.
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SparringAllTeacherViewHolder();
     }
 
-    public final class SparringAllTeacherViewHolder extends BaseAdapter<BaseAdapter<?>.e>.e {
+    public final class SparringAllTeacherViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final ImageView headImage;
         private final TextView nameText, englishText, shortPriceText, longPriceText, schoolText, educationText, subjectsText, styleText, sectionsText;
         private LinearLayout sparringLayout, teachingLayout;
@@ -65,7 +65,7 @@ public class SparringAllTeacherAdapter extends AppAdapter<SparringAllTeacherApi.
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             // All views are written on each bind, but shortPriceText, longPriceText and
             // teachingPriceText are set only when a matching price entry exists, so they can keep
             // text from a previously bound teacher.
@@ -141,14 +141,14 @@ public class SparringAllTeacherAdapter extends AppAdapter<SparringAllTeacherApi.
             }
 
             // Loads the avatar with the default icon as placeholder and error image, transformed
-            // by l, then by e0 using a radius of dp_5 converted to pixels.
-            c.E(getContext())
+            // by CenterCrop, then by RoundedCorners using a radius of dp_5 converted to pixels.
+            Glide.with(getContext())
                     .load(pic)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new h<>(new l(),
-                            new e0((int) getResources().getDimension(R.dimen.dp_5))))
-                    .n1(headImage);
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
+                    .into(headImage);
         }
     }
 }

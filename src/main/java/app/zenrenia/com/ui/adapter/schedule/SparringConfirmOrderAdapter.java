@@ -34,7 +34,7 @@ public final class SparringConfirmOrderAdapter extends AppAdapter<SparringConfir
         return new SparringConfirmOrderAdapter.SparringConfirmOrderViewHolder();
     }
 
-    public final class SparringConfirmOrderViewHolder extends BaseAdapter<BaseAdapter<?>.e>.e implements BaseAdapter.a {
+    public final class SparringConfirmOrderViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder implements BaseAdapter.OnChildClickListener {
         private final TextView yearText;
         private final RecyclerView dateList;
         /**
@@ -50,7 +50,7 @@ public final class SparringConfirmOrderAdapter extends AppAdapter<SparringConfir
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             SparringConfirmOrderApi.Bean.ListsBean item = getItem(position);
             String date = item.getDate();
             List<SparringConfirmOrderApi.Bean.ListsBean.ListBean> list = item.getList();
@@ -59,13 +59,13 @@ public final class SparringConfirmOrderAdapter extends AppAdapter<SparringConfir
             // A new inner adapter per bind; the delete-view click is registered before setData so
             // every child row gets it.
             SparringOrderAdapter adapter = new SparringOrderAdapter(getContext());
-            adapter.l(R.id.item_sparring_order_tv_del, this);
+            adapter.setOnChildClickListener(R.id.item_sparring_order_tv_del, this);
             dateList.setAdapter(adapter);
             adapter.setData(list);
         }
 
         @Override
-        public void X0(RecyclerView recyclerView, View childView, int position) {
+        public void onChildClick(RecyclerView recyclerView, View childView, int position) {
             TextView delete = childView.findViewById(R.id.item_sparring_order_tv_del);
             if (getItemListener() != null) {
                 getItemListener().onDeleteClick(delete, currentPosition, position);

@@ -28,7 +28,7 @@ public final class SparringOrderAdapter extends AppAdapter<SparringConfirmOrderA
         return new SparringOrderViewHolder();
     }
 
-    public final class SparringOrderViewHolder extends BaseAdapter<BaseAdapter<?>.e>.e {
+    public final class SparringOrderViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
         private final TextView timeslotText, subjectText, minuteText, priceText, deleteText;
 
         private SparringOrderViewHolder() {
@@ -42,7 +42,7 @@ public final class SparringOrderAdapter extends AppAdapter<SparringConfirmOrderA
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
             SparringConfirmOrderApi.Bean.ListsBean.ListBean listBean = getItem(position);
             // Shown as "start-end", built from the f and a values, e.g. "10:00-10:25".
             String oTime = listBean.getO_time();

@@ -15,11 +15,11 @@ import app.zenrenia.com.app.AppAdapter;
 import app.zenrenia.com.http.api.schedule.SparringTeacherApi;
 
 import com.hjq.base.BaseAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import e.d.a.c_2;
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.l_2;
-import e.d.a.t.r.d.n_2;
 
 /**
  * Adapter for the sparring-teacher list; each row shows avatar, name, school and education from a
@@ -32,12 +32,12 @@ public class SparringTeacherAdapter extends AppAdapter<SparringTeacherApi.Bean> 
 
     @NonNull
     @Override
-    public BaseAdapter<?>.e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every view type gets the same holder, so the list has a single row layout.
         return new SparringTeacherAdapter.TeacherHolder();
     }
 
-    public final class TeacherHolder extends BaseAdapter<?>.e_2 {
+    public final class TeacherHolder extends BaseAdapter<?>.ViewHolder {
         private final LinearLayout detailsLayout;
 
         private final ImageView avatarView;
@@ -67,8 +67,8 @@ public class SparringTeacherAdapter extends AppAdapter<SparringTeacherApi.Bean> 
          * call to avoid text left over from an earlier item.
          */
         @Override
-        public void c(int position) {
-            SparringTeacherApi.Bean item = y(position);
+        public void onBindView(int position) {
+            SparringTeacherApi.Bean item = getItem(position);
             String pic = item.getPic();
             String tname = item.getTname();
             String school = item.getSchool();
@@ -82,12 +82,12 @@ public class SparringTeacherAdapter extends AppAdapter<SparringTeacherApi.Bean> 
 
             // The default avatar is passed to both placeholder calls, so the row shows it while
             // the picture loads and when pic is empty or fails to load.
-            c_2.E(getContext())
+            Glide.with(getContext())
                     .load(pic)
-                    .x(R.mipmap.icon_default_avatar)
-                    .w0(R.mipmap.icon_default_avatar)
-                    .K0(new h_2<>(new l_2(), new n_2()))
-                    .n1(avatarView);
+                    .error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                    .into(avatarView);
 
             // Both branches hide the collect and favorite views, so the collect value has no
             // visible effect on the row at present.

@@ -35,14 +35,14 @@ public final class StudentEvaluateAdapter extends AppAdapter<SparringAppointDate
         return 10;
     }
 
-    public final class EvaluateHolder extends BaseAdapter<?>.e_2 {
+    public final class EvaluateHolder extends BaseAdapter<?>.ViewHolder {
 
         private EvaluateHolder() {
             super(R.layout.copy_item);
         }
 
         @Override
-        public void c(int position) {
+        public void onBindView(int position) {
         }
     }
 }

@@ -1,0 +1,24 @@
+package com.github.gzuliyujiang.wheelpicker.impl;
+
+import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
+
+/**
+ * Replacement for AndroidPicker's UnitDateFormatter (not served): values followed by 年, 月 and 日.
+ */
+public class UnitDateFormatter implements DateFormatter {
+
+    @Override
+    public String formatYear(int year) {
+        return year + "年";
+    }
+
+    @Override
+    public String formatMonth(int month) {
+        return month + "月";
+    }
+
+    @Override
+    public String formatDay(int day) {
+        return day + "日";
+    }
+}
