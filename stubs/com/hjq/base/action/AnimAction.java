@@ -2,7 +2,7 @@ package com.hjq.base.action;
 
 /**
  * Replacement for the AndroidProject base library (not served): window animations of dialogs and
- * popups, on the framework's own animation styles.
+ * popups, on the framework's own animation styles and one of the app's.
  */
 public interface AnimAction {
 
@@ -14,4 +14,7 @@ public interface AnimAction {
 
     /** Slides in from and out to the bottom. */
     int ANIM_BOTTOM = android.R.style.Animation_InputMethod;
+
+    /** Slides in from and out to the right (the app's own style). */
+    int ANIM_RIGHT = app.zenrenia.com.R.style.RightAnimStyle;
 }

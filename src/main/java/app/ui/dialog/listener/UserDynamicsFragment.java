@@ -43,6 +43,7 @@ import app.sdk.util.SdkUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.hjq.base.BaseAdapter;
+import com.hjq.base.action.AnimAction;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.BasePopupWindow;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -194,7 +195,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                 int offsetY = view.getHeight();
                 popupBuilder.N(-offsetX);
                 popupBuilder.O(-offsetY);
-                popupBuilder.o(e.l.b.j.c_2.q0);
+                popupBuilder.o(AnimAction.ANIM_RIGHT);
                 popupBuilder.G(true);
                 popupBuilder.P(view);
                 popupBuilder.setLikeStatus(actionType);

@@ -125,7 +125,7 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
     public void F0(@NonNull f_2 refreshLayout) {
         // When the last page was reached, the load-more gesture is ended and further loading is
         // marked as finished.
-        if (adapter.isLoadEnd()) {
+        if (adapter.isLastPage()) {
             this.refreshLayout.X();
             this.refreshLayout.b(true);
             return;
@@ -189,11 +189,11 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
                 List<HomeCourseApi.Bean> list = result.getList();
                 adapter.addData(list);
                 //添加完数据后判断，list.size() % 10 != 0,
-                // 就以为这是最后一页了。setLoadEnd(true)自动完成，停止加载
+                // 就以为这是最后一页了。setLastPage(true)自动完成，停止加载
                 if (list == null || list.size() == 0) {
                     // An empty or null page always ends loading; it shows the empty view only on
                     // page 1.
-                    adapter.setLoadEnd(true);
+                    adapter.setLastPage(true);
                     if (page == 1) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
                     // A page of fewer than 10 rows, or any size not a multiple of 10, is taken as
                     // the last; for example 7 rows ends loading, while 10 or 20 allow another
                     // page.
-                    adapter.setLoadEnd(list.size() % 10 == 0 ? false : true);
+                    adapter.setLastPage(list.size() % 10 == 0 ? false : true);
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }

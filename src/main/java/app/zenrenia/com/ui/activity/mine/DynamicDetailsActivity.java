@@ -46,6 +46,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.hjq.base.BaseAdapter;
+import com.hjq.base.action.AnimAction;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.BasePopupWindow;
 import com.hjq.widget.view.RegexEditText;
@@ -412,7 +413,7 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
             int yOffset = v.getHeight(); // Y轴偏移量
             mPopupBuilder.setXOffset(-xOffset); // X轴偏移量
             mPopupBuilder.setYOffset(-yOffset); // Y轴偏移量
-            mPopupBuilder.setAnimStyle(e.l.b.j.c_2.q0);
+            mPopupBuilder.setAnimStyle(AnimAction.ANIM_RIGHT);
             mPopupBuilder.setOutsideTouchable(true);
             mPopupBuilder.showAsDropDown(v);
             // The popup is told the current like state so it can label its action. The state is
