@@ -7,6 +7,6 @@ public final class RoleActionHelper {
     /**
      * Does nothing; the listener and dialog are ignored.
      */
-    public static void onCancel(RoleDialogs.RoleActionListener listener, BaseDialog dialog) {
+    public static void onDialogAction(RoleDialogs.RoleActionListener listener, BaseDialog dialog) {
     }
 }

@@ -33,7 +33,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 public final class RoleDialogs {
     public interface RoleActionListener {
         void onConfirm(BaseDialog dialog, NotificationExtrasBean extrasBean);
-        void onCancel(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
+        }
     }
 
     /**

@@ -279,7 +279,7 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
             if (waitDialog == null) {
                 waitDialog = new WaitDialog.Builder(getAttachActivity())
                         .setMessage(getString(R.string.common_loading))
-                        .build();
+                        .create();
             }
             // A dialog already showing is dismissed first, then shown again.
             if (waitDialog.isShowing()) {

@@ -220,7 +220,7 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
 
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(F())
-                    .c0(getString(R.string.common_loading))
+                    .setMessage(getString(R.string.common_loading))
                     .l();
         }
 

@@ -497,9 +497,9 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                 // the dialog is shown. The lists are rebuilt on every request, so
                                 // marking them here is the only way earlier choices appear
                                 // checked.
-                                builder.setScreenList(markSelected(newScreenList));
-                                builder.setSelectedScreens(selectedScreens);
-                                builder.setOnConfirmListener((dialog, result) -> {
+                                builder.setData(markSelected(newScreenList));
+                                builder.setSelectedItems(selectedScreens);
+                                builder.setListener((dialog, result) -> {
 
                                         // 提交筛选时，先清空筛选结果列表
                                         screenResults.clear();
@@ -568,7 +568,7 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                                             }
                                                         }
                                                         //刷新筛选条件
-                                                        builder.setScreenList(newScreenList);
+                                                        builder.setData(newScreenList);
 
                                                         break;
                                                     case 1: //科目
@@ -729,7 +729,7 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                             }
                                         }
 
-                                        builder.setScreenList(newScreenList);
+                                        builder.setData(newScreenList);
                                     }
                                 });
 

@@ -399,7 +399,7 @@ public final class PersonalDataActivity extends AppActivity {
         }
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
-                    .c0(getString(R.string.common_loading))
+                    .setMessage(getString(R.string.common_loading))
                     .l();
         }
         // Any dialog already showing is dismissed first, so a second request reuses the one

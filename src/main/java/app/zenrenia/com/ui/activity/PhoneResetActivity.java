@@ -23,7 +23,7 @@ import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.aop.LogTrace;
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppActivity;
-import shared.app.core.manager.InputWatcher;
+import app.zenrenia.com.manager.InputTextManager;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -97,7 +97,7 @@ public final class PhoneResetActivity extends AppActivity implements TextView.On
         codeEdit.setOnEditorActionListener(this);
 
         // The submit view is enabled only while both fields have input.
-        InputWatcher.with(this)
+        InputTextManager.with(this)
                 .addView(phoneEdit)
                 .addView(codeEdit)
                 .setMain(submitView)

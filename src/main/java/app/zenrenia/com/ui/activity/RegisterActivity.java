@@ -108,7 +108,7 @@ public final class RegisterActivity extends AppActivity
                 .addView(codeView)
                 .addView(passwordView)
                 .addView(confirmPasswordView)
-                .setMainView(commitButton)
+                .setMain(commitButton)
                 .build();
     }
 

@@ -49,7 +49,9 @@ public final class AddPersonnelDialog {
              */
             void onSubmit(BaseDialog dialog, String inviteCode);
 
-            void onCancel(BaseDialog dialog);
+            default void onCancel(BaseDialog dialog) {
+
+            }
         }
 
         private static final String TAG = AddPersonnelDialog.class.getSimpleName();
@@ -83,7 +85,7 @@ public final class AddPersonnelDialog {
             setOnClickListener(submitView);
 
             adapter = new AddPersonnelDialog.Builder.StudentAdapter(getContext());
-            // Name, mobile and status each report a child click to X0, so tapping any of the three
+            // Name, mobile and status each report a child click to onChildClick, so tapping any of the three
             // picks that student.
             adapter.setOnChildClickListener(R.id.item_dialog_student_tv_name,this);
             adapter.setOnChildClickListener(R.id.item_dialog_student_tv_mobile,this);
@@ -159,7 +161,7 @@ public final class AddPersonnelDialog {
                 private final TextView mobileView;
                 private final LinearLayout statusView;
                 /**
-                 * avatarView is never looked up, so it stays null and must not be used in c.
+                 * avatarView is never looked up, so it stays null and must not be used in onBindView.
                  */
                 private ImageView avatarView;
 

@@ -32,7 +32,8 @@ public final class AddStudentDialog {
         /**
          * 点击取消回调
          */
-        void onCancel(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
+        }
     }
 
     public static final class Builder

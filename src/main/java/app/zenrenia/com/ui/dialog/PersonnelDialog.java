@@ -270,6 +270,8 @@ public final class PersonnelDialog {
         /**
          * 隐藏监听
          */
-        void onCancel (BaseDialog dialog);
+        default void onCancel (BaseDialog dialog) {
+            dialog.dismiss();
+        }
     }
 }

@@ -189,6 +189,7 @@ public final class PlainTextDialog {
         /**
          * 隐藏监听
          */
-        void onCancel(BaseDialog dialog);
+        default void onCancel(BaseDialog dialog) {
+        }
     }
 }

@@ -132,12 +132,12 @@ public final class ProfessionalDialog {
         /**
          * 设置点击按钮后是否自动关闭对话框
          */
-        public Builder setDismissOnConfirm (boolean dismissOnConfirm) {
+        public Builder setAutoDismiss (boolean dismissOnConfirm) {
             this.dismissOnConfirm = dismissOnConfirm;
             return this;
         }
 
-        public Builder setDataList (List data) {
+        public Builder setList (List data) {
             adapter.setData(data);
             return this;
         }
@@ -150,7 +150,7 @@ public final class ProfessionalDialog {
             for (int id: array) {
                 data.add(getString(id));
             }
-            return setDataList(data);
+            return setList(data);
         }
 
         /**
@@ -158,7 +158,7 @@ public final class ProfessionalDialog {
          * or remove from it.
          */
         public Builder setDataStrings (String... data) {
-            return setDataList(Arrays.asList(data));
+            return setList(Arrays.asList(data));
         }
 
         public Builder setListener (OnProfessionalListener listener) {
@@ -167,10 +167,10 @@ public final class ProfessionalDialog {
         }
 
         public Builder setTitleRes (@StringRes int id) {
-            return setTitleText(getString(id));
+            return setTitle(getString(id));
         }
 
-        public Builder setTitleText (String title) {
+        public Builder setTitle (String title) {
             titleText.setText(title);
             return this;
         }
@@ -317,7 +317,8 @@ public final class ProfessionalDialog {
             /**
              * 隐藏监听
              */
-            void onCancel (BaseDialog dialog);
+            default void onCancel (BaseDialog dialog) {
+            }
         }
     }
 }

@@ -187,11 +187,11 @@ public final class SparringAppointTimeDialog {
                 }
 
                 // When autoDismiss is on, the dialog is dismissed before the listener runs, so
-                // onConfirm is called after dismissal.
+                // onSelected is called after dismissal.
                 if (autoDismiss) {
                     dismiss();
                 }
-                listener.onConfirm(getDialog(), selectedId);
+                listener.onSelected(getDialog(), selectedId);
             }
         }
 
@@ -199,9 +199,10 @@ public final class SparringAppointTimeDialog {
             /**
              * 点击确定
              */
-            void onConfirm(BaseDialog dialog, Integer selectedId);
+            void onSelected(BaseDialog dialog, Integer selectedId);
 
-            void onCancel(BaseDialog dialog);
+            default void onCancel(BaseDialog dialog) {
+            }
         }
     }
 

@@ -151,7 +151,7 @@ public final class SparringScreenDialog {
             return this;
         }
 
-        public Builder setCallback(ResultCallback callback) {
+        public Builder setResultCallback(ResultCallback callback) {
             this.callback = callback;
             return this;
         }
@@ -455,7 +455,9 @@ public final class SparringScreenDialog {
         public interface ActionListener {
             void onDialogConfirm(BaseDialog dialog, HashMap<Integer, SparringScreenBean.DataBean> items);
 
-            void onDialogClose(BaseDialog dialog);
+            default void onDialogClose(BaseDialog dialog) {
+
+            }
 
         }
 

@@ -33,7 +33,8 @@ public final class TeachingTimeDialog {
         /**
          * 点击取消
          */
-        void onCloseClick(BaseDialog dialog);
+        default void onCloseClick(BaseDialog dialog) {
+        }
 
         /**
          * 点击预约开课起始时间

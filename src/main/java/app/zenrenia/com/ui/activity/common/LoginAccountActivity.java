@@ -34,7 +34,7 @@ import app.zenrenia.com.utils.MMKVUtils;
 
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.aop.SingleClick;
-import framework.core.base.manager.InputTextHelper;
+import app.zenrenia.com.manager.InputTextManager;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -185,7 +185,7 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
         clearImage = (ImageView) findViewById(R.id.login_account_img_del);// 删除验证码 ImageView
         setOnClickListener(clearImage, sendCodeView, qqLoginImage, wechatLoginImage, loginTextView);
 
-        InputTextHelper.with(this)
+        InputTextManager.with(this)
                 .addView(phoneEditText)
                 .addView(codeEditText)
                 .setMain(loginTextView)

@@ -141,7 +141,7 @@ public class AddCourseCommentActivity extends AppActivity {
 
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
-                    .c0(getString(R.string.common_loading))
+                    .setMessage(getString(R.string.common_loading))
                     .l();
         }
 

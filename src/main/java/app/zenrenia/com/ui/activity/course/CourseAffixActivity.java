@@ -378,7 +378,7 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
 
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
-                    .c0(getString(R.string.common_loading))
+                    .setMessage(getString(R.string.common_loading))
                     .l();
         }
 

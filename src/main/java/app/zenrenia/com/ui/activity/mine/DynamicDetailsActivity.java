@@ -39,7 +39,7 @@ import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.widget.KeyboardLayout;
 
 import app.zenrenia.com.app.AppActivity;
-import app.common.base.manager.KeyboardSendBinder;
+import app.zenrenia.com.manager.InputTextManager;
 import app.sdk.util.SdkUtils;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -188,8 +188,8 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
                 R.id.dynamic_details_img_comment_like, R.id.dynamic_details_tv_comment_colon,
                 R.id.dynamic_details_tv_send);
 
-        // Binds the send button to the reply box through KeyboardSendBinder.
-        KeyboardSendBinder.with((Activity) getContext()).addView(this.mReplyEditText).setMain(this.mSendText).build();
+        // Binds the send button to the reply box through InputTextManager.
+        InputTextManager.with((Activity) getContext()).addView(this.mReplyEditText).setMain(this.mSendText).build();
 
         // Applies the library's workaround so that adjustResize-style resizing works with the
         // keyboard in this window.

@@ -714,7 +714,7 @@ public class DynamicsActivity extends AppActivity
         if (!isFinishing()) {
             if (null == waitDialog) {
                 waitDialog = new WaitDialog.Builder(this)
-                    .c0(getString(R.string.common_loading))
+                    .setMessage(getString(R.string.common_loading))
                     .l();
             }
             if (waitDialog.isShowing()) {

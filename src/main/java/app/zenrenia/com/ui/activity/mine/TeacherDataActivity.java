@@ -1534,7 +1534,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                         }
 
                         FilterAllDialog.Builder builder = new FilterAllDialog.Builder(TeacherDataActivity.this);
-                        builder.setList(mList);
+                        builder.setTypesList(mList);
                         builder.setSelectList(selectedTypes);
                         builder.setMultiSelect(true);
                         builder.setListener((dialog, list) -> {
