@@ -41,6 +41,12 @@ public final class PickerLayoutManager extends LinearLayoutManager {
         recyclerView = null;
     }
 
+    /** 高度由 onMeasure 按行数算出 */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return false;
+    }
+
     @Override
     public void onMeasure(@NonNull RecyclerView.Recycler recycler, @NonNull RecyclerView.State state,
                           int widthSpec, int heightSpec) {
