@@ -20,16 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zenrenia.com.R;
 import app.zenrenia.com.app.AppAdapter;
 import app.zenrenia.com.http.api.schedule.SparringAppointTimeApi;
+import app.zenrenia.com.ui.entity.SparringAppointTimeBean;
 
 import app.zenrenia.com.aop.SingleClick;
 import app.sdk.util.SdkUtils;
-import app.zenrenia.com.ui.entity.SparringAppointTimeBean;
 import app.sdk.util.DateUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.Gson;
 import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public final class SparringAppointTimeDialog {
             autoDismiss = true;
 
             setContentView(R.layout.dialog_change_time);
-            setAnimStyle(e.l.b.j.c_2.o0);
+            setAnimStyle(AnimAction.ANIM_BOTTOM);
             setGravity(Gravity.BOTTOM);
 
             contentLayout = findViewById(R.id.dialog_change_time_rl_content);
@@ -171,7 +172,7 @@ public final class SparringAppointTimeDialog {
                 }
 
                 if (autoDismiss) {
-                    n();
+                    dismiss();
                 }
 
 
@@ -186,11 +187,11 @@ public final class SparringAppointTimeDialog {
                 }
 
                 // When autoDismiss is on, the dialog is dismissed before the listener runs, so
-                // onConfirm is called after dismissal.
+                // onSelected is called after dismissal.
                 if (autoDismiss) {
-                    n();
+                    dismiss();
                 }
-                listener.onConfirm(q(), selectedId);
+                listener.onSelected(getDialog(), selectedId);
             }
         }
 
@@ -198,9 +199,10 @@ public final class SparringAppointTimeDialog {
             /**
              * 点击确定
              */
-            void onConfirm(BaseDialog dialog, Integer selectedId);
+            void onSelected(BaseDialog dialog, Integer selectedId);
 
-            void onCancel(BaseDialog dialog);
+            default void onCancel(BaseDialog dialog) {
+            }
         }
     }
 
@@ -227,7 +229,7 @@ public final class SparringAppointTimeDialog {
         }
 
         public final class DateViewHolder
-                extends e_2 {
+                extends ViewHolder {
 
             private final TextView titleView;
             private final RecyclerView slotRecycler;
@@ -244,7 +246,7 @@ public final class SparringAppointTimeDialog {
              * bean list after setData.
              */
             @Override
-            public void c(int position) {
+            public void onBindView(int position) {
                 SparringAppointTimeApi.Bean bean = getItem(position);
                 String date = bean.getDate();
                 List<SparringAppointTimeApi.Bean.ListBean> list = bean.getList();
@@ -278,7 +280,7 @@ public final class SparringAppointTimeDialog {
         }
 
         @Override
-        public RecyclerView.LayoutManager h(Context context) {
+        public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
             return new LinearLayoutManager(context);//1列
         }
 
@@ -305,11 +307,11 @@ public final class SparringAppointTimeDialog {
 
         @NonNull
         @Override
-        public e_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new SlotViewHolder();
         }
         public final class SlotViewHolder
-                extends e_2 {
+                extends ViewHolder {
 
             private final TextView nameView;
             private final TextView timeView;
@@ -329,7 +331,7 @@ public final class SparringAppointTimeDialog {
             }
 
             @Override
-            public void c(int position) {
+            public void onBindView(int position) {
                 SparringAppointTimeApi.Bean.ListBean bean = getItem(position);
                 boolean select = bean.isSelect();
                 String o_time = bean.getO_time();
@@ -375,7 +377,7 @@ public final class SparringAppointTimeDialog {
             }
         }
         @Override
-        public RecyclerView.LayoutManager h(Context context) {
+        public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
             return new GridLayoutManager(context, 3);//3列
         }
 

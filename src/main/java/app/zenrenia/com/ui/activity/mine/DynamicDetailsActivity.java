@@ -39,13 +39,14 @@ import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.widget.KeyboardLayout;
 
 import app.zenrenia.com.app.AppActivity;
-import app.common.base.manager.KeyboardSendBinder;
+import app.zenrenia.com.manager.InputTextManager;
 import app.sdk.util.SdkUtils;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.hjq.base.BaseAdapter;
+import com.hjq.base.action.AnimAction;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.BasePopupWindow;
 import com.hjq.widget.view.RegexEditText;
@@ -187,8 +188,8 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
                 R.id.dynamic_details_img_comment_like, R.id.dynamic_details_tv_comment_colon,
                 R.id.dynamic_details_tv_send);
 
-        // Binds the send button to the reply box through KeyboardSendBinder.
-        KeyboardSendBinder.with((Activity) getContext()).addView(this.mReplyEditText).setMain(this.mSendText).build();
+        // Binds the send button to the reply box through InputTextManager.
+        InputTextManager.with((Activity) getContext()).addView(this.mReplyEditText).setMain(this.mSendText).build();
 
         // Applies the library's workaround so that adjustResize-style resizing works with the
         // keyboard in this window.
@@ -412,7 +413,7 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
             int yOffset = v.getHeight(); // Y轴偏移量
             mPopupBuilder.setXOffset(-xOffset); // X轴偏移量
             mPopupBuilder.setYOffset(-yOffset); // Y轴偏移量
-            mPopupBuilder.setAnimStyle(e.l.b.j.c_2.q0);
+            mPopupBuilder.setAnimStyle(AnimAction.ANIM_RIGHT);
             mPopupBuilder.setOutsideTouchable(true);
             mPopupBuilder.showAsDropDown(v);
             // The popup is told the current like state so it can label its action. The state is
