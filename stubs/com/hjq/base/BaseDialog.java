@@ -210,16 +210,12 @@ public class BaseDialog extends AppCompatDialog implements ActivityAction, Resou
             return dialog;
         }
 
-        public boolean isCreated() {
-            return dialog != null;
-        }
-
         public boolean isShowing() {
             return dialog != null && dialog.isShowing();
         }
 
         public void show() {
-            if (!isCreated()) {
+            if (dialog == null) {
                 create();
             }
             dialog.show();

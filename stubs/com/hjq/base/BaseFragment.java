@@ -68,10 +68,6 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
     protected void onFragmentResume(boolean first) {
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     protected abstract int getLayoutId();
 
     protected abstract void initView();

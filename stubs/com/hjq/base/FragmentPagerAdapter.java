@@ -15,7 +15,6 @@ import java.util.List;
 public class FragmentPagerAdapter<F extends Fragment> extends androidx.fragment.app.FragmentPagerAdapter {
 
     private final List<F> fragments = new ArrayList<>();
-    private final List<CharSequence> titles = new ArrayList<>();
 
     public FragmentPagerAdapter(FragmentActivity activity) {
         this(activity.getSupportFragmentManager());
@@ -40,28 +39,7 @@ public class FragmentPagerAdapter<F extends Fragment> extends androidx.fragment.
         return fragments.size();
     }
 
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
-    }
-
     public void addFragment(F fragment) {
-        addFragment(fragment, null);
-    }
-
-    public void addFragment(F fragment, CharSequence title) {
         fragments.add(fragment);
-        titles.add(title);
-    }
-
-    public int getFragmentIndex(Class<? extends Fragment> clazz) {
-        if (clazz != null) {
-            for (int i = 0; i < fragments.size(); i++) {
-                if (clazz.getName().equals(fragments.get(i).getClass().getName())) {
-                    return i;
-                }
-            }
-        }
-        return -1;
     }
 }

@@ -65,28 +65,16 @@ public abstract class AppAdapter<T> extends BaseAdapter<BaseAdapter<?>.ViewHolde
     }
 
     public void setItem(int position, T item) {
-        if (data == null) {
-            data = new ArrayList<>();
-        }
         data.set(position, item);
         notifyItemChanged(position);
     }
 
     public void addItem(T item) {
-        addItem(getCount(), item);
-    }
-
-    public void addItem(int position, T item) {
         if (data == null) {
             data = new ArrayList<>();
         }
-        if (position < data.size()) {
-            data.add(position, item);
-        } else {
-            data.add(item);
-            position = data.size() - 1;
-        }
-        notifyItemInserted(position);
+        data.add(item);
+        notifyItemInserted(data.size() - 1);
     }
 
     public void removeItem(T item) {
