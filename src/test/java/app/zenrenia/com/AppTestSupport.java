@@ -9,6 +9,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import app.zenrenia.com.http.api.index.LoginApi;
+import app.zenrenia.com.utils.MMKVUtils;
+
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +36,18 @@ public abstract class AppTestSupport {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /** Creates a user on the server and stores its login as the app does after logging in. */
+    protected JsonObject logIn(String mobile) {
+        JsonObject user = server.newUser(mobile);
+        LoginApi.Bean bean = new LoginApi.Bean();
+        bean.setUid(user.get("uid").getAsInt());
+        bean.setToken(user.get("token").getAsString());
+        bean.setMobile(mobile);
+        bean.setRegister(1);
+        MMKVUtils.getInstance().setLoginBean(bean);
+        return user;
     }
 
     public static int serverPort() {
