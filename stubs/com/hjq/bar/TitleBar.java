@@ -32,7 +32,9 @@ public class TitleBar extends FrameLayout {
         setMinimumHeight(height);
         leftView = addText(Gravity.START | Gravity.CENTER_VERTICAL, "返回");
         titleView = addText(Gravity.CENTER, "");
-        rightView = addText(Gravity.END | Gravity.CENTER_VERTICAL, "");
+        android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, app.zenrenia.com.R.styleable.TitleBar);
+        rightView = addText(Gravity.END | Gravity.CENTER_VERTICAL, array.getString(app.zenrenia.com.R.styleable.TitleBar_rightTitle));
+        array.recycle();
         leftView.setOnClickListener(v -> { if (listener != null) listener.onLeftClick(this); });
         titleView.setOnClickListener(v -> { if (listener != null) listener.onTitleClick(this); });
         rightView.setOnClickListener(v -> { if (listener != null) listener.onRightClick(this); });
@@ -61,6 +63,10 @@ public class TitleBar extends FrameLayout {
 
     public CharSequence getTitle() {
         return titleView.getText();
+    }
+
+    public TextView getRightView() {
+        return rightView;
     }
 
     public TextView getLeftView() {

@@ -74,6 +74,10 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
 
     protected abstract void initData();
 
+    public boolean isLoaded() {
+        return loading;
+    }
+
     public A getAttachActivity() {
         return activity;
     }

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import androidx.annotation.Nullable;
 
-import e.l.b.d_2;
+import com.hjq.base.BaseActivity;
 
-public class ActivityResultListener implements d_2.a_2 {
+public class ActivityResultListener implements BaseActivity.OnActivityCallback {
 
     private final NoticeItem fragment;
 
@@ -15,7 +15,7 @@ public class ActivityResultListener implements d_2.a_2 {
     }
 
     @Override
-    public void a(int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int resultCode, @Nullable Intent data) {
         // 结果码为 1002 时刷新已加载的动态列表
         if (resultCode == 1002) {
             // Only result code 1002 triggers a refresh. A tab whose fragment is missing or not yet

@@ -16,7 +16,7 @@ import app.zenrenia.com.app.AppFragment;
 import app.ui.dialog.listener.InterestDynamicsFragment;
 import app.ui.dialog.listener.UserDynamicsFragment;
 
-import e.l.b.g_2;
+import com.hjq.base.FragmentPagerAdapter;
 
 /**
  * 动态页面
@@ -40,7 +40,7 @@ public final class NoticeItem extends AppFragment<HomeActivity>
     /**
      * ViewPager 适配器
      */
-    private g_2<AppFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<AppFragment<?>> pagerAdapter;
     /**
      * 当前位置
      */
@@ -74,11 +74,11 @@ public final class NoticeItem extends AppFragment<HomeActivity>
         viewPager = findViewById(R.id.find_vp_pager);
         // Pages are added user first, then interest. This order must match the tab titles added in
         // initData, because tab and page positions are used interchangeably.
-        pagerAdapter = new g_2<>(this);
+        pagerAdapter = new FragmentPagerAdapter<>(this);
         userFragment = UserDynamicsFragment.newInstance();
         interestFragment = InterestDynamicsFragment.newInstance();
-        pagerAdapter.c(userFragment);
-        pagerAdapter.c(interestFragment);
+        pagerAdapter.addFragment(userFragment);
+        pagerAdapter.addFragment(interestFragment);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
         tabAdapter = new TabAdapter(getAttachActivity(),2,true);

@@ -6,24 +6,24 @@ import app.zenrenia.com.ui.activity.ImagePreviewActivity;
 
 import java.util.List;
 
-import n.b.b.c_2;
-import n.b.c.b.a_2;
-import n.b.c.b.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure that lets the advice proceed into the ImagePreviewActivity start body.
  */
-public class ImagePreviewClosure extends a_2{
+public class ImagePreviewClosure extends AroundClosure{
     public ImagePreviewClosure(Object[] args) {
         super(args);
     }
 
     // Runs the start body with the captured arguments
     @Override
-    public Object g(Object[] args) {
-        Object[] args1 = this.a;
+    public Object run(Object[] args) {
+        Object[] args1 = this.state;
         // Captured order is context, image list, boxed index, join point.
-        ImagePreviewActivity.startBody((Context)args1[0], (List)args1[1], e_2.l(args1[2]),(c_2)args1[3]);
+        ImagePreviewActivity.startBody((Context)args1[0], (List)args1[1], Conversions.intValue(args1[2]),(JoinPoint)args1[3]);
         return null;
     }
 }

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 public final class InterestDynamicsFragment extends AppFragment<AppActivity> implements
         BaseAdapter.OnChildClickListener,
@@ -84,16 +84,16 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
         // When the last page is already reached, loading finishes and no-more-data is set so the
         // footer stops asking.
         if (adapter.isLastPage()) {
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
             return;
         }
         // Loading is delayed by one second before the page counter moves.
-        J0(() -> loadMore(), 1000L);
+        postDelayed(() -> loadMore(), 1000L);
     }
 
     private void loadMore() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         // The page number rises before the request and is not rolled back when the request fails,
         // so the next load skips that page.
         page = page + 1;
@@ -103,7 +103,7 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
 
     @Override
     public void initData() {
-        adapter = new InterestDynamicsAdapter(F());
+        adapter = new InterestDynamicsAdapter(getAttachActivity());
         adapter.setOnChildClickListener(R.id.item_dynamics_tv_del, this); // 删除动态
         adapter.setOnChildClickListener(R.id.item_dynamics_img_follow, this); // 关注
         adapter.setOnChildClickListener(R.id.item_dynamics_ll_follow, this); // 关注
@@ -122,9 +122,9 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                 position = adapterPosition;
                 dynamicId = adapter.getItem(adapterPosition).getId();
                 detailIntent = new Intent();
-                detailIntent.setClass(F(), DynamicDetailsActivity.class);
+                detailIntent.setClass(getAttachActivity(), DynamicDetailsActivity.class);
                 detailIntent.putExtra("dynamic_id", dynamicId);
-                a0(detailIntent, (resultCode, data) -> handleItemResult(resultCode, data));
+                startActivityForResult(detailIntent, (resultCode, data) -> handleItemResult(resultCode, data));
 
             }
 
@@ -133,15 +133,15 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                 position = adapterPosition;
                 dynamicId = adapter.getItem(adapterPosition).getId();
                 detailIntent = new Intent();
-                detailIntent.setClass(F(), DynamicDetailsActivity.class);
+                detailIntent.setClass(getAttachActivity(), DynamicDetailsActivity.class);
                 detailIntent.putExtra("dynamic_id", dynamicId);
-                a0(detailIntent, (resultCode, data) -> handleMoreResult(resultCode, data));
+                startActivityForResult(detailIntent, (resultCode, data) -> handleMoreResult(resultCode, data));
             }
 
             @Override
             public void onPhotoClick(ImageShowAdapter adapter, int itemPosition, int position) {
                 List<String> mDatas = adapter.getData();
-                ImagePreviewActivity.start(F(), mDatas, itemPosition);
+                ImagePreviewActivity.start(getAttachActivity(), mDatas, itemPosition);
             }
 
             @Override
@@ -180,11 +180,11 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        J0(() -> refreshList(), 1000L);
+        postDelayed(() -> refreshList(), 1000L);
     }
 
     private void refreshList() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         page = 1;
         showWaitDialog();
         loadDynamics();
@@ -252,9 +252,9 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
         // 动态详情
         if (childView.getId() == R.id.item_dynamics_ll_content) {
             detailIntent = new Intent();
-            detailIntent.setClass(F(), DynamicDetailsActivity.class);
+            detailIntent.setClass(getAttachActivity(), DynamicDetailsActivity.class);
             detailIntent.putExtra("dynamic_id", dynamicId);
-            a0(detailIntent, (resultCode, data) -> handleDetailResult(resultCode, data));
+            startActivityForResult(detailIntent, (resultCode, data) -> handleDetailResult(resultCode, data));
         }
 
     }
@@ -280,15 +280,15 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
      * 关注用户
      */
     private void followUser() {
-        EasyHttp.l(F())
-                .e(new DynamicFollowApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicFollowApi()
                         .setToken(token)
                         .setUid(uid)
                         .setFid(userId)
                 )
-                .N(new OnHttpListener<HttpData<DynamicFollowApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicFollowApi.Bean>>() {
                     @Override
-                    public void f(HttpData<DynamicFollowApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DynamicFollowApi.Bean> result) {
                         if (result == null || result.getCode() != 200) {
                             dismissWaitDialog();
                             return;
@@ -300,8 +300,8 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求关注动态Api失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求关注动态Api失败原因：%s", e.getMessage());
                         toast(e.getMessage()); // 提示错误信息
                         dismissWaitDialog();
                     }
@@ -312,15 +312,15 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
      * 取消关注用户
      */
     private void unfollowUser() {
-        EasyHttp.l(F())
-                .e(new DynamicNoFollowApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicNoFollowApi()
                         .setToken(token)
                         .setUid(uid)
                         .setFid(userId)
                 )
-                .N(new OnHttpListener<HttpData<DynamicNoFollowApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicNoFollowApi.Bean>>() {
                     @Override
-                    public void f(HttpData<DynamicNoFollowApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DynamicNoFollowApi.Bean> result) {
                         if (result == null || result.getCode() != 200) {
                             dismissWaitDialog();
                             return;
@@ -345,8 +345,8 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求取消关注动态Api失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求取消关注动态Api失败原因：%s", e.getMessage());
                         toast(e.getMessage()); // 提示错误信息
                         dismissWaitDialog();
                     }
@@ -357,15 +357,15 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
      * 点赞动态
      */
     private void likeDynamic() {
-        EasyHttp.l(F())
-                .e(new DynamicLikesApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicLikesApi()
                         .setToken(token)
                         .setUid(uid)
                         .setBid(dynamicId)
                 )
-                .N(new OnHttpListener<HttpData<DynamicLikesApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicLikesApi.Bean>>() {
                     @Override
-                    public void f(HttpData<DynamicLikesApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DynamicLikesApi.Bean> result) {
                         if (result == null || result.getCode() != 200) {
                             dismissWaitDialog();
                             return;
@@ -375,8 +375,8 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求点赞动态Api失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求点赞动态Api失败原因：%s", e.getMessage());
                         toast(e.getMessage()); // 提示错误信息
                         dismissWaitDialog();
                     }
@@ -387,15 +387,15 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
      * 取消点赞动态
      */
     private void unlikeDynamic() {
-        EasyHttp.l(F())
-                .e(new DynamicNoLikesApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicNoLikesApi()
                         .setToken(token)
                         .setUid(uid)
                         .setBid(dynamicId)
                 )
-                .N(new OnHttpListener<HttpData<DynamicNoLikesApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicNoLikesApi.Bean>>() {
                     @Override
-                    public void f(HttpData<DynamicNoLikesApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DynamicNoLikesApi.Bean> result) {
                         if (result == null || result.getCode() != 200) {
                             dismissWaitDialog();
                             return;
@@ -405,8 +405,8 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求取消点赞动态Api失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求取消点赞动态Api失败原因：%s", e.getMessage());
                         toast(e.getMessage()); // 提示错误信息
                         dismissWaitDialog();
                     }
@@ -418,7 +418,7 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
      * cancelled or a submit finishes.
      */
     private void showCommentInput() {
-        new InputDialog.Builder(F())
+        new InputDialog.Builder(getAttachActivity())
                 .setTitle(getResources().getString(R.string.common_comment))
                 .setContent(commentContent)
                 .setHint(getResources().getString(R.string.hint_enter_dynamic_comment))
@@ -437,7 +437,7 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                         submitComment();
                     }
                 })
-                .a0();
+                .show();
     }
 
     /**
@@ -458,15 +458,15 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
      * 删除评论
      */
     private void deleteComment() {
-        EasyHttp.l(this)
-                .e(new DynamicDelCommentApi()
+        EasyHttp.post(this)
+                .api(new DynamicDelCommentApi()
                         .setToken(token)
                         .setUid(uid)
                         .setRid(replyId)
                 )
-                .N(new OnHttpListener<HttpData<DynamicDelCommentApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicDelCommentApi.Bean>>() {
                     @Override
-                    public void f(HttpData<DynamicDelCommentApi.Bean> bean) {
+                    public void onHttpSuccess(HttpData<DynamicDelCommentApi.Bean> bean) {
                         if (bean == null || bean.getCode() != 200) {
                             dismissWaitDialog();
                             return;
@@ -488,8 +488,8 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求删除动态评论Api失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求删除动态评论Api失败原因：%s", e.getMessage());
                         toast(e.getMessage()); // 提示错误信息
                         dismissWaitDialog();
                     }
@@ -500,15 +500,15 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
      * 删除动态
      */
     private void deleteDynamic() {
-        EasyHttp.l(F())
-                .e(new DynamicDelApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicDelApi()
                         .setToken(token)
                         .setUid(uid)
                         .setDid(dynamicId)
                 )
-                .N(new OnHttpListener<HttpData<DynamicDelApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicDelApi.Bean>>() {
                     @Override
-                    public void f(HttpData<DynamicDelApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DynamicDelApi.Bean> result) {
                         if (result == null || result.getCode() != 200) {
                             dismissWaitDialog();
                             return;
@@ -519,8 +519,8 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求删除用户动态Api失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求删除用户动态Api失败原因：%s", e.getMessage());
                         toast(e.getMessage()); // 提示错误信息
                         dismissWaitDialog();
                     }
@@ -531,16 +531,16 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
      * 提交评论
      */
     private void submitComment() {
-        EasyHttp.l(F())
-                .e(new DynamicCommentApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicCommentApi()
                         .setToken(token)
                         .setUid(uid)
                         .setBid(dynamicId)
                         .setTxt(commentContent)
                 )
-                .N(new OnHttpListener<HttpData<DynamicCommentApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicCommentApi.Bean>>() {
                     @Override
-                    public void f(HttpData<DynamicCommentApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DynamicCommentApi.Bean> result) {
                         if (result == null || result.getCode() != 200) {
                             dismissWaitDialog();
                             return;
@@ -553,9 +553,9 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         commentContent = "";
-                        b_2.t(TAG).d("请求添加动态评论Api失败原因：%s", e.getMessage());
+                        Timber.tag(TAG).d("请求添加动态评论Api失败原因：%s", e.getMessage());
                         toast(e.getMessage()); // 提示错误信息
                         dismissWaitDialog();
                     }
@@ -566,15 +566,15 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
      * 加载动态内容
      */
     private void loadDynamics() {
-        EasyHttp.l(this)
-                .e(new DynamicsInterestApi()
+        EasyHttp.post(this)
+                .api(new DynamicsInterestApi()
                         .setUid(uid)
                         .setToken(token)
                         .setPage(page)
                 )
-                .N(new OnHttpListener<HttpListData<DynamicsInterestApi.Bean>>() {
+                .request(new OnHttpListener<HttpListData<DynamicsInterestApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<DynamicsInterestApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<DynamicsInterestApi.Bean> result) {
                         if (result == null || result.getCode() != 200) {
                             dismissWaitDialog();
                             return;
@@ -596,8 +596,8 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求用户动态Api失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求用户动态Api失败原因：%s", e.getMessage());
                         toast(e.getMessage()); // 提示错误信息
                         dismissWaitDialog();
                     }
@@ -608,15 +608,15 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
      * 刷新单个动态
      */
     private void refreshDynamic() {
-        EasyHttp.l(this)
-                .e(new DynamicRefreshApi()
+        EasyHttp.post(this)
+                .api(new DynamicRefreshApi()
                         .setUid(uid)
                         .setToken(token)
                         .setBid(dynamicId)
                 )
-                .N(new OnHttpListener<HttpData<DynamicRefreshApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicRefreshApi.Bean>>() {
                     @Override
-                    public void f(HttpData<DynamicRefreshApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<DynamicRefreshApi.Bean> data) {
                         if (data == null || data.getCode() != 200) {
                             dismissWaitDialog();
                             return;
@@ -674,8 +674,8 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求刷新用户动态API失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求刷新用户动态API失败原因：%s", e.getMessage());
                         toast(e.getMessage()); // 提示错误信息
                         dismissWaitDialog();
                     }
@@ -738,26 +738,26 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
     }
 
     private void showDeleteConfirm() {
-        new MessageDialog.Builder(U0())
+        new MessageDialog.Builder(getActivity())
                 .setMessage(getResources().getString(R.string.confirm_delete))
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
-                .setListener(new ExitDialogListener(this)).a0();
+                .setListener(new ExitDialogListener(this)).show();
     }
 
     /**
      * 展示等待弹窗
      */
     private void showWaitDialog() {
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
-        if (F().isFinishing()) {
+        if (getAttachActivity().isFinishing()) {
             return;
         }
         if (waitDialog == null) {
-            waitDialog = new WaitDialog.Builder(F())
-                    .setMessage(getString(R.string.common_loading)).l();
+            waitDialog = new WaitDialog.Builder(getAttachActivity())
+                    .setMessage(getString(R.string.common_loading)).create();
         }
         if (waitDialog.isShowing()) {
             waitDialog.dismiss();
@@ -769,10 +769,10 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
      * 关闭等待弹窗
      */
     private void dismissWaitDialog() {
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
-        if (F().isFinishing()) {
+        if (getAttachActivity().isFinishing()) {
             return;
         }
 

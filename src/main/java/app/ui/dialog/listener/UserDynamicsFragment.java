@@ -46,21 +46,22 @@ import com.hjq.base.BaseAdapter;
 import com.hjq.base.action.AnimAction;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.BasePopupWindow;
+import com.hjq.http.EasyHttp;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.h_2;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 用户动态列表
  */
-public final class UserDynamicsFragment extends AppFragment<AppActivity> implements h_2, BaseAdapter.a_2 {
+public final class UserDynamicsFragment extends AppFragment<AppActivity> implements OnRefreshLoadMoreListener, BaseAdapter.OnChildClickListener {
 
     private static final String TAG = UserDynamicsFragment.class.getSimpleName();
     //刷新窗口
@@ -95,7 +96,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     private View anchorView;
 
     @Override
-    public int H() {
+    public int getLayoutId() {
         return R.layout.fragment_user_dynamics;
     }
 
@@ -105,26 +106,26 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     @Override
-    public void F0(@NonNull f_2 refreshLayout1) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout1) {
         // Once the last page is reached, no request is made and the layout is told there is no
         // more data. Otherwise the next page loads after a 1000 ms delay.
         if (adapter.isLastPage()) {
-            refreshLayout.X();
-            refreshLayout.b(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
             return;
         }
-        J0(() -> loadNextPage(), 1000);
+        postDelayed(() -> loadNextPage(), 1000);
     }
 
     @Override
-    public void J() {
+    public void initData() {
         token = MMKVUtils.getInstance().getToken();
         uid = MMKVUtils.getInstance().getUid();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(F());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAttachActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new UserDynamicsAdapter(F());
-        adapter.l(R.id.item_user_dynamics_tv_del, this);
-        adapter.l(R.id.item_user_dynamics_ll_content, this);
+        adapter = new UserDynamicsAdapter(getAttachActivity());
+        adapter.setOnChildClickListener(R.id.item_user_dynamics_tv_del, this);
+        adapter.setOnChildClickListener(R.id.item_user_dynamics_ll_content, this);
         recyclerView.setAdapter(adapter);
         adapter.setCallback(new UserDynamicsAdapter.UserDynamicsClickListener() {
             @Override
@@ -133,9 +134,9 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                 dynamicId = adapter.getItem(parentPosition).getId();
 
                 detailIntent = new Intent();
-                detailIntent.setClass(F(), DynamicDetailsActivity.class);
+                detailIntent.setClass(getAttachActivity(), DynamicDetailsActivity.class);
                 detailIntent.putExtra("dynamic_id", dynamicId);
-                a0(detailIntent, (resultCode, data) -> {
+                startActivityForResult(detailIntent, (resultCode, data) -> {
                     if (resultCode == 1010) {
                         handleDetailResult(data);
                     }
@@ -158,7 +159,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
             @Override
             public void onImageClick(ImageShowAdapter mAdapter, int position, int childPosition) {
                 List<String> list = mAdapter.getData();
-                ImagePreviewActivity.start(F(), list, position);
+                ImagePreviewActivity.start(getAttachActivity(), list, position);
             }
 
             @Override
@@ -167,9 +168,9 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                 dynamicId = adapter.getItem(parentPosition).getId();
 
                 detailIntent = new Intent();
-                detailIntent.setClass(F(), DynamicDetailsActivity.class);
+                detailIntent.setClass(getAttachActivity(), DynamicDetailsActivity.class);
                 detailIntent.putExtra("dynamic_id", dynamicId);
-                a0(detailIntent, (resultCode, data) -> {
+                startActivityForResult(detailIntent, (resultCode, data) -> {
                     if (resultCode == 1010) {
                         handleDetailResult(data);
                     }
@@ -187,22 +188,22 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                 status = bean.getMyfollow();
                 actionType = bean.getMylike();
                 position = parentPosition;
-                popupBuilder = new CommentLikePopup.Builder(F());
+                popupBuilder = new CommentLikePopup.Builder(getAttachActivity());
                 // The offsets are negative, so the popup opens to the left of and above the tapped
                 // view. It is shifted by the view's width plus 75 dp horizontally and by its
                 // height vertically.
                 int offsetX = view.getWidth() + SizeUtils.dp2px(75f);
                 int offsetY = view.getHeight();
-                popupBuilder.N(-offsetX);
-                popupBuilder.O(-offsetY);
-                popupBuilder.o(AnimAction.ANIM_RIGHT);
-                popupBuilder.G(true);
-                popupBuilder.P(view);
+                popupBuilder.setXOffset(-offsetX);
+                popupBuilder.setYOffset(-offsetY);
+                popupBuilder.setAnimStyle(AnimAction.ANIM_RIGHT);
+                popupBuilder.setOutsideTouchable(true);
+                popupBuilder.showAsDropDown(view);
                 popupBuilder.setLikeStatus(actionType);
                 popupBuilder.setListener(new CommentLikePopup.CommentLikeListener() {
                     @Override
                     public void onRemarkClick(BasePopupWindow popup) {
-                        commentHint = F().getString(R.string.write_comment);
+                        commentHint = getAttachActivity().getString(R.string.write_comment);
                         showCommentDialog();
                     }
 
@@ -229,8 +230,8 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                 // replyToId is set only for a reply to a comment. A comment on the dynamic itself
                 // sends whatever replyToId currently holds.
                 replyToId = replyBean.getId();
-                replyName = replyBean.getNickname();
-                commentHint = F().getString(R.string.common_reply) + replyName;
+                replyName = replyBean.getName();
+                commentHint = getAttachActivity().getString(R.string.common_reply) + replyName;
                 showCommentDialog();
             }
         });
@@ -241,10 +242,10 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void K() {
+    public void initView() {
         refreshLayout = findViewById(R.id.user_dynamics_refresh);
         recyclerView = findViewById(R.id.user_dynamics_rv);
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     /**
@@ -260,7 +261,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     @Override
-    public void S(boolean first) {
+    public void onFragmentResume(boolean first) {
         // Reloads on every return except the first, because J already loads the first time.
         if (!first) {
             reloadData();
@@ -268,7 +269,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     @Override
-    public void X0(RecyclerView recyclerView, View view, int position) {
+    public void onChildClick(RecyclerView recyclerView, View view, int position) {
         DynamicsUserApi.Bean bean = adapter.getItem(position);
         dynamicId = bean.getId();
         targetUserId = bean.getUid();
@@ -281,9 +282,9 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
             showConfirmDialog();
         } else if (view.getId() == R.id.item_user_dynamics_ll_content) {
             detailIntent = new Intent();
-            detailIntent.setClass(F(), DynamicDetailsActivity.class);
+            detailIntent.setClass(getAttachActivity(), DynamicDetailsActivity.class);
             detailIntent.putExtra("dynamic_id", dynamicId);
-            a0(detailIntent, (resultCode, data) -> {
+            startActivityForResult(detailIntent, (resultCode, data) -> {
                 onDetailResult(resultCode, data);
             });
         }
@@ -296,20 +297,20 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
-        J0(() -> refreshData(), 1000);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        postDelayed(() -> refreshData(), 1000);
     }
 
     private void loadNextPage() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         page += 1;
         showWaitDialog();
         loadDynamics();
     }
 
     private void refreshData() {
-        refreshLayout.t();
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
         page = 1;
         showWaitDialog();
         loadDynamics();
@@ -383,7 +384,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
      * dynamic by dynamicId and "2" deletes a comment by commentId. Both fields must be set before
      * showConfirmDialog is called.
      */
-    private void onDeleteConfirmed(BaseDialog dialog) {
+    public void onDialogConfirm(BaseDialog dialog) {
         showWaitDialog();
         if (TextUtils.equals(action, "1")) {
             // 删除用户动态
@@ -417,30 +418,30 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     private void showConfirmDialog() {
-        new MessageDialog.Builder(U0())
+        new MessageDialog.Builder(getActivity())
                 .setMessage(dialogMessage)
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
-                .setListener(dialog -> onDeleteConfirmed(dialog))
-                .a0();
+                .setListener(new LogoutDialogListener(this))
+                .show();
     }
 
     private void loadDynamics() {
-        e.l.d.h_2.l(this)
-                .e(new DynamicsUserApi()
+        EasyHttp.post(this)
+                .api(new DynamicsUserApi()
                         .setUid(uid)
                         .setToken(token)
                         .setPage(page))
-                .N(new e_2<HttpListData<DynamicsUserApi.Bean>>() {
+                .request(new OnHttpListener<HttpListData<DynamicsUserApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求用户动态Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求用户动态Api失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpListData<DynamicsUserApi.Bean> data) {
+                    public void onHttpSuccess(HttpListData<DynamicsUserApi.Bean> data) {
                         dismissWaitDialog();
                         // A first page replaces the list and any later page appends to it. The
                         // page field must therefore be set before the request is sent.
@@ -465,25 +466,25 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     private void deleteDynamic() {
-        e.l.d.h_2.l(F())
-                .e(new DynamicDelApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicDelApi()
                         .setToken(token)
                         .setUid(uid)
                         .setDid(dynamicId))
-                .N(new e_2<HttpData<DynamicDelApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicDelApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求删除用户动态Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求删除用户动态Api失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<DynamicDelApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<DynamicDelApi.Bean> data) {
                         if (data != null && data.getCode() == 200) {
                             adapter.removeItem(position);
                         } else {
-                            w0(data.getMessage());
+                            toast(data.getMessage());
                         }
                         dismissWaitDialog();
                     }
@@ -491,21 +492,21 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     private void deleteComment() {
-        e.l.d.h_2.l(this)
-                .e(new DynamicDelCommentApi()
+        EasyHttp.post(this)
+                .api(new DynamicDelCommentApi()
                         .setToken(token)
                         .setUid(uid)
                         .setRid(commentId))
-                .N(new e_2<HttpData<DynamicDelCommentApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicDelCommentApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求删除动态评论Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求删除动态评论Api失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<DynamicDelCommentApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<DynamicDelCommentApi.Bean> data) {
                         if (data != null && data.getCode() == 200) {
                             // The reply count is lowered only while it is above zero. The child is
                             // removed from the reply adapter first, and that adapter's remaining
@@ -528,7 +529,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                             // 通知 Adapter 更新动态
                             adapter.setItem(position, bean);
                         } else {
-                            w0(data.getMessage());
+                            toast(data.getMessage());
                         }
                         dismissWaitDialog();
                     }
@@ -536,21 +537,21 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     private void likeDynamic() {
-        e.l.d.h_2.l(F())
-                .e(new DynamicLikesApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicLikesApi()
                         .setToken(token)
                         .setUid(uid)
                         .setBid(dynamicId))
-                .N(new e_2<HttpData<DynamicLikesApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicLikesApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求点赞动态Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求点赞动态Api失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<DynamicLikesApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<DynamicLikesApi.Bean> data) {
                         // A successful like does not close the wait dialog here, because
                         // refreshDynamic closes it once the fresh data arrives.
                         if (data != null && data.getCode() == 200) {
@@ -558,54 +559,54 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                             refreshDynamic();
                         } else {
                             dismissWaitDialog();
-                            w0(data.getMessage());
+                            toast(data.getMessage());
                         }
                     }
                 });
     }
 
     private void unlikeDynamic() {
-        e.l.d.h_2.l(F())
-                .e(new DynamicNoLikesApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicNoLikesApi()
                         .setToken(token)
                         .setUid(uid)
                         .setBid(dynamicId))
-                .N(new e_2<HttpData<DynamicNoLikesApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicNoLikesApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求取消点赞动态Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求取消点赞动态Api失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<DynamicNoLikesApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<DynamicNoLikesApi.Bean> data) {
                         if (data != null && data.getCode() == 200) {
                             refreshDynamic();
                         } else {
                             dismissWaitDialog();
-                            w0(data.getMessage());
+                            toast(data.getMessage());
                         }
                     }
                 });
     }
 
     private void followUser() {
-        e.l.d.h_2.l(F())
-                .e(new DynamicFollowApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicFollowApi()
                         .setToken(token)
                         .setUid(uid)
                         .setFid(targetUserId))
-                .N(new e_2<HttpData<DynamicFollowApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicFollowApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求关注动态Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求关注动态Api失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<DynamicFollowApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<DynamicFollowApi.Bean> data) {
                         if (data != null && data.getCode() == 200) {
                             DynamicsUserApi.Bean bean = adapter.getItem(position);
                             List<DynamicsUserApi.Bean> modelList = adapter.getData();
@@ -621,7 +622,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                             }
                             adapter.setData(modelList);
                         } else {
-                            w0(data.getMessage());
+                            toast(data.getMessage());
                         }
                         dismissWaitDialog();
                     }
@@ -629,21 +630,21 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     private void unfollowUser() {
-        e.l.d.h_2.l(F())
-                .e(new DynamicNoFollowApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicNoFollowApi()
                         .setToken(token)
                         .setUid(uid)
                         .setFid(targetUserId))
-                .N(new e_2<HttpData<DynamicNoFollowApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicNoFollowApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求取消关注动态Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求取消关注动态Api失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<DynamicNoFollowApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<DynamicNoFollowApi.Bean> data) {
                         if (data != null && data.getCode() == 200) {
                             DynamicsUserApi.Bean bean = adapter.getItem(position);
                             List<DynamicsUserApi.Bean> modelList = adapter.getData();
@@ -659,7 +660,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                             }
                             adapter.setData(modelList);
                         } else {
-                            w0(data.getMessage());
+                            toast(data.getMessage());
                         }
                         dismissWaitDialog();
                     }
@@ -667,18 +668,18 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     private void postComment() {
-        e.l.d.h_2.l(F())
-                .e(new DynamicCommentApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new DynamicCommentApi()
                         .setToken(token)
                         .setUid(uid)
                         .setBid(dynamicId)
                         .setTxt(commentText)
                         .setRid(replyToId))
-                .N(new e_2<HttpData<DynamicCommentApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicCommentApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求添加动态评论Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求添加动态评论Api失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                         // On a failed request the draft text is cleared but the reply target is
                         // kept.
@@ -686,7 +687,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                     }
 
                     @Override
-                    public void f(HttpData<DynamicCommentApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<DynamicCommentApi.Bean> data) {
                         // After a successful post the draft text and the reply target are cleared,
                         // and the dynamic is fetched again so its reply list shows the new
                         // comment.
@@ -696,23 +697,23 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                             refreshDynamic();
                         } else {
                             dismissWaitDialog();
-                            w0(data.getMessage());
+                            toast(data.getMessage());
                         }
                     }
                 });
     }
 
     private void refreshDynamic() {
-        e.l.d.h_2.l(this)
-                .e(new DynamicRefreshApi()
+        EasyHttp.post(this)
+                .api(new DynamicRefreshApi()
                         .setUid(uid)
                         .setToken(token)
                         .setBid(dynamicId))
-                .N(new e_2<HttpData<DynamicRefreshApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DynamicRefreshApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求刷新用户动态API失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求刷新用户动态API失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
@@ -720,7 +721,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                     // request was sent. The item is updated in place field by field, and its reply
                     // and like lists are rebuilt from the refreshed data.
                     @Override
-                    public void f(HttpData<DynamicRefreshApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<DynamicRefreshApi.Bean> data) {
                         if (data != null && data.getCode() == 200) {
                             DynamicsUserApi.Bean bean = adapter.getItem(position);
                             DynamicRefreshApi.Bean resultBean = data.getData();
@@ -775,23 +776,23 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     private void showCommentDialog() {
-        replyDialogBuilder = new PlainTextDialog.Builder(F());
+        replyDialogBuilder = new PlainTextDialog.Builder(getAttachActivity());
         replyDialogBuilder.setText(commentText);
         replyDialogBuilder.setHint(commentHint);
-        replyDialogBuilder.D(false);
-        replyDialogBuilder.F(true);
+        replyDialogBuilder.setBackgroundDimEnabled(false);
+        replyDialogBuilder.setCanceledOnTouchOutside(true);
         replyDialogBuilder.setFocusable(true);
         replyDialogBuilder.setListener(new PlainTextDialog.OnTextListener() {
             @Override
             public void onCancel(BaseDialog dialog) {
-                replyDialogBuilder.n();
+                replyDialogBuilder.dismiss();
                 // Cancelling drops the draft, so the next dialog opens empty.
                 commentText = "";
             }
 
             @Override
             public void onConfirm(BaseDialog dialog, String content) {
-                replyDialogBuilder.n();
+                replyDialogBuilder.dismiss();
                 // The text is kept in commentText so postComment can send it and a failed post can
                 // clear it.
                 commentText = content;
@@ -801,20 +802,20 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
         });
         // The keyboard is hidden when the comment dialog is dismissed and shown when it is shown,
         // so it stays in step with the dialog.
-        replyDialogBuilder.i(dialog -> KeyboardUtils.hideSoftInput(dialog.l()));
-        replyDialogBuilder.j(dialog -> KeyboardUtils.showSoftInput());
-        replyDialogBuilder.a0();
+        replyDialogBuilder.addOnDismissListener(dialog -> KeyboardUtils.hideSoftInput(dialog.getContentView()));
+        replyDialogBuilder.addOnShowListener(dialog -> KeyboardUtils.showSoftInput());
+        replyDialogBuilder.show();
         // 让 RecyclerView 刚好滑动到评论 EditText 所在位置
         scheduleScrollToReply();
     }
 
     private void dismissWaitDialog() {
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
         // Does nothing while the host is finishing, to avoid touching a window that is being torn
         // down.
-        if (!F().isFinishing()) {
+        if (!getAttachActivity().isFinishing()) {
             try {
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
@@ -831,16 +832,16 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
      * overlapping requests keep a single dialog on screen.
      */
     private void showWaitDialog() {
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
-        if (!F().isFinishing()) {
+        if (!getAttachActivity().isFinishing()) {
             // The wait dialog is built lazily and built again after dismissWaitDialog has cleared
             // it.
             if (waitDialog == null) {
-                waitDialog = new WaitDialog.Builder(F())
+                waitDialog = new WaitDialog.Builder(getAttachActivity())
                         .setMessage(getString(R.string.common_loading))
-                        .l();
+                        .create();
             }
             if (waitDialog.isShowing()) {
                 waitDialog.dismiss();

@@ -37,6 +37,8 @@ import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.widget.EditTextWithScrollView;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.bar.TitleBar;
@@ -47,18 +49,17 @@ import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.e.k_2;
-import e.l.e.m0;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b.z;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Screen for writing a post with text and up to nine photos; the photos are uploaded first and
@@ -241,7 +242,7 @@ public class ReleaseDynamicsActivity extends AppActivity {
             @Override
             public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
                 // 加载图片
-                e.d.a.c_2.E(context).load(url).r(e.d.a.t.p.j_2.b).i().n1(imageView);
+                Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().into(imageView);
             }
 
             @Override
@@ -526,19 +527,19 @@ public class ReleaseDynamicsActivity extends AppActivity {
         api.setPic(uploadedImageUrls);
         api.setTxt(content);
         // 发送异步 HTTP 请求
-        h_2.l(this)
-                .e(api) // 设置请求的 API
-                .N(new e_2<HttpData<DynamicAddApi.Bean>>() { // 设置回调
+        EasyHttp.post(this)
+                .api(api) // 设置请求的 API
+                .request(new OnHttpListener<HttpData<DynamicAddApi.Bean>>() { // 设置回调
 
                     @Override
-                    public void a(Throwable e) { // 请求失败回调
-                        b_2.t(TAG).d("请求添加用户动态Api接口失败原因：%s", e.getMessage()); // 打印错误信息
+                    public void onHttpFail(Throwable e) { // 请求失败回调
+                        Timber.tag(TAG).d("请求添加用户动态Api接口失败原因：%s", e.getMessage()); // 打印错误信息
                         toast(e.getMessage()); // 显示错误信息的 Toast
                         dismissWaitDialog(); // 关闭等待对话框
                     }
 
                     @Override
-                    public void f(HttpData<DynamicAddApi.Bean> data) { // 请求成功回调
+                    public void onHttpSuccess(HttpData<DynamicAddApi.Bean> data) { // 请求成功回调
                         dismissWaitDialog(); // 关闭等待对话框
                         // Only code 200 counts as success. The caller then receives result code
                         // 1002 and the screen closes.
@@ -556,12 +557,12 @@ public class ReleaseDynamicsActivity extends AppActivity {
     private void uploadFiles() {
         UploadMultipleFileApi api = new UploadMultipleFileApi();
         api.setImage(uploadFiles); // 多张图片
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<UploadMultipleFileApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<UploadMultipleFileApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<UploadMultipleFileApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<UploadMultipleFileApi.Bean> result) {
                         // Only code 200 leads to submitDynamic. Otherwise the dialog is closed
                         // here, because no second request follows.
                         if (result != null && result.getCode() == 200) {
@@ -571,7 +572,7 @@ public class ReleaseDynamicsActivity extends AppActivity {
                                 imgUrlLists.add(bean.getUrl());
                             }
                             // The URL list is kept in the order the server returned it.
-                            uploadedImageUrls = z.K0(imgUrlLists, ",");
+                            uploadedImageUrls = org.apache.commons.lang3.StringUtils.join(imgUrlLists, ",");
 
                             submitDynamic();
                         } else {
@@ -581,8 +582,8 @@ public class ReleaseDynamicsActivity extends AppActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求上传多个文件API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求上传多个文件API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -593,21 +594,21 @@ public class ReleaseDynamicsActivity extends AppActivity {
     // ========================================== 修改图片源对话框 ==========================================================
     private void openImageSourceDialog() {
         // 创建权限请求对象，用于请求必要的权限
-        m0 requester = m0.b0(this);
+        XXPermissions requester = XXPermissions.with(this);
 
         // 创建一个对话框，以供用户选择图片来源
         new SelectImageDialog.Builder(this).setListener(new SelectImageDialog.OnImageSourceListener() {
                     @Override
                     public void onCamera(BaseDialog dialog) {
                         // 点击拍照后的处理逻辑
-                        requester.p(Manifest.permission.CAMERA); // 请求相机权限
-                        requester.p(Manifest.permission.READ_MEDIA_IMAGES); // 请求读取存储权限
+                        requester.permission(Manifest.permission.CAMERA); // 请求相机权限
+                        requester.permission(Manifest.permission.READ_MEDIA_IMAGES); // 请求读取存储权限
                         // The camera opens only when every requested permission is granted. A
                         // partial grant does nothing.
-                        requester.g(new PermissionInterceptor()).t(new k_2() {
+                        requester.interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
 
                             @Override
-                            public void b(@NonNull List<String> permissions, boolean all) {
+                            public void onGranted(@NonNull List<String> permissions, boolean all) {
                                 if (all) {
                                     openCamera2();  // 权限申请成功时调用相机函数
                                 }
@@ -618,11 +619,11 @@ public class ReleaseDynamicsActivity extends AppActivity {
                     @Override
                     public void onGallery(BaseDialog dialog) {
                         // 点击从相册后的处理逻辑
-                        requester.p(Manifest.permission.READ_MEDIA_IMAGES); // 请求读取存储权限
-                        requester.g(new PermissionInterceptor()).t(new k_2() {
+                        requester.permission(Manifest.permission.READ_MEDIA_IMAGES); // 请求读取存储权限
+                        requester.interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
 
                             @Override
-                            public void b(@NonNull List<String> permissions, boolean all) {
+                            public void onGranted(@NonNull List<String> permissions, boolean all) {
                                 // The gallery opens only when all requested permissions are
                                 // granted.
                                 if (all) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listener.mine.DynamicDetailsConfirmListener;
 import app.zenrenia.com.R;
 import app.zenrenia.com.app.AppAdapter;
 import app.zenrenia.com.http.api.mine.dynamic.DynamicCommentApi;
@@ -44,32 +45,37 @@ import app.sdk.util.SdkUtils;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.action.AnimAction;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.BasePopupWindow;
 import com.hjq.widget.view.RegexEditText;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.d.a.c_2;
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
-import e.l.d.t.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 作用：动态详情
  */
-public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.OnChildClickListener, e.o.a.a.b.d.g_2 {
+public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.OnChildClickListener, OnRefreshListener {
 
     private static final String TAG = DynamicDetailsActivity.class.getSimpleName();
 
@@ -181,7 +187,7 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
 
         this.mSendText = findViewById(R.id.dynamic_details_tv_send);
 
-        this.mRefreshLayout.A(this);
+        this.mRefreshLayout.setOnRefreshListener(this);
         setOnClickListener(R.id.dynamic_details_tv_del, R.id.dynamic_details_img_follow,
                 R.id.dynamic_details_ll_follow, R.id.dynamic_details_img_zan, R.id.dynamic_details_ll_zan,
                 R.id.dynamic_details_tv_comment, R.id.dynamic_details_ll_comment,
@@ -197,7 +203,7 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
     }
 
     @Override
-    public void n0(@NonNull e.o.a.a.b.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reload is delayed by one second after a pull-to-refresh.
         postDelayed(this::refreshData, 1000);
     }
@@ -279,7 +285,7 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
      * reload.
      */
     private void refreshData() {
-        this.mRefreshLayout.t();
+        this.mRefreshLayout.finishRefresh();
         showWaitDialog();
         requestDetails();
     }
@@ -288,7 +294,7 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
      * Dispatches the shared confirm dialog on mOperationType: "1" deletes the dynamic and "2"
      * deletes the comment chosen in onDelete. Any other value leaves the wait dialog showing.
      */
-    private void confirmOperation(BaseDialog dialog) {
+    public void onDialogConfirm(BaseDialog dialog) {
         showWaitDialog();
         if (TextUtils.equals(this.mOperationType, "1")) { // 如果是删除动态,调用删除用户动态API
             requestDeleteDynamic();
@@ -329,7 +335,7 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
                 .setMessage(this.mConfirmText)
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
-                .setListener(this::confirmOperation)
+                .setListener(new DynamicDetailsConfirmListener(this))
                 .show();
     }
 
@@ -371,7 +377,7 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
     // Listeners Block
 
     private void onKeyboardStateChanged(boolean active, int keyboardHeight) {
-        b_2.t("onKeyboardStateChanged").d("isActive:" + active + " keyboardHeight:" + keyboardHeight);
+        Timber.tag("onKeyboardStateChanged").d("isActive:" + active + " keyboardHeight:" + keyboardHeight);
         if (active) prepareScrollAfterLayout();
     }
 
@@ -471,14 +477,14 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
 
     // HTTP Block
     private void requestLike() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         DynamicLikesApi api = new DynamicLikesApi();
         api.setToken(this.mToken);
         api.setUid(this.mUid);
         api.setBid(this.mDynamicId);
-        ((r) request.e(api)).N(new e_2<HttpData<DynamicLikesApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpData<DynamicLikesApi.Bean>>() {
             @Override
-            public void f(HttpData<DynamicLikesApi.Bean> result) {
+            public void onHttpSuccess(HttpData<DynamicLikesApi.Bean> result) {
                 if (result != null && result.getCode() == 200) {
                     // On success the dialog stays up and requestDetails dismisses it after
                     // refreshing the counts and the icon. Only the failure branch hides it here.
@@ -494,8 +500,8 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
             }
 
             @Override
-            public void a(Throwable t) {
-                b_2.t(TAG).d("请求点赞动态Api失败原因：%s", t.getMessage());
+            public void onHttpFail(Throwable t) {
+                Timber.tag(TAG).d("请求点赞动态Api失败原因：%s", t.getMessage());
                 toast(t.getMessage());
                 hideWaitDialog(DynamicDetailsActivity.this);
             }
@@ -505,15 +511,15 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
 
     @SuppressLint("DefaultLocale")
     private void requestDetails() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         DynamicDetailsApi api = new DynamicDetailsApi();
         api.setUid(this.mUid);
         api.setToken(this.mToken);
         api.setBid(this.mDynamicId);
-        ((r) request.e(api)).N(new e_2<HttpData<DynamicDetailsApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpData<DynamicDetailsApi.Bean>>() {
             @SuppressLint("DefaultLocale")
             @Override
-            public void f(HttpData<DynamicDetailsApi.Bean> result) {
+            public void onHttpSuccess(HttpData<DynamicDetailsApi.Bean> result) {
                 if (result != null && result.getCode() == 200) {
                     DynamicDetailsApi.Bean object = result.getData();
                     mAuthorId = object.getUid();
@@ -527,19 +533,19 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
                         mDeleteText.setVisibility(View.INVISIBLE);
                     }
 
-                    String avatarUrl = object.getAvatar();
-                    mLikeStatus = object.getIsLike(); // 是否点赞 0.未点赞 1.已点赞
-                    mFollowStatus = object.getIsFollow(); // 用户关注状态 0.未关注 1.已关注
+                    String avatarUrl = object.getUhead();
+                    mLikeStatus = object.getMylike(); // 是否点赞 0.未点赞 1.已点赞
+                    mFollowStatus = object.getMyfollow(); // 用户关注状态 0.未关注 1.已关注
 
-                    int likeCount = object.getLikeCount();
-                    int followCount = object.getFollowCount();
-                    int commentCount = object.getCommentCount();
-                    String name = object.getNickname();
-                    String gender = object.getGender();
-                    String time = object.getTime();
-                    String content = object.getContent();
+                    int likeCount = object.getLike();
+                    int followCount = object.getFollow();
+                    int commentCount = object.getReplyC();
+                    String name = object.getUname();
+                    String gender = object.getUgender();
+                    String time = object.getDynamicTime();
+                    String content = object.getTxt();
                     //将字符串切割成集合
-                    List<String> splitList = Arrays.asList(object.getImages().split(","));
+                    List<String> splitList = Arrays.asList(object.getPic().split(","));
                     // 如果上传了大于3张图片，则以九宫格形式展开
                     if (splitList.size() > 3) {
                         // 如果上传了四张图片，以2XN形式展开，否则以3XN形式展开
@@ -585,27 +591,27 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
                         mFollowImage.setImageResource(R.mipmap.icon_follow_per);
                     }
 
-                    c_2.E(getContext())
+                    Glide.with(getContext())
                             .load(avatarUrl)
-                            .x(R.mipmap.icon_default_avatar)
-                            .w0(R.mipmap.icon_default_avatar)
-                            .K0(new e.d.a.t.h_2<>
-                                    (new l_2(),
-                                            new e0((int) DynamicDetailsActivity.this.getResources().getDimension(R.dimen.dp_5))))
-                            .n1(mHeadImage);
+                            .error(R.mipmap.icon_default_avatar)
+                            .placeholder(R.mipmap.icon_default_avatar)
+                            .transform(new com.bumptech.glide.load.MultiTransformation<>
+                                    (new CenterCrop(),
+                                            new RoundedCorners((int) DynamicDetailsActivity.this.getResources().getDimension(R.dimen.dp_5))))
+                            .into(mHeadImage);
 
                     // 评论列表展示
                     mReplyList.clear();
-                    mReplyList.addAll(object.getReplyList());
+                    mReplyList.addAll(object.getReply());
                     mReplyAdapter.setData(mReplyList);
 
                     // 点赞列表展示
-                    List<DynamicDetailsApi.Bean.LikelistBean> likelistBeans = object.getLikeList();
+                    List<DynamicDetailsApi.Bean.LikelistBean> likelistBeans = object.getLikelist();
                     FlexboxLayoutManager mLayoutManager = new FlexboxLayoutManager(getContext());
-                    mLayoutManager.m(1);
-                    mLayoutManager.l(0);
-                    mLayoutManager.s(4);
-                    mLayoutManager.y(0);
+                    mLayoutManager.setFlexWrap(FlexWrap.WRAP);
+                    mLayoutManager.setFlexDirection(FlexDirection.ROW);
+                    mLayoutManager.setAlignItems(AlignItems.STRETCH);
+                    mLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
                     mLikeRecyclerView.setLayoutManager(mLayoutManager);
                     AppAdapter<DynamicDetailsApi.Bean.LikelistBean> likeAdapter = new DynamicsAllLikeAdapter(getContext());
                     likeAdapter.setData(likelistBeans);
@@ -630,8 +636,8 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
             }
 
             @Override
-            public void a(Throwable t) {
-                b_2.t(TAG).d("请求用户动态详情API失败原因：%s", t.getMessage());
+            public void onHttpFail(Throwable t) {
+                Timber.tag(TAG).d("请求用户动态详情API失败原因：%s", t.getMessage());
                 toast(t.getMessage());
                 hideWaitDialog(DynamicDetailsActivity.this);
             }
@@ -640,14 +646,14 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
     }
 
     private void requestFollow() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         DynamicFollowApi api = new DynamicFollowApi();
         api.setToken(this.mToken);
         api.setUid(this.mUid);
         api.setFid(this.mAuthorId);
-        ((r) request.e(api)).N(new e_2<HttpData<DynamicFollowApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpData<DynamicFollowApi.Bean>>() {
             @Override
-            public void f(HttpData<DynamicFollowApi.Bean> result) {
+            public void onHttpSuccess(HttpData<DynamicFollowApi.Bean> result) {
                 if (result != null && result.getCode() == 200) {
                     reloadDetails(DynamicDetailsActivity.this);
                 } else {
@@ -664,8 +670,8 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
             }
 
             @Override
-            public void a(Throwable t) {
-                b_2.t(TAG).d("请求关注动态Api失败原因：%s", t.getMessage());
+            public void onHttpFail(Throwable t) {
+                Timber.tag(TAG).d("请求关注动态Api失败原因：%s", t.getMessage());
                 toast(t.getMessage());
                 hideWaitDialog(DynamicDetailsActivity.this);
             }
@@ -674,14 +680,14 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
     }
 
     private void requestNoFollow() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         DynamicNoFollowApi api = new DynamicNoFollowApi();
         api.setToken(this.mToken);
         api.setUid(this.mUid);
         api.setFid(this.mAuthorId);
-        ((r) request.e(api)).N(new e_2<HttpData<DynamicNoFollowApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpData<DynamicNoFollowApi.Bean>>() {
             @Override
-            public void f(HttpData<DynamicNoFollowApi.Bean> result) {
+            public void onHttpSuccess(HttpData<DynamicNoFollowApi.Bean> result) {
                 if (result != null && result.getCode() == 200) {
                     reloadDetails(DynamicDetailsActivity.this);
                 } else {
@@ -695,8 +701,8 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
             }
 
             @Override
-            public void a(Throwable t) {
-                b_2.t(TAG).d("请求取消关注动态Api失败原因：%s", t.getMessage());
+            public void onHttpFail(Throwable t) {
+                Timber.tag(TAG).d("请求取消关注动态Api失败原因：%s", t.getMessage());
                 toast(t.getMessage());
                 hideWaitDialog(DynamicDetailsActivity.this);
             }
@@ -705,14 +711,14 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
     }
 
     private void requestNoLike() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         DynamicNoLikesApi api = new DynamicNoLikesApi();
         api.setToken(this.mToken);
         api.setUid(this.mUid);
         api.setBid(this.mDynamicId);
-        ((r) request.e(api)).N(new e_2<HttpData<DynamicNoLikesApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpData<DynamicNoLikesApi.Bean>>() {
             @Override
-            public void f(HttpData<DynamicNoLikesApi.Bean> result) {
+            public void onHttpSuccess(HttpData<DynamicNoLikesApi.Bean> result) {
                 if (result != null && result.getCode() == 200) {
                     reloadDetails(DynamicDetailsActivity.this);
                 } else {
@@ -724,8 +730,8 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
             }
 
             @Override
-            public void a(Throwable t) {
-                b_2.t(TAG).d("请求取消点赞动态Api失败原因：%s", t.getMessage());
+            public void onHttpFail(Throwable t) {
+                Timber.tag(TAG).d("请求取消点赞动态Api失败原因：%s", t.getMessage());
                 toast(t.getMessage());
                 hideWaitDialog(DynamicDetailsActivity.this);
             }
@@ -734,14 +740,14 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
     }
 
     private void requestDeleteDynamic() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         DynamicDelApi api = new DynamicDelApi();
         api.setToken(this.mToken);
         api.setUid(this.mUid);
         api.setDid(this.mDynamicId);
-        ((r) request.e(api)).N(new e_2<HttpData<DynamicDelApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpData<DynamicDelApi.Bean>>() {
             @Override
-            public void f(HttpData<DynamicDelApi.Bean> result) {
+            public void onHttpSuccess(HttpData<DynamicDelApi.Bean> result) {
                 // The activity finishes and reports status "1" even when the server rejects the
                 // deletion. Only a network failure keeps the page open.
                 if (result == null || result.getCode() != 200) {
@@ -757,8 +763,8 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
             }
 
             @Override
-            public void a(Throwable t) {
-                b_2.t(TAG).d("请求删除用户动态Api失败原因：%s", t.getMessage());
+            public void onHttpFail(Throwable t) {
+                Timber.tag(TAG).d("请求删除用户动态Api失败原因：%s", t.getMessage());
                 toast(t.getMessage());
                 hideWaitDialog(DynamicDetailsActivity.this);
             }
@@ -767,7 +773,7 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
     }
 
     private void requestAddComment() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         DynamicCommentApi api = new DynamicCommentApi();
         api.setToken(this.mToken);
         api.setUid(this.mUid);
@@ -777,9 +783,9 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
         // a reply. It is reset to null only after a successful send or when the keyboard is
         // dismissed with an empty box.
         api.setRid(this.mReplyId);
-        ((r) request.e(api)).N(new e_2<HttpData<DynamicCommentApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpData<DynamicCommentApi.Bean>>() {
             @Override
-            public void f(HttpData<DynamicCommentApi.Bean> result) {
+            public void onHttpSuccess(HttpData<DynamicCommentApi.Bean> result) {
                 if (result != null && result.getCode() == 200) {
                     // On success the box, the hint and the reply target are reset before
                     // reloading, so the next comment does not go to the same reply by accident.
@@ -797,11 +803,11 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onHttpFail(Throwable t) {
                 // On failure the typed text is cleared, but the hint and reply target are kept.
                 mCommentContent = "";
                 mReplyEditText.setText(mCommentContent);
-                b_2.t(TAG).d("请求添加动态评论Api失败原因：%s", t.getMessage());
+                Timber.tag(TAG).d("请求添加动态评论Api失败原因：%s", t.getMessage());
                 toast(t.getMessage());
                 hideWaitDialog(DynamicDetailsActivity.this);
             }
@@ -810,14 +816,14 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
     }
 
     private void requestDeleteComment() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         DynamicDelCommentApi api = new DynamicDelCommentApi();
         api.setToken(this.mToken);
         api.setUid(this.mUid);
         api.setRid(this.mCommentId); // 评论ID
-        ((r) request.e(api)).N(new e_2<HttpData<DynamicDelCommentApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpData<DynamicDelCommentApi.Bean>>() {
             @Override
-            public void f(HttpData<DynamicDelCommentApi.Bean> result) {
+            public void onHttpSuccess(HttpData<DynamicDelCommentApi.Bean> result) {
                 if (result != null && result.getCode() == 200) {
                     reloadDetails(DynamicDetailsActivity.this);
                 } else {
@@ -829,8 +835,8 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
             }
 
             @Override
-            public void a(Throwable t) {
-                b_2.t(TAG).d("请求删除动态评论Api失败原因：%s", t.getMessage());
+            public void onHttpFail(Throwable t) {
+                Timber.tag(TAG).d("请求删除动态评论Api失败原因：%s", t.getMessage());
                 toast(t.getMessage());
                 hideWaitDialog(DynamicDetailsActivity.this);
             }

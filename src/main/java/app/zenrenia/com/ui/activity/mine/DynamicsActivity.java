@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listener.mine.DynamicsConfirmListener;
+import app.listener.mine.DynamicsInputListener;
 import app.zenrenia.com.R;
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppActivity;
@@ -38,21 +40,21 @@ import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.l.d.EasyHttp;
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.RefreshLayout;
-import e.o.a.a.b.d.OnRefreshLoadMoreListener;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  *    desc   : 动态页面
  */
 public class DynamicsActivity extends AppActivity
-    implements OnRefreshLoadMoreListener, BaseAdapter.a_2 {
+    implements OnRefreshLoadMoreListener, BaseAdapter.OnChildClickListener {
 
     private static final String TAG = DynamicsActivity.class.getSimpleName();
 
@@ -91,11 +93,11 @@ public class DynamicsActivity extends AppActivity
     public void initView() {
         refreshLayout = findViewById(R.id.dynamics_refresh);
         recyclerView = findViewById(R.id.dynamics_rv);
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         emptyLayout = findViewById(R.id.dynamics_ll_empty);
         releaseView = findViewById(R.id.dynamics_tv_release);
         // Registers the release button, the only view sent to this activity's onClick.
-        h(releaseView);
+        setOnClickListener(releaseView);
     }
 
     @Override
@@ -103,26 +105,26 @@ public class DynamicsActivity extends AppActivity
         uid = MMKVUtils.getInstance().getUid();
         token = MMKVUtils.getInstance().getToken();
         dynamicsAdapter = new MyDynamicsAdapter(this);
-        dynamicsAdapter.l(R.id.item_dynamics_tv_del, this);
-        dynamicsAdapter.l(R.id.item_dynamics_img_follow, this);
-        dynamicsAdapter.l(R.id.item_dynamics_ll_follow, this);
-        dynamicsAdapter.l(R.id.item_dynamics_img_zan, this);
-        dynamicsAdapter.l(R.id.item_dynamics_ll_zan, this);
-        dynamicsAdapter.l(R.id.item_dynamics_ll_comment, this);
-        dynamicsAdapter.l(R.id.item_dynamics_tv_comment, this);
-        dynamicsAdapter.l(R.id.item_dynamics_tv_comment_colon, this);
-        dynamicsAdapter.l(R.id.item_dynamics_ll_content, this);
+        dynamicsAdapter.setOnChildClickListener(R.id.item_dynamics_tv_del, this);
+        dynamicsAdapter.setOnChildClickListener(R.id.item_dynamics_img_follow, this);
+        dynamicsAdapter.setOnChildClickListener(R.id.item_dynamics_ll_follow, this);
+        dynamicsAdapter.setOnChildClickListener(R.id.item_dynamics_img_zan, this);
+        dynamicsAdapter.setOnChildClickListener(R.id.item_dynamics_ll_zan, this);
+        dynamicsAdapter.setOnChildClickListener(R.id.item_dynamics_ll_comment, this);
+        dynamicsAdapter.setOnChildClickListener(R.id.item_dynamics_tv_comment, this);
+        dynamicsAdapter.setOnChildClickListener(R.id.item_dynamics_tv_comment_colon, this);
+        dynamicsAdapter.setOnChildClickListener(R.id.item_dynamics_ll_content, this);
         recyclerView.setAdapter(dynamicsAdapter);
         dynamicsAdapter.setCallback(new MyDynamicsAdapter.MyDynamicsClickListener() {
 
             @Override
             public void onMoreClick(View view, int position) {
                 DynamicsActivity.this.position = position;
-                dynamicId = dynamicsAdapter.y(position).getId();
+                dynamicId = dynamicsAdapter.getItem(position).getId();
                 detailsIntent = new Intent();
                 detailsIntent.setClass(DynamicsActivity.this, DynamicDetailsActivity.class);
                 detailsIntent.putExtra("dynamic_id", dynamicId);
-                l1(detailsIntent, (requestCode, data) -> {
+                startActivityForResult(detailsIntent, (requestCode, data) -> {
                     // Only result code 1010 carries a status to apply here; any other result
                     // leaves the row as it is.
                     if (requestCode == 1010) {
@@ -134,11 +136,11 @@ public class DynamicsActivity extends AppActivity
             @Override
             public void onItemClick(View view, int position) {
                 DynamicsActivity.this.position = position;
-                dynamicId = dynamicsAdapter.y(position).getId();
+                dynamicId = dynamicsAdapter.getItem(position).getId();
                 detailsIntent = new Intent();
                 detailsIntent.setClass(DynamicsActivity.this, DynamicDetailsActivity.class);
                 detailsIntent.putExtra("dynamic_id", dynamicId);
-                l1(detailsIntent, (requestCode, data) -> {
+                startActivityForResult(detailsIntent, (requestCode, data) -> {
                     // Unlike the other entry points, every result is applied, so a return with no
                     // data triggers a fresh fetch of this row.
                     updateDynamicStatus(data);
@@ -158,7 +160,7 @@ public class DynamicsActivity extends AppActivity
                 replyAdapter = mReplyAdapter;
                 // Finds the comment id through the outer list at parentPosition, so the nested
                 // reply list and the outer row must describe the same post.
-                commentId = dynamicsAdapter.y(position).getReply().get(childPosition).getId();
+                commentId = dynamicsAdapter.getItem(position).getReply().get(childPosition).getId();
                 operationType  = "2";
                 showDeleteDialog();
             }
@@ -173,7 +175,7 @@ public class DynamicsActivity extends AppActivity
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.setClass(DynamicsActivity.this, ReleaseDynamicsActivity.class);
-        l1(intent, (resultCode, data) -> {
+        startActivityForResult(intent, (resultCode, data) -> {
             // 刷新用户动态列表
             if (resultCode == 1002) {
                 requestDynamicsList();
@@ -186,13 +188,13 @@ public class DynamicsActivity extends AppActivity
         // Runs after a 1000 ms delay. When the adapter already reports that all data is loaded,
         // the footer is stopped and marked as having no more data instead of requesting another
         // page.
-        J0(() -> {
-            if (dynamicsAdapter.B()) {
-                this.refreshLayout.X();
-                this.refreshLayout.b(true);
+        postDelayed(() -> {
+            if (dynamicsAdapter.isLastPage()) {
+                this.refreshLayout.finishLoadMore();
+                this.refreshLayout.setNoMoreData(true);
                 return;
             }
-            this.refreshLayout.X();
+            this.refreshLayout.finishLoadMore();
             page++;
             showWaitDialog();
             requestDynamicsList();
@@ -203,8 +205,8 @@ public class DynamicsActivity extends AppActivity
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to page 1 after a 1000 ms delay, so the response handler clears the list before
         // adding the new rows.
-        J0(() -> {
-            this.refreshLayout.t();
+        postDelayed(() -> {
+            this.refreshLayout.finishRefresh();
             page = 1;
             showWaitDialog();
             requestDynamicsList();
@@ -213,27 +215,27 @@ public class DynamicsActivity extends AppActivity
 
     //请求用户动态
     private void requestDynamicsList() {
-        EasyHttp.l(this)
-            .e(new DynamicsMyApi().setUid(uid).setToken(token).setPage(page))
-            .N(new e_2<HttpListData<DynamicsMyApi.Bean>>() {
+        EasyHttp.post(this)
+            .api(new DynamicsMyApi().setUid(uid).setToken(token).setPage(page))
+            .request(new OnHttpListener<HttpListData<DynamicsMyApi.Bean>>() {
                 @Override
-                public void f(HttpListData<DynamicsMyApi.Bean> msgListDataHttpListData) {
+                public void onHttpSuccess(HttpListData<DynamicsMyApi.Bean> msgListDataHttpListData) {
                     // The first page replaces the list; later pages are appended to what is
                     // already loaded.
                     if (page == 1) {
-                        dynamicsAdapter.u();
+                        dynamicsAdapter.clearData();
                     }
-                    List<DynamicsMyApi.Bean> beans = msgListDataHttpListData.b();
+                    List<DynamicsMyApi.Bean> beans = msgListDataHttpListData.getData();
                     // An empty or null page marks the adapter as having no more data, so the next
                     // load-more only stops the footer. The empty view is shown only when page 1
                     // itself is empty, so an empty later page keeps the loaded rows visible.
                     if (null != beans && beans.size() != 0) {
-                        dynamicsAdapter.F(false);
-                        dynamicsAdapter.p(msgListDataHttpListData.b());
+                        dynamicsAdapter.setLastPage(false);
+                        dynamicsAdapter.addData(msgListDataHttpListData.getData());
                         emptyLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        dynamicsAdapter.F(true);
+                        dynamicsAdapter.setLastPage(true);
                         if (page == 1) {
                             emptyLayout.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
@@ -246,7 +248,7 @@ public class DynamicsActivity extends AppActivity
                 }
 
                 @Override
-                public void a(Throwable t) {
+                public void onHttpFail(Throwable t) {
                     // On failure, the empty view is shown only for page 1; a failed later page
                     // keeps the loaded rows visible. page is not rolled back, so the next
                     // load-more moves past the page that failed.
@@ -257,19 +259,19 @@ public class DynamicsActivity extends AppActivity
                         emptyLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                     }
-                    b_2.t(TAG).d("请求用户动态Api失败原因：%s", t.getMessage());
-                    w0(t.getMessage());
+                    Timber.tag(TAG).d("请求用户动态Api失败原因：%s", t.getMessage());
+                    toast(t.getMessage());
                     hideWaitDialog();
                 }
             });
     }
 
     @Override
-    public void X0(RecyclerView recyclerView, View childView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View childView, int position) {
         // Captures the tapped row's post id, author id, follow and like flags and position before
         // any dialog or request, because all later callbacks read these shared fields instead of
         // their own copies.
-        DynamicsMyApi.Bean bean = dynamicsAdapter.y(position);
+        DynamicsMyApi.Bean bean = dynamicsAdapter.getItem(position);
         dynamicId = bean.getId();
         userId = bean.getUid();
         followType = bean.getMyfollow();
@@ -302,7 +304,7 @@ public class DynamicsActivity extends AppActivity
             detailsIntent = new Intent();
             detailsIntent.setClass(DynamicsActivity.this, DynamicDetailsActivity.class);
             detailsIntent.putExtra("dynamic_id", dynamicId);
-            l1(detailsIntent, (requestCode, data) -> {
+            startActivityForResult(detailsIntent, (requestCode, data) -> {
                 if (requestCode == 1010) {
                     updateDynamicStatus(data);
                 }
@@ -323,7 +325,7 @@ public class DynamicsActivity extends AppActivity
             String status = data.getExtras().getString("status");
             if (TextUtils.equals(status, "3")) {     // 关注用户动态
                 // 获取当前动态列表
-                DynamicsMyApi.Bean bean = dynamicsAdapter.y(position);
+                DynamicsMyApi.Bean bean = dynamicsAdapter.getItem(position);
                 List<DynamicsMyApi.Bean> beans = dynamicsAdapter.getData();
                 if (null != beans && beans.size() != 0) {
                     for (DynamicsMyApi.Bean bean1 : beans) {
@@ -336,7 +338,7 @@ public class DynamicsActivity extends AppActivity
                 dynamicsAdapter.setData(beans);
             } else if (TextUtils.equals(status, "2")) { // 取消关注用户动态
                 // 获取当前动态列表
-                DynamicsMyApi.Bean bean = dynamicsAdapter.y(position);
+                DynamicsMyApi.Bean bean = dynamicsAdapter.getItem(position);
                 List<DynamicsMyApi.Bean> beans = dynamicsAdapter.getData();
                 if (null != beans && beans.size() != 0) {
                     for (DynamicsMyApi.Bean bean1 : beans) {
@@ -350,7 +352,7 @@ public class DynamicsActivity extends AppActivity
                 }
                 dynamicsAdapter.setData(beans);
             } else if (TextUtils.equals(status, "1")) { // 删除用户动态
-                dynamicsAdapter.C(position);
+                dynamicsAdapter.removeItem(position);
             }
         } else {
             // 重新加载当前位置的用户动态数据
@@ -360,17 +362,17 @@ public class DynamicsActivity extends AppActivity
 
     //关注动态
     private void requestFollow() {
-        EasyHttp.l(this)
-            .e(new DynamicFollowApi().setToken(token).setUid(uid)
+        EasyHttp.post(this)
+            .api(new DynamicFollowApi().setToken(token).setUid(uid)
                 .setFid(userId))
-            .N(new e_2<HttpData<DynamicFollowApi.Bean>>() {
+            .request(new OnHttpListener<HttpData<DynamicFollowApi.Bean>>() {
                 @Override
-                public void f(HttpData<DynamicFollowApi.Bean> data) {
+                public void onHttpSuccess(HttpData<DynamicFollowApi.Bean> data) {
                     // Following is applied to every row by the same author, since one person can
                     // appear on several posts; the count is raised locally instead of refetching.
-                    if (data != null && data.a() == 200) {
+                    if (data != null && data.getCode() == 200) {
                         // 获取当前动态列表
-                        DynamicsMyApi.Bean bean = dynamicsAdapter.y(position);
+                        DynamicsMyApi.Bean bean = dynamicsAdapter.getItem(position);
                         List<DynamicsMyApi.Bean> beans = dynamicsAdapter.getData();
                         if (null != beans && beans.size() != 0) {
                             for (DynamicsMyApi.Bean bean1 : beans) {
@@ -383,16 +385,16 @@ public class DynamicsActivity extends AppActivity
                         dynamicsAdapter.setData(beans);
                     } else {
                         if (null != data) {
-                            w0(data.c());
+                            toast(data.getMessage());
                         }
                     }
                     hideWaitDialog();
                 }
 
                 @Override
-                public void a(Throwable t) {
-                    b_2.t(TAG).d("请求关注动态Api失败原因：%s", t.getMessage());
-                    w0(t.getMessage());
+                public void onHttpFail(Throwable t) {
+                    Timber.tag(TAG).d("请求关注动态Api失败原因：%s", t.getMessage());
+                    toast(t.getMessage());
                     hideWaitDialog();
                 }
             });
@@ -400,15 +402,15 @@ public class DynamicsActivity extends AppActivity
 
     //取消关注动态
     private void requestUnfollow() {
-        EasyHttp.l(this)
-            .e(new DynamicNoFollowApi().setToken(token).setUid(uid)
+        EasyHttp.post(this)
+            .api(new DynamicNoFollowApi().setToken(token).setUid(uid)
                 .setFid(userId))
-            .N(new e_2<HttpData<DynamicNoFollowApi.Bean>>() {
+            .request(new OnHttpListener<HttpData<DynamicNoFollowApi.Bean>>() {
                 @Override
-                public void f(HttpData<DynamicNoFollowApi.Bean> data) {
-                    if (data != null && data.a() == 200) {
+                public void onHttpSuccess(HttpData<DynamicNoFollowApi.Bean> data) {
+                    if (data != null && data.getCode() == 200) {
                         // 获取当前动态列表
-                        DynamicsMyApi.Bean bean = dynamicsAdapter.y(position);
+                        DynamicsMyApi.Bean bean = dynamicsAdapter.getItem(position);
                         List<DynamicsMyApi.Bean> beans = dynamicsAdapter.getData();
                         if (null != beans && beans.size() != 0) {
                             for (DynamicsMyApi.Bean bean1 : beans) {
@@ -425,16 +427,16 @@ public class DynamicsActivity extends AppActivity
                         dynamicsAdapter.setData(beans);
                     } else {
                         if (null != data) {
-                            w0(data.c());
+                            toast(data.getMessage());
                         }
                     }
                     hideWaitDialog();
                 }
 
                 @Override
-                public void a(Throwable t) {
-                    b_2.t(TAG).d("请求取消关注动态Api失败原因：%s", t.getMessage());
-                    w0(t.getMessage());
+                public void onHttpFail(Throwable t) {
+                    Timber.tag(TAG).d("请求取消关注动态Api失败原因：%s", t.getMessage());
+                    toast(t.getMessage());
                     hideWaitDialog();
                 }
             });
@@ -442,26 +444,26 @@ public class DynamicsActivity extends AppActivity
 
     //点赞动态
     private void requestLike() {
-        EasyHttp.l(this)
-            .e(new DynamicLikesApi().setToken(token).setUid(uid)
+        EasyHttp.post(this)
+            .api(new DynamicLikesApi().setToken(token).setUid(uid)
                 .setBid(dynamicId))
-            .N(new e_2<HttpData<DynamicLikesApi.Bean>>() {
+            .request(new OnHttpListener<HttpData<DynamicLikesApi.Bean>>() {
                 @Override
-                public void f(HttpData<DynamicLikesApi.Bean> data) {
-                    if (data != null && data.a() == 200) {
+                public void onHttpSuccess(HttpData<DynamicLikesApi.Bean> data) {
+                    if (data != null && data.getCode() == 200) {
                        requestRefreshDynamic();
                     } else {
                         hideWaitDialog();
                         if (null != data) {
-                            w0(data.c());
+                            toast(data.getMessage());
                         }
                     }
                 }
 
                 @Override
-                public void a(Throwable t) {
-                    b_2.t(TAG).d("请求点赞动态Api失败原因：%s", t.getMessage());
-                    w0(t.getMessage());
+                public void onHttpFail(Throwable t) {
+                    Timber.tag(TAG).d("请求点赞动态Api失败原因：%s", t.getMessage());
+                    toast(t.getMessage());
                     hideWaitDialog();
                 }
             });
@@ -469,26 +471,26 @@ public class DynamicsActivity extends AppActivity
 
     //取消点赞动态
     private void requestUnlike() {
-        EasyHttp.l(this)
-            .e(new DynamicNoLikesApi().setToken(token).setUid(uid)
+        EasyHttp.post(this)
+            .api(new DynamicNoLikesApi().setToken(token).setUid(uid)
                 .setBid(dynamicId))
-            .N(new e_2<HttpData<DynamicNoLikesApi.Bean>>() {
+            .request(new OnHttpListener<HttpData<DynamicNoLikesApi.Bean>>() {
                 @Override
-                public void f(HttpData<DynamicNoLikesApi.Bean> data) {
-                    if (data != null && data.a() == 200) {
+                public void onHttpSuccess(HttpData<DynamicNoLikesApi.Bean> data) {
+                    if (data != null && data.getCode() == 200) {
                         requestRefreshDynamic();
                     } else {
                         hideWaitDialog();
                         if (null != data) {
-                            w0(data.c());
+                            toast(data.getMessage());
                         }
                     }
                 }
 
                 @Override
-                public void a(Throwable t) {
-                    b_2.t(TAG).d("请求取消点赞动态Api失败原因：%s", t.getMessage());
-                    w0(t.getMessage());
+                public void onHttpFail(Throwable t) {
+                    Timber.tag(TAG).d("请求取消点赞动态Api失败原因：%s", t.getMessage());
+                    toast(t.getMessage());
                     hideWaitDialog();
                 }
             });
@@ -496,13 +498,13 @@ public class DynamicsActivity extends AppActivity
 
     //添加动态评论
     private void requestAddComment() {
-        EasyHttp.l(this)
-            .e(new DynamicCommentApi().setToken(token).setUid(uid)
+        EasyHttp.post(this)
+            .api(new DynamicCommentApi().setToken(token).setUid(uid)
                 .setBid(dynamicId).setTxt(commentContent))
-            .N(new e_2<HttpData<DynamicCommentApi.Bean>>() {
+            .request(new OnHttpListener<HttpData<DynamicCommentApi.Bean>>() {
                 @Override
-                public void f(HttpData<DynamicCommentApi.Bean> data) {
-                    if (data != null && data.a() == 200) {
+                public void onHttpSuccess(HttpData<DynamicCommentApi.Bean> data) {
+                    if (data != null && data.getCode() == 200) {
                         // Clears the draft only once it has been posted. On failure the text is
                         // cleared as well, so it is not offered again the next time the dialog
                         // opens.
@@ -511,16 +513,16 @@ public class DynamicsActivity extends AppActivity
                     } else {
                         hideWaitDialog();
                         if (null != data) {
-                            w0(data.c());
+                            toast(data.getMessage());
                         }
                     }
 
                 }
 
                 @Override
-                public void a(Throwable t) {
-                    b_2.t(TAG).d("请求添加动态评论Api失败原因：%s", t.getMessage());
-                    w0(t.getMessage());
+                public void onHttpFail(Throwable t) {
+                    Timber.tag(TAG).d("请求添加动态评论Api失败原因：%s", t.getMessage());
+                    toast(t.getMessage());
                     commentContent = "";
                     hideWaitDialog();
                 }
@@ -529,12 +531,12 @@ public class DynamicsActivity extends AppActivity
 
     //删除用户动态
     private void requestDeleteDynamic() {
-        EasyHttp.l(this)
-            .e(new DynamicDelApi().setToken(token).setUid(uid)
+        EasyHttp.post(this)
+            .api(new DynamicDelApi().setToken(token).setUid(uid)
                 .setDid(dynamicId))
-            .N(new e_2<HttpData<DynamicDelApi.Bean>>() {
+            .request(new OnHttpListener<HttpData<DynamicDelApi.Bean>>() {
                 @Override
-                public void f(HttpData<DynamicDelApi.Bean> data) {
+                public void onHttpSuccess(HttpData<DynamicDelApi.Bean> data) {
                     // The list is reloaded with the current page value whatever the server
                     // answered; after paging, page is greater than 1, so the earlier pages stay in
                     // the adapter and the removed post may still be shown.
@@ -543,9 +545,9 @@ public class DynamicsActivity extends AppActivity
                 }
 
                 @Override
-                public void a(Throwable t) {
-                    b_2.t(TAG).d("请求删除用户动态Api失败原因：%s", t.getMessage());
-                    w0(t.getMessage());
+                public void onHttpFail(Throwable t) {
+                    Timber.tag(TAG).d("请求删除用户动态Api失败原因：%s", t.getMessage());
+                    toast(t.getMessage());
                     hideWaitDialog();
                 }
             });
@@ -553,42 +555,42 @@ public class DynamicsActivity extends AppActivity
 
     //删除动态评论
     private void requestDeleteComment() {
-        EasyHttp.l(this)
-            .e(new DynamicDelCommentApi().setToken(token).setUid(uid)
+        EasyHttp.post(this)
+            .api(new DynamicDelCommentApi().setToken(token).setUid(uid)
                 .setRid(commentId))
-            .N(new e_2<HttpData<DynamicDelCommentApi.Bean>>() {
+            .request(new OnHttpListener<HttpData<DynamicDelCommentApi.Bean>>() {
                 @Override
-                public void f(HttpData<DynamicDelCommentApi.Bean> data) {
+                public void onHttpSuccess(HttpData<DynamicDelCommentApi.Bean> data) {
                     // Lowers the post's reply count, removes the reply from the nested adapter,
                     // then copies that adapter's remaining list back into the post so both views
                     // agree before the row is redrawn.
-                    if (data != null && data.a() == 200) {
+                    if (data != null && data.getCode() == 200) {
                         // 获取当前点击动态
-                        DynamicsMyApi.Bean bean = dynamicsAdapter.y(DynamicsActivity.this.position);
+                        DynamicsMyApi.Bean bean = dynamicsAdapter.getItem(DynamicsActivity.this.position);
                         if (bean.getReplyC() > 0) {
                             bean.setReplyC(bean.getReplyC() - 1);
                         }
                         // 删除评论
                         if (replyAdapter != null) {
-                            replyAdapter.C(replyPosition);;
+                            replyAdapter.removeItem(replyPosition);;
                         }
                         // 更新评论数据
                         if (replyAdapter != null) {
                             bean.setReply(replyAdapter.getData());
                         }
-                        dynamicsAdapter.E(DynamicsActivity.this.position, bean);
+                        dynamicsAdapter.setItem(DynamicsActivity.this.position, bean);
                     } else {
                         if (null != data) {
-                            w0(data.c());
+                            toast(data.getMessage());
                         }
                     }
                     hideWaitDialog();
                 }
 
                 @Override
-                public void a(Throwable t) {
-                    b_2.t(TAG).d("请求删除动态评论Api失败原因：%s", t.getMessage());
-                    w0(t.getMessage());
+                public void onHttpFail(Throwable t) {
+                    Timber.tag(TAG).d("请求删除动态评论Api失败原因：%s", t.getMessage());
+                    toast(t.getMessage());
                     hideWaitDialog();
                 }
             });
@@ -601,16 +603,16 @@ public class DynamicsActivity extends AppActivity
         // bean types. Both dynamicId and position must still describe the same row when the
         // response arrives, since a list refresh in between would write the data onto whatever row
         // now sits there. The wait dialog is hidden whether or not the response code is 200.
-        EasyHttp.l(this)
-            .e(new DynamicRefreshApi().setUid(uid)
+        EasyHttp.post(this)
+            .api(new DynamicRefreshApi().setUid(uid)
                 .setToken(token).setBid(dynamicId))
-            .N(new e_2<HttpData<DynamicRefreshApi.Bean>>() {
+            .request(new OnHttpListener<HttpData<DynamicRefreshApi.Bean>>() {
                 @Override
-                public void f(HttpData<DynamicRefreshApi.Bean> data) {
-                    if (data != null && data.a() == 200) {
+                public void onHttpSuccess(HttpData<DynamicRefreshApi.Bean> data) {
+                    if (data != null && data.getCode() == 200) {
                         // 更新刷新的动态数据
-                        DynamicsMyApi.Bean bean = dynamicsAdapter.y(DynamicsActivity.this.position);
-                        DynamicRefreshApi.Bean bean1 = data.b();
+                        DynamicsMyApi.Bean bean = dynamicsAdapter.getItem(DynamicsActivity.this.position);
+                        DynamicRefreshApi.Bean bean1 = data.getData();
                         bean.setUid(bean1.getUid());
                         bean.setId(bean1.getId());
                         bean.setUhead(bean1.getUhead());
@@ -651,15 +653,15 @@ public class DynamicsActivity extends AppActivity
                             likeBeans1.add(likelistBean1);
                         }
                         bean.setLikelist(likeBeans1);
-                        dynamicsAdapter.E(DynamicsActivity.this.position, bean);
+                        dynamicsAdapter.setItem(DynamicsActivity.this.position, bean);
                     }
                     hideWaitDialog();
                 }
 
                 @Override
-                public void a(Throwable t) {
-                    b_2.t(TAG).d("请求刷新用户动态API失败原因：%s", t.getMessage());
-                    w0(t.getMessage());
+                public void onHttpFail(Throwable t) {
+                    Timber.tag(TAG).d("请求刷新用户动态API失败原因：%s", t.getMessage());
+                    toast(t.getMessage());
                     hideWaitDialog();
                 }
             });
@@ -680,12 +682,14 @@ public class DynamicsActivity extends AppActivity
             .setHint(getResources().getString(R.string.hint_enter_dynamic_comment))
             .setConfirm(getString(R.string.common_confirm))
             .setCancel(getString(R.string.common_cancel))
-            .setListener((dialog, content) -> {
-                commentContent = content;
-                showWaitDialog();
-                requestAddComment();
-            })
+            .setListener(new DynamicsInputListener(this))
             .show();
+    }
+
+    public void onCommentConfirm(BaseDialog dialog, String content) {
+        commentContent = content;
+        showWaitDialog();
+        requestAddComment();
     }
 
     //显示删除对话框
@@ -694,16 +698,18 @@ public class DynamicsActivity extends AppActivity
             .setMessage(getResources().getString(R.string.confirm_delete))
             .setConfirm(getString(R.string.common_confirm))
             .setCancel(getString(R.string.common_cancel))
-            .setListener((dialog) -> {
-                showWaitDialog();
-                // operationType decides which delete runs: "1" removes the whole post, "2" removes
-                // one comment. Both rely on ids saved before this dialog opened.
-                if (TextUtils.equals(operationType, "1")) {
-                    requestDeleteDynamic();
-                } else if (TextUtils.equals(operationType ,"2")) {
-                    requestDeleteComment();
-                }
-            }).show();
+            .setListener(new DynamicsConfirmListener(this)).show();
+    }
+
+    public void onDeleteConfirm(BaseDialog dialog) {
+        showWaitDialog();
+        // operationType decides which delete runs: "1" removes the whole post, "2" removes
+        // one comment. Both rely on ids saved before this dialog opened.
+        if (TextUtils.equals(operationType, "1")) {
+            requestDeleteDynamic();
+        } else if (TextUtils.equals(operationType ,"2")) {
+            requestDeleteComment();
+        }
     }
 
     /**
@@ -715,7 +721,7 @@ public class DynamicsActivity extends AppActivity
             if (null == waitDialog) {
                 waitDialog = new WaitDialog.Builder(this)
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
             }
             if (waitDialog.isShowing()) {
                 waitDialog.dismiss();
