@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
 import app.zenrenia.com.ui.activity.HomeActivity;
+import app.zenrenia.com.ui.activity.ReleaseDynamicsActivity;
+
+import com.hjq.bar.TitleBar;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,8 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -38,6 +54,7 @@ public class DynamicsTest extends AppTestSupport {
 
     private JsonObject me;
     private JsonObject author;
+    private Intent releaseIntent;
 
     @Before
     public void users() {
@@ -94,5 +111,82 @@ public class DynamicsTest extends AppTestSupport {
         RecyclerView followed = home.findViewById(R.id.interest_dynamics_rv);
         waitUntil(() -> followed.getAdapter() != null && followed.getAdapter().getItemCount() == 1);
         assertEquals("作者的动态", rowText(followed, 0, R.id.item_dynamics_tv_content));
+    }
+
+    private HomeActivity openDynamicsTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView navigation = home.findViewById(R.id.rv_home_navigation);
+        layout(navigation);
+        navigation.getChildAt(2).performClick();
+        return home;
+    }
+
+    /** A picture file as the gallery would hand it over. */
+    private static LocalMedia picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath());
+        media.setRealPath(file.getPath());
+        return media;
+    }
+
+    private ReleaseDynamicsActivity openRelease(HomeActivity home) {
+        TitleBar titleBar = home.findViewById(R.id.find_title_bar);
+        assertEquals("发布", titleBar.getRightView().getText().toString());
+        titleBar.getRightView().performClick();
+        releaseIntent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(ReleaseDynamicsActivity.class, releaseIntent).setup().get();
+    }
+
+    @Test
+    public void publishingTextWithTwoPicturesPutsThePostAtTheHeadOfTheFeed() throws IOException {
+        post(author, "早先的动态");
+        HomeActivity home = openDynamicsTab();
+        ReleaseDynamicsActivity release = openRelease(home);
+        ((TextView) release.findViewById(R.id.release_dynamics_edt_content)).setText("  今天练琴了  ");
+        RecyclerView photos = release.findViewById(R.id.release_dynamics_rv_photo);
+        layout(photos);
+        photos.getChildAt(0).findViewById(R.id.img).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        // the picker ignores a second open within 600 ms of the device's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog source = ShadowDialog.getLatestDialog();
+        source.findViewById(R.id.dialog_select_image_tv_album).performClick();
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity",
+                shadowOf(release).getNextStartedActivity().getComponent().getClassName());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(picture("a.png"));
+        picked.add(picture("b.png"));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        layout(photos);
+        assertEquals(3, photos.getAdapter().getItemCount());
+
+        release.getTitleBar().getRightView().performClick();
+        waitUntil(release::isFinishing);
+        JsonObject head = send("index/Dynamic/dlist", "page", "1").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("今天练琴了", head.get("txt").getAsString());
+        String[] urls = head.get("pic").getAsString().split(",");
+        assertEquals(2, urls.length);
+        try (Response picture = new OkHttpClient().newCall(new Request.Builder().url(urls[0]).build()).execute()) {
+            assertTrue(picture.body().bytes().length > 0);
+        }
+
+        shadowOf(home).receiveResult(releaseIntent, shadowOf(release).getResultCode(), null);
+        RecyclerView all = home.findViewById(R.id.user_dynamics_rv);
+        waitUntil(() -> all.getAdapter().getItemCount() == 2);
+        assertEquals("今天练琴了", rowText(all, 0, R.id.item_user_dynamics_tv_content));
+    }
+
+    @Test
+    public void anEmptyPostIsRefusedWithTheHint() {
+        ReleaseDynamicsActivity release = openRelease(openDynamicsTab());
+        TextView content = release.findViewById(R.id.release_dynamics_edt_content);
+        content.setText("   ");
+        release.getTitleBar().getRightView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(content.getHint().toString(), ShadowToast.getTextOfLatestToast());
+        assertTrue(!release.isFinishing());
     }
 }
