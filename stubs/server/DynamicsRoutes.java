@@ -120,8 +120,8 @@ public final class DynamicsRoutes {
             if (comment.get("bid").getAsInt() == id) {
                 JsonObject row = comment.deepCopy();
                 row.addProperty("nickname", name(comment.get("uid").getAsInt()));
-                JsonObject answered = replies.get(comment.get("rid").getAsInt());
-                row.addProperty("replyname", answered == null ? "" : name(answered.get("uid").getAsInt()));
+                // rid is the user answered (the app sends the replied-to comment's writer), or 0
+                row.addProperty("replyname", name(comment.get("rid").getAsInt()));
                 reply.add(row);
             }
         }

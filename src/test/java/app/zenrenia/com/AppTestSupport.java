@@ -27,8 +27,18 @@ public abstract class AppTestSupport {
     protected AppServer server;
 
     @Before
-    public void startServer() throws IOException {
-        server = AppServer.start(serverPort());
+    public void startServer() throws IOException, InterruptedException {
+        // waits while another test run on this machine holds the port
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = AppServer.start(serverPort());
+            } catch (java.net.BindException e) {
+                if (tries == 600) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 
     @After

@@ -141,7 +141,7 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
             @Override
             public void onPhotoClick(ImageShowAdapter adapter, int itemPosition, int position) {
                 List<String> mDatas = adapter.getData();
-                ImagePreviewActivity.start(getAttachActivity(), mDatas, itemPosition);
+                ImagePreviewActivity.start(getAttachActivity(), mDatas, position);
             }
 
             @Override

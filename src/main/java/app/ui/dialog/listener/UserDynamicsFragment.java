@@ -159,7 +159,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
             @Override
             public void onImageClick(ImageShowAdapter mAdapter, int position, int childPosition) {
                 List<String> list = mAdapter.getData();
-                ImagePreviewActivity.start(getAttachActivity(), list, position);
+                ImagePreviewActivity.start(getAttachActivity(), list, childPosition);
             }
 
             @Override

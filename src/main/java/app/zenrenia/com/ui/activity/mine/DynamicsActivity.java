@@ -150,7 +150,7 @@ public class DynamicsActivity extends AppActivity
             @Override
             public void onImageClick(ImageShowAdapter mAdapter, int position, int childPosition) {
                 List<String> images = mAdapter.getData();
-                ImagePreviewActivity.start(DynamicsActivity.this, images, position);
+                ImagePreviewActivity.start(DynamicsActivity.this, images, childPosition);
             }
 
             @Override

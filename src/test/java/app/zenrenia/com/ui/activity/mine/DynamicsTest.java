@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
 import app.zenrenia.com.ui.activity.HomeActivity;
+import app.zenrenia.com.ui.activity.ImagePreviewActivity;
 import app.zenrenia.com.ui.activity.ReleaseDynamicsActivity;
 
 import com.hjq.bar.TitleBar;
@@ -29,6 +32,10 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import androidx.viewpager.widget.ViewPager;
+
+import app.zenrenia.com.utils.MMKVUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -188,5 +195,159 @@ public class DynamicsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(content.getHint().toString(), ShadowToast.getTextOfLatestToast());
         assertTrue(!release.isFinishing());
+    }
+
+    private DynamicDetailsActivity openDetails(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class).putExtra("dynamic_id", id);
+        DynamicDetailsActivity details = Robolectric.buildActivity(DynamicDetailsActivity.class, intent).setup().get();
+        waitUntil(() -> ((TextView) details.findViewById(R.id.dynamic_details_tv_content)).length() > 0);
+        return details;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the details' reply box and sends it; waits for the comments to reach the count. */
+    private static void sendComment(DynamicDetailsActivity details, String text, int comments) {
+        ((TextView) details.findViewById(R.id.dynamic_details_edt_reply)).setText(text);
+        click(details, R.id.dynamic_details_tv_send);
+        RecyclerView list = details.findViewById(R.id.dynamic_details_rv_comments);
+        waitUntil(() -> list.getAdapter().getItemCount() == comments);
+    }
+
+    private static void confirmLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private int authorsPostWithTwoPictures() throws IOException {
+        return send("index/My/dynamic_add", "token", author.get("token").getAsString(), "txt", "两张图",
+                "pic", "http://127.0.0.1:1/a.png,http://127.0.0.1:1/b.png").getAsJsonObject("data").get("id").getAsInt();
+    }
+
+    @Test
+    public void detailsShowThePicturesTheLikesAndTheComments() throws IOException {
+        int id = authorsPostWithTwoPictures();
+        send("index/Dynamic/like", "token", me.get("token").getAsString(), "bid", String.valueOf(id));
+        send("index/Dynamic/reply", "token", author.get("token").getAsString(), "bid", String.valueOf(id), "txt", "作者的话");
+        DynamicDetailsActivity details = openDetails(id);
+        assertEquals("两张图", text(details, R.id.dynamic_details_tv_content));
+        assertEquals(2, ((RecyclerView) details.findViewById(R.id.dynamic_details_rv_photo)).getAdapter().getItemCount());
+        assertEquals("1", text(details, R.id.dynamic_details_tv_zan));
+        assertEquals("1", text(details, R.id.dynamic_details_tv_comment));
+        RecyclerView comments = details.findViewById(R.id.dynamic_details_rv_comments);
+        assertEquals("13800000002：作者的话", rowText(comments, 0, R.id.item_dynamics_reply_tv_content));
+    }
+
+    @Test
+    public void commentReplyAndDeleteOnesOwnComment() throws IOException {
+        int id = authorsPostWithTwoPictures();
+        send("index/Dynamic/reply", "token", author.get("token").getAsString(), "bid", String.valueOf(id), "txt", "作者的话");
+        DynamicDetailsActivity details = openDetails(id);
+        sendComment(details, "我的评论", 2);
+
+        RecyclerView comments = details.findViewById(R.id.dynamic_details_rv_comments);
+        TextView authors = comments.getChildAt(0).findViewById(R.id.item_dynamics_reply_tv_content);
+        ((Spanned) authors.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(authors);
+        assertEquals("回复13800000002", ((TextView) details.findViewById(R.id.dynamic_details_edt_reply)).getHint().toString());
+        sendComment(details, "回复作者", 3);
+        assertEquals("13800000001回复13800000002：回复作者", rowText(comments, 2, R.id.item_dynamics_reply_tv_content));
+
+        comments.getChildAt(1).findViewById(R.id.item_dynamics_reply_tv_del).performClick();
+        confirmLatestDialog();
+        waitUntil(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals("回复作者", send("index/Dynamic/details", "bid", String.valueOf(id))
+                .getAsJsonObject("data").getAsJsonArray("reply").get(1).getAsJsonObject().get("txt").getAsString());
+    }
+
+    @Test
+    public void anEmptyCommentIsRefusedByTheScreen() throws IOException {
+        DynamicDetailsActivity details = openDetails(authorsPostWithTwoPictures());
+        ((TextView) details.findViewById(R.id.dynamic_details_edt_reply)).setText("  ");
+        click(details, R.id.dynamic_details_tv_send);
+        assertEquals("写评论…", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", text(details, R.id.dynamic_details_tv_comment));
+    }
+
+    @Test
+    public void anotherUsersCommentIsNotDeleted() throws IOException {
+        int id = authorsPostWithTwoPictures();
+        send("index/Dynamic/reply", "token", author.get("token").getAsString(), "bid", String.valueOf(id), "txt", "作者的话");
+        DynamicDetailsActivity details = openDetails(id);
+        RecyclerView comments = details.findViewById(R.id.dynamic_details_rv_comments);
+        layout(comments);
+        comments.getChildAt(0).findViewById(R.id.item_dynamics_reply_tv_del).performClick();
+        confirmLatestDialog();
+        waitUntil(() -> "只能删除自己的评论".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, comments.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void likeAndUnlike() throws IOException {
+        DynamicDetailsActivity details = openDetails(authorsPostWithTwoPictures());
+        click(details, R.id.dynamic_details_ll_zan);
+        waitUntil(() -> text(details, R.id.dynamic_details_tv_zan).equals("1"));
+        click(details, R.id.dynamic_details_ll_zan);
+        waitUntil(() -> text(details, R.id.dynamic_details_tv_zan).equals("0"));
+    }
+
+    @Test
+    public void followAndUnfollowChangeTheFollowedFeed() throws IOException {
+        DynamicDetailsActivity details = openDetails(authorsPostWithTwoPictures());
+        String token = me.get("token").getAsString();
+        click(details, R.id.dynamic_details_ll_follow);
+        waitUntil(() -> text(details, R.id.dynamic_details_tv_follow).equals("1"));
+        assertEquals(1, send("index/Dynamic/fdlist", "token", token, "page", "1").getAsJsonArray("data").size());
+        click(details, R.id.dynamic_details_ll_follow);
+        waitUntil(() -> text(details, R.id.dynamic_details_tv_follow).equals("0"));
+        assertEquals(0, send("index/Dynamic/fdlist", "token", token, "page", "1").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void myPostsListsThemAndDeletesOneAfterAsking() throws IOException {
+        post(me, "第一条");
+        post(me, "第二条");
+        post(author, "别人的");
+        DynamicsActivity mine = Robolectric.buildActivity(DynamicsActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.dynamics_rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("第二条", rowText(list, 0, R.id.item_dynamics_tv_content));
+        list.getChildAt(0).findViewById(R.id.item_dynamics_tv_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmLatestDialog();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("第一条", rowText(list, 0, R.id.item_dynamics_tv_content));
+        assertEquals(1, send("index/My/dynamic_list", "token", me.get("token").getAsString(), "page", "1").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void tappingAPictureShowsItInThePreview() throws IOException {
+        authorsPostWithTwoPictures();
+        HomeActivity home = openDynamicsTab();
+        RecyclerView all = home.findViewById(R.id.user_dynamics_rv);
+        waitUntil(() -> all.getAdapter().getItemCount() == 1);
+        layout(all);
+        RecyclerView photos = all.getChildAt(0).findViewById(R.id.item_user_dynamics_rv_photo);
+        layout(photos);
+        photos.getChildAt(1).findViewById(R.id.item_show_image_rl_photo).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
+        assertEquals(1, ((ViewPager) preview.findViewById(R.id.vp_image_preview_pager)).getCurrentItem());
+        assertEquals("2/2", text(preview, R.id.tv_image_preview_indicator));
+    }
+
+    @Test
+    public void notLoggedInALikeIsAnsweredWithTheLoginMessage() throws IOException {
+        MMKVUtils.getInstance().clearLoginBean("login_info");
+        DynamicDetailsActivity details = openDetails(authorsPostWithTwoPictures());
+        click(details, R.id.dynamic_details_ll_zan);
+        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", text(details, R.id.dynamic_details_tv_zan));
     }
 }
