@@ -38,6 +38,8 @@ public final class AppServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The users by id, each in the shape of the app's user data, with the token of its login. */
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    /** The courses, their purchases and collects (CourseRoutes). */
+    public final CourseRoutes courseRoutes;
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */
@@ -102,6 +104,7 @@ public final class AppServer {
             reference = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         route("index/index/notice", this::notice);
+        courseRoutes = new CourseRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -137,6 +140,11 @@ public final class AppServer {
         user.addProperty("token", UUID.randomUUID().toString());
         users.put(users.size() + 1, user);
         return user;
+    }
+
+    /** The address this server answers on, ending with "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port + "/";
     }
 
     /** Keeps an uploaded file and answers the URL that serves it back. */

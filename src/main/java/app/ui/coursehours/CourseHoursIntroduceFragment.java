@@ -28,9 +28,10 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.hjq.base.BaseAdapter;
 import com.hjq.widget.view.SimpleRatingBar;
 
-import e.d.a.x.m.e_2;
-import e.d.a.x.n.f_2;
-import e.o.a.a.b.d.h_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.File;
 
@@ -38,8 +39,8 @@ import java.io.File;
  * @描述 课程介绍界面
  */
 public final class CourseHoursIntroduceFragment extends AppFragment<AppActivity>
-        implements h_2,
-        BaseAdapter.c_2 {
+        implements OnRefreshLoadMoreListener,
+        BaseAdapter.OnItemClickListener {
 
     private static final String TAG = CourseHoursIntroduceFragment.class.getSimpleName();
 
@@ -88,21 +89,23 @@ public final class CourseHoursIntroduceFragment extends AppFragment<AppActivity>
 
             // The intro image is shown only for a non-empty value that passes both URL checks; a
             // load failure hides it again.
-            if (TextUtils.isEmpty(blurbPic)){
+            if (videoView == null){
+                // not created yet: initView binds the stored info
+            }else if (TextUtils.isEmpty(blurbPic)){
                 videoView.setVisibility(View.GONE);
             }else {
                 if (URLUtil.isValidUrl(blurbPic) && Patterns.WEB_URL.matcher(blurbPic).matches()) {
                     videoView.setVisibility(View.VISIBLE);
-                    ImageLoader.with(F())
+                    ImageLoader.with(getAttachActivity())
                             .load(blurbPic)
-                            .c1(new e_2<File>(){
+                            .downloadOnly(new CustomTarget<File>(){
                                 @Override
-                                public void j(@NonNull File resource, @Nullable f_2<? super File> transition) {
+                                public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                                     videoView.setImage(ImageSource.uri(Uri.fromFile(resource)));
                                 }
 
                                 @Override
-                                public void i(@Nullable Drawable placeholder) {
+                                public void onLoadCleared(@Nullable Drawable placeholder) {
                                     videoView.setVisibility(View.GONE);//隐藏封面图片
                                 }
                             });
@@ -134,7 +137,7 @@ public final class CourseHoursIntroduceFragment extends AppFragment<AppActivity>
 
                 if (ratingBar != null){
                     ratingBar.setEnabled(false);
-                    ratingBar.d(score);
+                    ratingBar.setGrade(score);
                 }
             }
 
@@ -142,13 +145,13 @@ public final class CourseHoursIntroduceFragment extends AppFragment<AppActivity>
                 // The period count is drawn in colour before the unit text, e.g. period 12 gives a
                 // coloured "12" followed by the course-hours string.
                 Spanned spanned = Html.fromHtml("<font color='#BB8331'>"+period+"</font>"
-                        + F().getResources().getString(R.string.course_hours));
+                        + getAttachActivity().getResources().getString(R.string.course_hours));
                 periodView.setText(spanned);
             }
 
             if (minuteView != null){
                 // For example, minute 45 gives "45" directly followed by the unit-minute string.
-                minuteView.setText(String.format("%d%s", minute, F().getResources().getString(R.string.unit_minute)));
+                minuteView.setText(String.format("%d%s", minute, getAttachActivity().getResources().getString(R.string.unit_minute)));
             }
 
             // Comma-separated types are shown with slashes, e.g. "a,b" becomes "a/b".
@@ -193,17 +196,17 @@ public final class CourseHoursIntroduceFragment extends AppFragment<AppActivity>
     }
 
     @Override
-    public void F0(@NonNull e.o.a.a.b.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void n0(@NonNull e.o.a.a.b.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void j0(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
 
     }
 }

@@ -10,8 +10,10 @@ import app.zenrenia.com.http.model.HttpData;
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.app.AppFragment;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+
+import timber.log.Timber;
 
 /**
  * @描述 购买须知界面
@@ -37,19 +39,19 @@ public final class CourseHoursNoticeFragment extends AppFragment<AppActivity> {
 
         NoticeApi api = new NoticeApi();
         api.setSign(noticeCode);
-        h_2.l(F())
-                .e(api)
-                .N(new e_2<HttpData<NoticeApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<NoticeApi.Bean>>() {
                     @Override
-                    public void  a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // On failure the error is logged and its message shown as a toast; the
                         // notice text is left unchanged.
-                        o.a.b_2.t(TAG).d("请求获取公告API接口失败原因：%s",e.getMessage());
-                        w0(e.getMessage());
+                        Timber.tag(TAG).d("请求获取公告API接口失败原因：%s",e.getMessage());
+                        toast(e.getMessage());
                     }
 
                     @Override
-                    public void  f(HttpData<NoticeApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<NoticeApi.Bean> result) {
 
                         if (result != null){
                             NoticeApi.Bean bean = result.getData();
@@ -78,7 +80,7 @@ public final class CourseHoursNoticeFragment extends AppFragment<AppActivity> {
     }
 
     @Override
-    public void S(boolean first) {
+    public void onFragmentResume(boolean first) {
         // The first resume is skipped because initData has already loaded the notice; each later
         // resume reloads it.
         if (!first){

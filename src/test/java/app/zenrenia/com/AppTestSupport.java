@@ -28,7 +28,22 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws IOException {
-        server = AppServer.start(serverPort());
+        // the port is the app's one setting, so test runs on one machine take turns on it
+        long end = System.currentTimeMillis() + 600_000;
+        while (server == null) {
+            try {
+                server = AppServer.start(serverPort());
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
+            }
+        }
     }
 
     @After

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import n.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives WeChat Pay results, reports them and closes itself.
@@ -70,7 +70,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // the toast cannot.
             WechatPayBean wechatPayBean = new WechatPayBean();
             wechatPayBean.setErrCode(resp.errCode);
-            c_2.f().q(wechatPayBean);
+            EventBus.getDefault().post(wechatPayBean);
             ToastUtils.showLong(payMessage);
             finish();
 

@@ -36,14 +36,15 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.tencent.liteav.demo.superplayer.helper.PictureInPictureHelper;
 import com.tencent.liteav.demo.vodcommon.entity.VideoModel;
 
-import e.i.a.j_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Full-page player for cloud-VOD videos. Playback is built either directly from intent extras, or
@@ -141,18 +142,18 @@ public class EncryptVideoPlayActivity extends AppActivity
     }
 
     @Override
-    public boolean isSwipeBackEnable() {
+    public boolean isSwipeBackEnabled() {
         // 不使用滑动返回
-        return !super.isSwipeBackEnable();
+        return !super.isSwipeBackEnabled();
     }
 
     @NonNull
     @Override
-    public j_2 createStatusBarConfig() {
+    public ImmersionBar createStatusBarConfig() {
         // Hides the bars from the start. The fullscreen callbacks below only recolor the bars
         // through the same config.
         return super.createStatusBarConfig()
-                .X0(e.i.a.b_2.FLAG_HIDE_BAR);  // 隐藏所有系统栏（状态栏+导航栏）
+                .hideBar(BarHide.FLAG_HIDE_BAR);  // 隐藏所有系统栏（状态栏+导航栏）
     }
 
     /**
@@ -377,7 +378,7 @@ public class EncryptVideoPlayActivity extends AppActivity
             playVideoModel(videoModel);
         } catch (Exception e) {
             // 异常捕获并记录错误
-            b_2.t(TAG).d("创建视频Model失败Exception：%s", e.getMessage());
+            Timber.tag(TAG).d("创建视频Model失败Exception：%s", e.getMessage());
         }
 
 
@@ -413,7 +414,7 @@ public class EncryptVideoPlayActivity extends AppActivity
     @Override
     public void onPause() {
         super.onPause();
-        b_2.t(TAG).k("onPause state :%s", playerView.getPlayerState());
+        Timber.tag(TAG).i("onPause state :%s", playerView.getPlayerState());
         // 1. 检测是否支持并已授予画中画权限及Android 7.0以上,处于画中画模式则不暂停
         if (PictureInPictureHelper.hasPipPermission(this) && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N
                 && isInPictureInPictureMode()) {
@@ -456,7 +457,7 @@ public class EncryptVideoPlayActivity extends AppActivity
         inPictureInPicture = false;
         if (playerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING
                 || playerView.getPlayerState() == SuperPlayerDef.PlayerState.PAUSE) {
-            b_2.t(TAG).k("onResume state :%s", playerView.getPlayerState());
+            Timber.tag(TAG).i("onResume state :%s", playerView.getPlayerState());
             if (!playerView.isShowingVipView()) {
                 // 不是VIP视频，且进入后台前未暂停，则自动继续播放
                 if (!wasPausedBeforeBackground) {
@@ -489,17 +490,17 @@ public class EncryptVideoPlayActivity extends AppActivity
     @Override
     public void onStartFullScreenPlay() {
         getStatusBarConfig()
-                .H2(R.color.transparent)  // 状态栏透明
-                .v1(R.color.transparent)  // 导航栏透明
-                .b1();
+                .statusBarColor(R.color.transparent)  // 状态栏透明
+                .navigationBarColor(R.color.transparent)  // 导航栏透明
+                .init();
     }
 
     @Override
     public void onStopFullScreenPlay() {
         getStatusBarConfig()
-                .H2(R.color.transparent)  // 状态栏保持透明
-                .v1(R.color.white)  // 导航栏设为白色
-                .b1();
+                .statusBarColor(R.color.transparent)  // 状态栏保持透明
+                .navigationBarColor(R.color.white)  // 导航栏设为白色
+                .init();
     }
 
     @Override
@@ -659,25 +660,25 @@ public class EncryptVideoPlayActivity extends AppActivity
      * 请求加密视频播放签名
      */
     public void requestPlayerSignature() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         PlayerSignatureApi qrCodeApi = new PlayerSignatureApi();
         qrCodeApi.setToken(token);
         // uid and token are only loaded in the extras branches. They are read from MMKV just
         // before this request.
         qrCodeApi.setUid(uid);
         qrCodeApi.setFileId(fileId);
-        request.e(qrCodeApi).N(new e_2<HttpData<PlayerSignatureApi.Bean>>() {
+        request.api(qrCodeApi).request(new OnHttpListener<HttpData<PlayerSignatureApi.Bean>>() {
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 // 记录接口请求失败错误日志
-                b_2.t(TAG).d("请求腾讯云播放器签名生成API接口失败原因：%s", e.getMessage());
+                Timber.tag(TAG).d("请求腾讯云播放器签名生成API接口失败原因：%s", e.getMessage());
                 // On failure the dialog closes and nothing plays.
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
 
             @Override
-            public void f(HttpData<PlayerSignatureApi.Bean> result) {
+            public void onHttpSuccess(HttpData<PlayerSignatureApi.Bean> result) {
                 dismissWaitDialog();
                 if (result != null) {
                     PlayerSignatureApi.Bean data = result.getData();

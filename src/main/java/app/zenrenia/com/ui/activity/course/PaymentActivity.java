@@ -35,8 +35,6 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.HttpRequest;
 
-import e.l.b.j.f_2;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -259,7 +257,6 @@ public class PaymentActivity extends AppActivity {
     @SingleClick
     @Override
     public void onClick(View view) {
-        f_2.a(this, view);
         if (view == alipayLayout || view == alipayImage) {
             payWay = "alipay";
             alipayImage.setImageResource(R.mipmap.icon_pay_per);
@@ -330,13 +327,13 @@ public class PaymentActivity extends AppActivity {
         api.setSign(noticeType);
         request.api(api).request(new OnHttpListener<HttpData<NoticeApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(logTag).d("请求获取公告API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
             }
 
             @Override
-            public void onSucceed(HttpData<NoticeApi.Bean> result) {
+            public void onHttpSuccess(HttpData<NoticeApi.Bean> result) {
                 if (result != null) {
                     NoticeApi.Bean bean = result.getData();
                     if (bean != null) {
@@ -361,14 +358,14 @@ public class PaymentActivity extends AppActivity {
         api.setType(payWay);
         request.api(api).request(new OnHttpListener<HttpData<PurchaseCourseApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(logTag).d("请求请求购买课程API接口失败原因：%s", e.getMessage());
                 dismissWaitDialog();
                 toast(e.getMessage());
             }
 
             @Override
-            public void onSucceed(HttpData<PurchaseCourseApi.Bean> result) {
+            public void onHttpSuccess(HttpData<PurchaseCourseApi.Bean> result) {
                 if (result != null && result.getCode() == 200) {
                     PurchaseCourseApi.Bean bean = result.getData();
                     if (TextUtils.equals(payWay, "alipay")) {
@@ -409,14 +406,14 @@ public class PaymentActivity extends AppActivity {
         api.setType(payWay);
         request.api(api).request(new OnHttpListener<HttpData<PurchaseYelpApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(logTag).d("请求请求购买点评API接口失败原因：%s", e.getMessage());
                 dismissWaitDialog();
                 toast(e.getMessage());
             }
 
             @Override
-            public void onSucceed(HttpData<PurchaseYelpApi.Bean> result) {
+            public void onHttpSuccess(HttpData<PurchaseYelpApi.Bean> result) {
                 dismissWaitDialog();
             }
         });
@@ -436,14 +433,14 @@ public class PaymentActivity extends AppActivity {
         api.setLive(live);
         request.api(api).request(new OnHttpListener<HttpData<SparringAppointBuyApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(logTag).d("请求陪练约课购买API接口失败原因：%s", e.getMessage());
                 dismissWaitDialog();
                 toast(e.getMessage());
             }
 
             @Override
-            public void onSucceed(HttpData<SparringAppointBuyApi.Bean> result) {
+            public void onHttpSuccess(HttpData<SparringAppointBuyApi.Bean> result) {
                 dismissWaitDialog();
                 if (result != null && result.getCode() == 200) {
                     SparringAppointBuyApi.Bean bean = result.getData();
@@ -486,14 +483,14 @@ public class PaymentActivity extends AppActivity {
         api.setPrice(price);
         request.api(api).request(new OnHttpListener<HttpData<SparringAppointBuyApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(logTag).d("请求视频教室时长购买API接口失败原因：%s", e.getMessage());
                 dismissWaitDialog();
                 toast(e.getMessage());
             }
 
             @Override
-            public void onSucceed(HttpData<SparringAppointBuyApi.Bean> result) {
+            public void onHttpSuccess(HttpData<SparringAppointBuyApi.Bean> result) {
                 dismissWaitDialog();
                 if (result != null && result.getCode() == 200) {
                     SparringAppointBuyApi.Bean bean = result.getData();

@@ -1,0 +1,7 @@
+package com.tencent.liteav.demo.superplayer.model.entity;
+
+/**
+ * Plain stand-in for the SuperPlayer demo's VipWatchModel type, which the app only passes along.
+ */
+public class VipWatchModel {
+}
