@@ -8,7 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Replacement for the AndroidProject widget library's CountdownView (not served).
  */
-public class CountdownView extends AppCompatTextView {
+public class CountdownView extends AppCompatTextView implements Runnable {
+
+    private static final int TOTAL_SECOND = 60;
+    private CharSequence recordText;
+    private int currentSecond;
 
     public CountdownView(Context context) {
         super(context);
@@ -16,5 +20,30 @@ public class CountdownView extends AppCompatTextView {
 
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Disables the view and counts the seconds down on its text, then restores it. */
+    public void start() {
+        recordText = getText();
+        setEnabled(false);
+        currentSecond = TOTAL_SECOND;
+        post(this);
+    }
+
+    @Override
+    public void run() {
+        if (currentSecond == 0) {
+            setText(recordText);
+            setEnabled(true);
+        } else {
+            setText(currentSecond-- + " s");
+            postDelayed(this, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(this);
+        super.onDetachedFromWindow();
     }
 }

@@ -31,10 +31,10 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.hjq.base.BaseDialog;
 import com.hjq.widget.view.CountdownView;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  *  重置手机号码界面
@@ -160,11 +160,11 @@ public final class PhoneResetActivity extends AppActivity implements TextView.On
     private void requestSmsCode() {
         SmsApi api = new SmsApi();
         api.setMobile(phone);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<SmsApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<SmsApi.Bean>>() {
                     @Override
-                    public void f(HttpData<SmsApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<SmsApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             toast(R.string.common_code_send_hint);
                             // The countdown starts only after the server accepts the request, so a
@@ -178,9 +178,9 @@ public final class PhoneResetActivity extends AppActivity implements TextView.On
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         toast(e.getMessage());
-                        b_2.t(TAG).d("\u8bf7\u6c42\u53d1\u9001\u77ed\u4fe1(\u83b7\u53d6\u9a8c\u8bc1\u7801)API\u63a5\u53e3\u5931\u8d25\u539f\u56e0\uff1a%s", e.getMessage());
+                        Timber.tag(TAG).d("\u8bf7\u6c42\u53d1\u9001\u77ed\u4fe1(\u83b7\u53d6\u9a8c\u8bc1\u7801)API\u63a5\u53e3\u5931\u8d25\u539f\u56e0\uff1a%s", e.getMessage());
                         hideWaitDialog();
                     }
                 });
@@ -197,9 +197,9 @@ public final class PhoneResetActivity extends AppActivity implements TextView.On
         // the values the server returns.
         api.setToken(token); // 之前的安全标识
         api.setUid(uid); // 之前的安全标识的uid
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<PhoneResetApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<PhoneResetApi.Bean>>() {
                     // Runs only after the basic-data screen returns 1013; any other result code
                     // leaves the stored session and push settings unchanged and keeps this screen
                     // open.
@@ -223,7 +223,7 @@ public final class PhoneResetActivity extends AppActivity implements TextView.On
 
                     }
 
-                    public void f(HttpData<PhoneResetApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<PhoneResetApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             PhoneResetApi.Bean res = result.getData();
                             // With no data the method returns before hiding the wait dialog, so
@@ -293,9 +293,9 @@ public final class PhoneResetActivity extends AppActivity implements TextView.On
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         toast(e.getMessage());
-                        b_2.t(TAG).d("\u8bf7\u6c42\u77ed\u4fe1\u767b\u5f55API\u63a5\u53e3\u5931\u8d25\u539f\u56e0\uff1a%s", e.getMessage());
+                        Timber.tag(TAG).d("\u8bf7\u6c42\u77ed\u4fe1\u767b\u5f55API\u63a5\u53e3\u5931\u8d25\u539f\u56e0\uff1a%s", e.getMessage());
                         hideWaitDialog();
                     }
                 });

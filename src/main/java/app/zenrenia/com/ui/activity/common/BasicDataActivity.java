@@ -26,9 +26,9 @@ import app.zenrenia.com.utils.MMKVUtils;
 
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.aop.SingleClick;
-import base.app.common.engine.ImageCropEngine;
-import base.app.common.engine.ImageEngineFactory;
-import base.app.common.permission.PermissionConfig;
+import app.zenrenia.com.other.ImageCropEngine;
+import app.zenrenia.com.other.ImageEngineFactory;
+import app.zenrenia.com.other.PermissionInterceptor;
 import app.sdk.util.DateUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -38,10 +38,18 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.l_2;
-import e.l.e.k_2;
-import e.l.e.m0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -131,10 +139,9 @@ public class BasicDataActivity extends AppActivity {
         uid = MMKVUtils.getInstance().getUid();
 
         // These only seed the birthday picker. The default is 30 years before the current year,
-        // for example 1994 when the current year is 2024. The +1 assumes DateUtils.getCurrentMonth
-        // is zero-based.
+        // for example 1994 when the current year is 2024.
         year = DateUtils.getCurrentYear() - 30;
-        month = DateUtils.getCurrentMonth() + 1;
+        month = DateUtils.getCurrentMonth();
         day = DateUtils.getCurrentDay();
 
         Bundle extras = getIntent().getExtras();
@@ -147,9 +154,6 @@ public class BasicDataActivity extends AppActivity {
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View view) {
-        // Runs before the switch for every click, so it also fires for clicks that fail validation
-        // on the confirm button.
-        e.l.b.j.f_2.a(this, view);
         switch (view.getId()) {
             case R.id.basic_data_cimg_head:
             case R.id.basic_data_rl_head://头像
@@ -277,15 +281,15 @@ public class BasicDataActivity extends AppActivity {
     private void showAvatarDialog() {
         // A single requester serves both buttons. Each tap adds its permission with p, so after
         // both were tapped it may ask for both permissions.
-        m0 requester = m0.b0(this);
+        XXPermissions requester = XXPermissions.with(this);
         new SelectImageDialog.Builder(this).setListener(new SelectImageDialog.OnImageSourceListener() {
 
             @Override
             public void onCamera(BaseDialog dialog) {
-                requester.p("android.permission.CAMERA");
-                requester.g(new PermissionConfig()).t(new k_2() {
+                requester.permission("android.permission.CAMERA");
+                requester.interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
                     @Override
-                    public void b(@NonNull List<String> permissions, boolean allGranted) {
+                    public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         // If the camera permission is refused, nothing happens and no message is
                         // shown.
                         if (allGranted) {
@@ -297,10 +301,10 @@ public class BasicDataActivity extends AppActivity {
 
             @Override
             public void onGallery(BaseDialog dialog) {
-                requester.p("android.permission.READ_MEDIA_IMAGES");
-                requester.g(new PermissionConfig()).t(new k_2() {
+                requester.permission("android.permission.READ_MEDIA_IMAGES");
+                requester.interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
                     @Override
-                    public void b(@NonNull List<String> permissions, boolean allGranted) {
+                    public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         if (allGranted) {
                             launchGallery(BasicDataActivity.this);
                         }
@@ -347,13 +351,13 @@ public class BasicDataActivity extends AppActivity {
                                 avatarFile = new File(pictureUrl1);
                                 headImage.setScaleType(ImageView.ScaleType.FIT_XY);
                                 headImage.setAdjustViewBounds(true);
-                                e.d.a.c_2.H(BasicDataActivity.this)
+                                Glide.with(BasicDataActivity.this)
                                         .load(pictureUrl1)
-                                        .w0(R.mipmap.icon_default_avatar)
-                                        .x(R.mipmap.icon_default_avatar)
-                                        .s()
-                                        .K0(new h_2<>(new l_2(), new e.d.a.t.r.d.n_2()))
-                                        .n1(headImage);
+                                        .placeholder(R.mipmap.icon_default_avatar)
+                                        .error(R.mipmap.icon_default_avatar)
+                                        .dontAnimate()
+                                        .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                                        .into(headImage);
                             }
                         }
                     }
@@ -396,13 +400,13 @@ public class BasicDataActivity extends AppActivity {
                                 avatarFile = new File(pictureUrl2);
                                 headImage.setScaleType(ImageView.ScaleType.FIT_XY);
                                 headImage.setAdjustViewBounds(true);
-                                e.d.a.c_2.H(BasicDataActivity.this)
+                                Glide.with(BasicDataActivity.this)
                                         .load(pictureUrl2)
-                                        .w0(R.mipmap.icon_default_avatar)
-                                        .x(R.mipmap.icon_default_avatar)
-                                        .s()
-                                        .K0(new h_2<>(new l_2(), new e.d.a.t.r.d.n_2()))
-                                        .n1(headImage);
+                                        .placeholder(R.mipmap.icon_default_avatar)
+                                        .error(R.mipmap.icon_default_avatar)
+                                        .dontAnimate()
+                                        .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                                        .into(headImage);
                                 continue;
                             }
 
@@ -411,13 +415,13 @@ public class BasicDataActivity extends AppActivity {
                                 avatarFile = new File(pictureUrl3);
                                 headImage.setScaleType(ImageView.ScaleType.FIT_XY);
                                 headImage.setAdjustViewBounds(true);
-                                e.d.a.c_2.H(BasicDataActivity.this)
+                                Glide.with(BasicDataActivity.this)
                                         .load(pictureUrl3)
-                                        .w0(R.mipmap.icon_default_avatar)
-                                        .x(R.mipmap.icon_default_avatar)
-                                        .s()
-                                        .K0(new h_2<>(new l_2(), new e.d.a.t.r.d.n_2()))
-                                        .n1(headImage);
+                                        .placeholder(R.mipmap.icon_default_avatar)
+                                        .error(R.mipmap.icon_default_avatar)
+                                        .dontAnimate()
+                                        .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                                        .into(headImage);
                             }
                         }
                     }
@@ -439,8 +443,8 @@ public class BasicDataActivity extends AppActivity {
         // Fields are read when the request is built, so nickname, gender, birthday, habitation and
         // avatarUrl must be set first. Without an avatar, avatarUrl stays null and the head is
         // sent as null.
-        e.l.d.h_2.l(this)
-                .e(new RegisterMsgApi()
+        EasyHttp.post(this)
+                .api(new RegisterMsgApi()
                         .setUid(uid)
                         .setToken(token)
                         .setHead(avatarUrl)
@@ -449,9 +453,9 @@ public class BasicDataActivity extends AppActivity {
                         .setBirthday(birthday)
                         .setCity(habitation)
                 )
-                .N(new e.l.d.r.e_2<HttpData<RegisterMsgApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<RegisterMsgApi.Bean>>() {
                     @Override
-                    public void f(final HttpData<RegisterMsgApi.Bean> result) {
+                    public void onHttpSuccess(final HttpData<RegisterMsgApi.Bean> result) {
 
                         dismissWaitDialog();
 
@@ -468,7 +472,7 @@ public class BasicDataActivity extends AppActivity {
                         if (!TextUtils.isEmpty(whereFrom)) {
                             WechatLoginBean loginBean = new WechatLoginBean();
                             loginBean.setWechat(true);
-                            n.c.a.c_2.f().q(loginBean);
+                            EventBus.getDefault().post(loginBean);
                         } else {
                             setResult(1013);
                         }
@@ -477,8 +481,8 @@ public class BasicDataActivity extends AppActivity {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        o.a.b_2.t(getLogTag()).d("请求请求填写注册信息API接口失败原因：%s", throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(getLogTag()).d("请求请求填写注册信息API接口失败原因：%s", throwable.getMessage());
                         toast(throwable.getMessage());
                         dismissWaitDialog();
                     }
@@ -489,12 +493,12 @@ public class BasicDataActivity extends AppActivity {
      * 图片文件上传(头像)
      */
     public void uploadAvatar() {
-        e.l.d.h_2.l(this)
-                .e(new app.zenrenia.com.http.api.index.UploadFileApi()
+        EasyHttp.post(this)
+                .api(new app.zenrenia.com.http.api.index.UploadFileApi()
                         .setImage(avatarFile))
-                .N(new e.l.d.r.e_2<HttpData<UploadFileApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<UploadFileApi.Bean>>() {
                     @Override
-                    public void f(final HttpData<UploadFileApi.Bean> result) {
+                    public void onHttpSuccess(final HttpData<UploadFileApi.Bean> result) {
 
                         // A null result or any code other than 200 stops the chain here, so the
                         // profile is never submitted without an uploaded head image once a file
@@ -520,8 +524,8 @@ public class BasicDataActivity extends AppActivity {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        o.a.b_2.t(getLogTag()).d("请求上传图片文件API接口失败原因：%s", throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(getLogTag()).d("请求上传图片文件API接口失败原因：%s", throwable.getMessage());
                         toast(throwable.getMessage());
                         dismissWaitDialog();
                     }

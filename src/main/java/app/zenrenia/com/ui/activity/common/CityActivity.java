@@ -28,15 +28,15 @@ import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseDialog;
 import com.hjq.widget.layout.WrapRecyclerView;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
-import e.l.d.t.r;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  *    desc   : 城市选择界面
@@ -136,7 +136,7 @@ public class CityActivity extends AppActivity implements LetterSideBar.OnTouchLe
         }
         cityRecyclerView.setFocusable(false);
         // 添加热门城市布局
-        RecyclerView cityHotRecyclerView = cityRecyclerView.e(R.layout.layout_major_city).findViewById(R.id.major_city_recycler_view);
+        RecyclerView cityHotRecyclerView = cityRecyclerView.addHeaderView(R.layout.layout_major_city).findViewById(R.id.major_city_recycler_view);
         // 设置布局管理器
         majorLayoutManager = new GridLayoutManager(this, 4);
         cityHotRecyclerView.setLayoutManager(majorLayoutManager);
@@ -286,17 +286,17 @@ public class CityActivity extends AppActivity implements LetterSideBar.OnTouchLe
      */
     public void requestCityList() {
         // 发起请求
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         CityApi api = new CityApi();
         api.setToken(token);
         api.setUid(uid);
-        ((r) request.e(api))
-                .N(new e_2<HttpData<CityApi.Bean>>() {
+        request.api(api)
+                .request(new OnHttpListener<HttpData<CityApi.Bean>>() {
                     /**
                      * 请求成功
                      */
                     @Override
-                    public void f(HttpData<CityApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<CityApi.Bean> result) {
                         // Only code 200 fills the lists; any other code shows the server message
                         // and leaves both lists as they were, but the wait dialog is still
                         // dismissed below.
@@ -364,12 +364,12 @@ public class CityActivity extends AppActivity implements LetterSideBar.OnTouchLe
                         dismissWaitDialog();
                     }
                     @Override
-                    public void a(Throwable throwable) {
-                        b_2.t(TAG).d("请求城市列表API接口失败原因：%s", throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(TAG).d("请求城市列表API接口失败原因：%s", throwable.getMessage());
                         String json = throwable.getMessage();
                         // The error message is parsed as JSON into ErrorBean, but the toast shows
                         // the raw message either way.
-                        ErrorBean errorBean = new e.h.b.e_2().r(json, ErrorBean.class);
+                        ErrorBean errorBean = new Gson().fromJson(json, ErrorBean.class);
                         toast(throwable.getMessage());
                         dismissWaitDialog();
                     }

@@ -46,6 +46,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.hjq.widget.view.CountdownView;
 import com.hjq.widget.view.RegexEditText;
 import com.luck.picture.lib.utils.SdkVersionUtils;
@@ -56,9 +58,6 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import e.l.b.j.f_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -227,7 +226,7 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
     }
 
     @Override
-    public void d(TitleBar titleBar) {
+    public void onRightClick(TitleBar titleBar) {
         finish();
     }
 
@@ -249,10 +248,6 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
     @SingleClick
     @Override
     public void onClick(View view) {
-
-        // This runs before the branch checks, so it applies to every click handled here, including
-        // the clear button.
-        f_2.a(this,view);
 
         if (view == clearImage) {
             codeEditText.setText("");
@@ -343,19 +338,19 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
      * 短信验证码
      */
     private void requestSmsCode() {
-        h_2.l(this)
-                .e(new SmsApi()
+        EasyHttp.post(this)
+                .api(new SmsApi()
                         .setMobile(phone))
-                .N(new e_2<HttpData<SmsApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<SmsApi.Bean>>() {
                     @Override
-                    public void f(HttpData<SmsApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<SmsApi.Bean> result) {
                         // The success path requires a non-null result with code 200. The else
                         // branch calls result.getMessage(), so a null result reaches that call.
                         if (result != null && result.getCode() == 200) {
                             toast(R.string.common_code_send_hint);
                             // The countdown starts only after the server accepts the request, so a
                             // failed send leaves the button ready for another try.
-                            sendCodeView.b();// 获取验证码倒计时开始计时
+                            sendCodeView.start();// 获取验证码倒计时开始计时
 
                         } else {
                             toast(result.getMessage());
@@ -366,7 +361,7 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onHttpFail(Throwable t) {
                         String s = t.getMessage();
                         // errorBean is parsed from the throwable's message but not used
                         // afterwards. If the message is not valid JSON, Gson throws here, before
@@ -384,16 +379,16 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
      * 手机号码登录API
      */
     public void requestPhoneLogin() {
-        h_2.l(this)
-                .e(new LoginApi()
+        EasyHttp.post(this)
+                .api(new LoginApi()
                         .setMobile(phone)
                         .setCode(code)
                         .setModel(deviceName)
                 )
-                .N(new e_2<HttpData<LoginApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<LoginApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<LoginApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<LoginApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             // 保存登录实体类到MMKV中
                             MMKVUtils.getInstance().setLoginBean(result.getData());
@@ -465,7 +460,7 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onHttpFail(Throwable t) {
                         String s = t.getMessage();
                         ErrorBean errorBean = new Gson().fromJson(s, ErrorBean.class);// 将Json字符串转为实体对象
                         toast(t.getMessage());
@@ -495,15 +490,15 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
      * QQ登录API
      */
     public void requestQqLogin() {
-        h_2.l(this)
-                .e(new QqLoginApi()
+        EasyHttp.post(this)
+                .api(new QqLoginApi()
                         .setAccessToken(qqAccessToken)
                         .setModel(deviceName)
                 )
-                .N(new e_2<HttpData<QqLoginApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<QqLoginApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<QqLoginApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<QqLoginApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
 
                             QqLoginApi.Bean bean = result.getData();// 获取请求中的数据
@@ -511,9 +506,9 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
                             // keeps whatever value the field already held.
                             LoginApi.Bean loginBean = new LoginApi.Bean();// 创建登录实体类
                             if (bean != null) {
-                                userId = bean.getUserId();
+                                userId = bean.getId();
                                 token = bean.getToken();
-                                accountType = bean.getIsNew();
+                                accountType = bean.getInd();
                                 phone = bean.getMobile();
                                 // 保存登录实体类
                                 loginBean.setUid(userId);
@@ -594,7 +589,7 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
 
                     // 网络请求失败
                     @Override
-                    public void a(Throwable t) {
+                    public void onHttpFail(Throwable t) {
                         dismissWaitDialog();
                         ToastUtils.showShort(t.getMessage());
                         Timber.tag(logTag).d("请求QQ登录API接口失败原因：%s", t.getMessage());
@@ -626,7 +621,7 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
 
         // A dialog that is already showing is dismissed before show is called again, so only one
@@ -660,9 +655,8 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WechatLoginBean wechatLoginBean) {
-        // isSuccess is unboxed from a Boolean, so a null value throws here. A failed WeChat login
-        // does nothing on this screen.
-        Boolean isSuccess = wechatLoginBean.isSuccess();
+        // A failed WeChat login does nothing on this screen.
+        Boolean isSuccess = wechatLoginBean.isWechat();
         if (isSuccess) {
             // 获取保存的登录信息
             LoginApi.Bean loginBean = MMKVUtils.getInstance().getLoginBean();
