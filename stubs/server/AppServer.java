@@ -38,6 +38,8 @@ public final class AppServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The users by id, each in the shape of the app's user data, with the token of its login. */
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    /** Online classes, classrooms and the whiteboard's files, for the areas that open classrooms. */
+    public final ClassroomRoutes classroom = new ClassroomRoutes(this);
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */

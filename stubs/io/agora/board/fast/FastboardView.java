@@ -9,11 +9,20 @@ import android.widget.FrameLayout;
  */
 public class FastboardView extends FrameLayout {
 
+    private Fastboard fastboard;
+
     public FastboardView(Context context) {
         super(context);
     }
 
     public FastboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public Fastboard getFastboard() {
+        if (fastboard == null) {
+            fastboard = new Fastboard(this);
+        }
+        return fastboard;
     }
 }

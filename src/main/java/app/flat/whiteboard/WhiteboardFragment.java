@@ -37,12 +37,12 @@ import com.hjq.base.BaseDialog;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.permissions.PermissionChecker;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
-import f.b.b0;
-import f.b.e1.b_2;
-import f.b.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.agora.board.fast.FastRoom;
 import io.agora.board.fast.Fastboard;
@@ -55,6 +55,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import timber.log.Timber;
 
 /**
  * 互动白板初始化教室页面
@@ -335,11 +337,11 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
         // (the tick count from the start value). onTimerTick acts only on the value 5, so the
         // result is queried once, roughly 5000 + 4 × 2000 = 13000 ms after polling starts. The
         // subscription is not kept, so it cannot be cancelled when the fragment goes away.
-        b0
-                .g3(1, 5, 5000, 2000, TimeUnit.MILLISECONDS)
-                .H5(b_2.d())
-                .Z3(a_2.c())
-                .C5(mCount -> {
+        Observable
+                .intervalRange(1, 5, 5000, 2000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mCount -> {
                     onTimerTick(mCount);
                 });
     }
@@ -347,21 +349,21 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
     // 上传文件
     public void uploadFile() {
         UploadFileApi api = new UploadFileApi();
-        api.setFile(this.uploadFile);
-        h_2.l(getAttachActivity())
-                .e(api)
-                .N(new e_2<HttpData<UploadFileApi.Bean>>() {
+        api.setImage(this.uploadFile);
+        EasyHttp.post(getAttachActivity())
+                .api(api)
+                .request(new OnHttpListener<HttpData<UploadFileApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // 关闭等待框
                         dismissWaitDialog();
 
                         toast(e.getMessage());
-                        o.a.b_2.t(logTag).d("请求上传文件API接口失败原因：%s",e.getMessage());
+                        Timber.tag(logTag).d("请求上传文件API接口失败原因：%s",e.getMessage());
                     }
 
                     @Override
-                    public void f(HttpData<UploadFileApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<UploadFileApi.Bean> result) {
                         // 如果返回的结果不为空
                         if (result != null) {
                             // 返回的状态码
@@ -402,26 +404,26 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
         api.setUrl(fileUrl);
         api.setName(fileName);
         api.setType(fileType);
-        h_2.l(getAttachActivity())
-                .e(api)
-                .N(new e_2<HttpData<WriteBoardConvertApi.Bean>>() {
+        EasyHttp.post(getAttachActivity())
+                .api(api)
+                .request(new OnHttpListener<HttpData<WriteBoardConvertApi.Bean>>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         // 关闭等待框
                         dismissWaitDialog();
                         toast(throwable.getMessage());
-                        o.a.b_2.t(logTag).d("请求文件转换API接口失败原因：%s",throwable.getMessage());
+                        Timber.tag(logTag).d("请求文件转换API接口失败原因：%s",throwable.getMessage());
                     }
 
                     @Override
-                    public void f(HttpData<WriteBoardConvertApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<WriteBoardConvertApi.Bean> result) {
                         if (result != null) {
                             int success = result.getCode();
                             if (success == 200) {
                                 // 获取返回结果bean
                                 WriteBoardConvertApi.Bean bean = result.getData();
                                 if (bean != null) {
-                                    WhiteboardFragment.setTaskUuid(WhiteboardFragment.this, bean.getTaskUuid());
+                                    WhiteboardFragment.setTaskUuid(WhiteboardFragment.this, bean.getUuid());
                                     String taskUuid = WhiteboardFragment.getTaskUuid(WhiteboardFragment.this);
                                     if (!TextUtils.isEmpty(taskUuid)) {
                                         fetchConvertResult(); // 使用参数发起请求
@@ -453,20 +455,20 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
         WriteBoardDelApi api = new WriteBoardDelApi();
         api.setToken(token);
         api.setUid(uid);
-        api.setIcId(icId);
-        h_2.l(getAttachActivity())
-                .e(api)
-                .N(new e_2<HttpData<WriteBoardDelApi.Bean>>() {
+        api.setIcid(icId);
+        EasyHttp.post(getAttachActivity())
+                .api(api)
+                .request(new OnHttpListener<HttpData<WriteBoardDelApi.Bean>>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         toast(throwable.getMessage());
                         // 关闭等待框
                         dismissWaitDialog();
-                        o.a.b_2.t(logTag).d("请求删除文件API接口失败原因：%s",throwable.getMessage());
+                        Timber.tag(logTag).d("请求删除文件API接口失败原因：%s",throwable.getMessage());
                     }
 
                     @Override
-                    public void f(HttpData<WriteBoardDelApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<WriteBoardDelApi.Bean> result) {
                         if (result != null) {
                             int success = result.getCode();
                             if (success == 200) {
@@ -493,19 +495,19 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
         WriteBoardListApi api = new WriteBoardListApi();
         api.setToken(token);
         api.setUid(uid);
-        h_2.l(getAttachActivity())
-                .e(api)
-                .N(new e_2<HttpListData<WriteBoardListApi.Bean>>() {
+        EasyHttp.post(getAttachActivity())
+                .api(api)
+                .request(new OnHttpListener<HttpListData<WriteBoardListApi.Bean>>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         // 关闭等待框
                         toast(throwable.getMessage());
                         dismissWaitDialog();
-                        o.a.b_2.t(logTag).d("请求文件转换结果列表API接口失败原因：%s",throwable.getMessage());
+                        Timber.tag(logTag).d("请求文件转换结果列表API接口失败原因：%s",throwable.getMessage());
                     }
 
                     @Override
-                    public void f(HttpListData<WriteBoardListApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<WriteBoardListApi.Bean> result) {
                         if (result != null) {
                             int success = result.getCode();
                             if (success == 200) {
@@ -520,9 +522,9 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
                                         CloudFile cloudFile = new CloudFile();
                                         cloudFile.type = dictBean.getType();
                                         cloudFile.name = dictBean.getName();
-                                        cloudFile.taskUuid = dictBean.getTaskUuid();
+                                        cloudFile.taskUuid = dictBean.getUuid();
                                         cloudFile.url = dictBean.getUrl();
-                                        cloudFile.setIcId(dictBean.getIcId());
+                                        cloudFile.setIcId(dictBean.getId());
 
                                         List<WriteBoardListApi.Bean.ListBean> listBeans = dictBean.getList();
 
@@ -531,9 +533,9 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
                                         // list here would throw inside the callback.
                                         for (WriteBoardListApi.Bean.ListBean subListBean : listBeans) {
                                             CloudFile.ListBean tempListBean = new CloudFile.ListBean();
-                                            tempListBean.setConversionFileUrl(subListBean.getConversionFileUrl());
-                                            tempListBean.setPreview(subListBean.getPreview());
-                                            tempListBean.setName(subListBean.getName());
+                                            tempListBean.setConversionFileUrl(subListBean.getUrl());
+                                            tempListBean.setPreview(subListBean.getUrl());
+                                            tempListBean.setName(subListBean.getSign());
                                             tempListBean.setHeight(subListBean.getHeight());
                                             tempListBean.setWidth(subListBean.getWidth());
                                             tempListBeans.add(tempListBean);
@@ -573,13 +575,13 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
         WriteBoardResultApi api = new WriteBoardResultApi();
         api.setToken(token);
         api.setUid(uid);
-        api.setTaskUuid(convertTaskId);
-        h_2.l(getAttachActivity())
-                .e(api)
-                .N(new e_2<HttpData<WriteBoardResultApi.Bean>>() {
+        api.setUuid(convertTaskId);
+        EasyHttp.post(getAttachActivity())
+                .api(api)
+                .request(new OnHttpListener<HttpData<WriteBoardResultApi.Bean>>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        o.a.b_2.t(logTag).d("请求文件转换结果API接口失败原因：%s",throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(logTag).d("请求文件转换结果API接口失败原因：%s",throwable.getMessage());
                         String errorMsg = throwable.getMessage();
                         if (!TextUtils.isEmpty(errorMsg)) {
                             // An error message containing "暂时无数据" is taken to mean the conversion
@@ -598,7 +600,7 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
                     }
 
                     @Override
-                    public void f(HttpData<WriteBoardResultApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<WriteBoardResultApi.Bean> result) {
                         if (result != null) {
                             int success = result.getCode();
                             if (success == 200) {
@@ -608,11 +610,11 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
                                     CloudFile cloudFile = new CloudFile();
                                     cloudFile.type = beans.getType();
                                     cloudFile.name = beans.getName();
-                                    cloudFile.taskUuid = beans.getTaskUuid();
+                                    cloudFile.taskUuid = beans.getUuid();
                                     cloudFile.url = beans.getUrl();
                                     cloudFile.width = beans.getWidth();
                                     cloudFile.height = beans.getHeight();
-                                    cloudFile.setIcId(beans.getIcId());
+                                    cloudFile.setIcId(beans.getId());
 
                                     List<WriteBoardResultApi.Bean.ListBean> listBeans = beans.getList();
 
@@ -620,9 +622,9 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
                                     // Unlike fetchFileList, this also copies each page's id.
                                     for (WriteBoardResultApi.Bean.ListBean subListBean : listBeans) {
                                         CloudFile.ListBean tempListBean = new CloudFile.ListBean();
-                                        tempListBean.setConversionFileUrl(subListBean.getConversionFileUrl());
-                                        tempListBean.setPreview(subListBean.getPreview());
-                                        tempListBean.setName(subListBean.getName());
+                                        tempListBean.setConversionFileUrl(subListBean.getUrl());
+                                        tempListBean.setPreview(subListBean.getUrl());
+                                        tempListBean.setName(subListBean.getSign());
                                         tempListBean.setHeight(subListBean.getHeight());
                                         tempListBean.setWidth(subListBean.getWidth());
                                         tempListBean.setId(subListBean.getId());
@@ -651,18 +653,18 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
         WriteBoardRoomApi api = new WriteBoardRoomApi();
         api.setToken(token);
         api.setUid(uid);
-        api.setRoomId(roomId);
-        h_2.l(getAttachActivity())
-                .e(api)
-                .N(new e_2<HttpData<WriteBoardRoomApi.Bean>>() {
+        api.setTeid(roomId);
+        EasyHttp.post(getAttachActivity())
+                .api(api)
+                .request(new OnHttpListener<HttpData<WriteBoardRoomApi.Bean>>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         toast(throwable.getMessage());
                         LogUtils.e(logTag,"请求创建互动白板房间API失败原因：%s", throwable.getMessage());
                     }
 
                     @Override
-                    public void f(HttpData<WriteBoardRoomApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<WriteBoardRoomApi.Bean> result) {
                         // Unlike the other replies, this one ignores getCode. The room is joined
                         // only when both the token and the UUID are non-empty.
                         if (result != null) {
@@ -670,7 +672,7 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
                             WriteBoardRoomApi.Bean bean = result.getData();
                             if (bean != null) {
                                 WhiteboardFragment.setRoomToken(WhiteboardFragment.this, bean.getRoomToken());
-                                WhiteboardFragment.setRoomUuid(WhiteboardFragment.this, bean.getRoomUuid());
+                                WhiteboardFragment.setRoomUuid(WhiteboardFragment.this, bean.getUuid());
 
                                 if (!TextUtils.isEmpty(WhiteboardFragment.getRoomToken(WhiteboardFragment.this)) && !TextUtils.isEmpty(WhiteboardFragment.getRoomUuid(WhiteboardFragment.this))) {
                                     // 加入房间

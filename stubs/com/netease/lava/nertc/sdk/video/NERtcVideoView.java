@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
+import com.netease.lava.api.IVideoRender;
+
 /**
  * Plain stand-in for the NetEase NERtc video view: it renders nothing.
  */
@@ -15,5 +17,8 @@ public class NERtcVideoView extends SurfaceView {
 
     public NERtcVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setScalingType(IVideoRender.ScalingType scalingType) {
     }
 }

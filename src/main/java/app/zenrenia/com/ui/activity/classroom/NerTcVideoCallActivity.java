@@ -39,12 +39,13 @@ import app.zenrenia.com.utils.MMKVUtils;
 
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppActivity;
-import shared.app.core.service.RecordingService;
+import app.zenrenia.com.service.RecordingService;
 import app.flat.whiteboard.WhiteboardFragment;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.google.gson.Gson;
 import com.hjq.base.BaseDialog;
 import com.netease.lava.api.IVideoRender;
 import com.netease.lava.nertc.sdk.NERtc;
@@ -57,9 +58,9 @@ import com.netease.lava.nertc.sdk.NERtcUserLeaveExtraInfo;
 import com.netease.lava.nertc.sdk.video.NERtcRemoteVideoStreamType;
 import com.netease.lava.nertc.sdk.video.NERtcVideoView;
 
-import e.i.a.j_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.List;
 
@@ -98,7 +99,7 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
     private boolean joined = false;
     private boolean frontCamera = true;
     private boolean speakerOn = true;
-    private boolean recording = true;
+    private boolean recording = false;
     private boolean whiteboardShown = false;
 
     private String whereFrom;
@@ -183,7 +184,7 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
         if (!isFinishing()) {
             if (waitDialog == null) {
                 waitDialog = new WaitDialog.Builder(this).setMessage(
-                        getString(R.string.common_loading)).l();
+                        getString(R.string.common_loading)).create();
             }
             // An already visible dialog is dismissed and shown again rather than stacked.
             if (waitDialog.isShowing()) {
@@ -265,7 +266,7 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
         closeLayout = findViewById(R.id.nertc_video_call_ll_close);
         memberCountText = findViewById(R.id.nertc_video_call_tv_num);
 
-        setOnClickListeners(
+        setOnClickListener(
                 setupLayout,
                 personnelLayout,
                 recordLayout,
@@ -287,8 +288,8 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
             hardwareSetupBuilder.setFrontCamera(frontCamera);
             hardwareSetupBuilder.setVideoEnabled(videoEnabled);
             hardwareSetupBuilder.setAudioEnabled(audioEnabled);
-            hardwareSetupBuilder.E(true);
-            hardwareSetupBuilder.F(false);
+            hardwareSetupBuilder.setCancelable(true);
+            hardwareSetupBuilder.setCanceledOnTouchOutside(false);
             hardwareSetupBuilder.setListener(new HardwareSetupDialog.Builder.Listener() {
                 @Override
                 public void onFrontCameraChanged(@NonNull BaseDialog dialog, boolean isFrontCamera) {
@@ -369,8 +370,8 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
 
     @NonNull
     @Override
-    public j_2 createStatusBarConfig() {
-        return super.createStatusBarConfig().v1(R.color.transparent).l3();
+    public ImmersionBar createStatusBarConfig() {
+        return super.createStatusBarConfig().navigationBarColor(R.color.transparent).transparentNavigationBar();
     }
 
     @Override
@@ -381,7 +382,6 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        releaseResources(this);
     }
 
     @Override
@@ -723,7 +723,7 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
         frontCamera = !frontCamera;
         NERtcEx.getInstance().switchCamera();
         if (null != hardwareSetupBuilder) {
-            hardwareSetupBuilder.n();
+            hardwareSetupBuilder.dismiss();
         }
     }
 
@@ -801,11 +801,11 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
             nerTcCreateRoomApi.setType("1");
         }
 
-        h_2.l(this)
-                .e(nerTcCreateRoomApi)
-                .N(new e_2<HttpData<NerTcCreateRoomApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(nerTcCreateRoomApi)
+                .request(new OnHttpListener<HttpData<NerTcCreateRoomApi.Bean>>() {
                     @Override
-                    public void f(HttpData<NerTcCreateRoomApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<NerTcCreateRoomApi.Bean> result) {
                         if (result != null) {
                             if (result.getData() != null) {
                                 // The server-side room name returned here is what requestToken and
@@ -832,7 +832,7 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         toast(e.getMessage());
                         LogUtils.e(TAG, "请求获取创建房间API失败原因：%s", e.getMessage());
                         dismissWaitDialog();
@@ -848,25 +848,25 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
             nerTcDelRoomApi.setRoomid(nertcRoomName);
         }
 
-        h_2.l(this).e(nerTcDelRoomApi).N(new e_2<HttpData<NerTcDelRoomApi.Bean>>() {
+        EasyHttp.post(this).api(nerTcDelRoomApi).request(new OnHttpListener<HttpData<NerTcDelRoomApi.Bean>>() {
 
             @Override
-            public void f(HttpData<NerTcDelRoomApi.Bean> result) {
+            public void onHttpSuccess(HttpData<NerTcDelRoomApi.Bean> result) {
 
                 // Both outcomes close the exit dialog if one was built. Only success also tears
                 // down the whiteboard and finishes.
                 if (messageDialogBuilder != null) {
-                    messageDialogBuilder.n();
+                    messageDialogBuilder.dismiss();
                 }
                 destroyWhiteboard();
                 finish();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 LogUtils.e(TAG, "请求解放房间API失败原因：%s", e.getMessage());
                 if (messageDialogBuilder != null) {
-                    messageDialogBuilder.n();
+                    messageDialogBuilder.dismiss();
                 }
             }
         });
@@ -879,13 +879,13 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
             nerTcRoomInfoApi.setRoomid(nertcRoomName);
         }
 
-        h_2.l(this).e(nerTcRoomInfoApi).N(new e_2<HttpListData<NerTcRoomInfoApi.Bean>>() {
+        EasyHttp.post(this).api(nerTcRoomInfoApi).request(new OnHttpListener<HttpListData<NerTcRoomInfoApi.Bean>>() {
             @Override
-            public void f(HttpListData<NerTcRoomInfoApi.Bean> result) {
+            public void onHttpSuccess(HttpListData<NerTcRoomInfoApi.Bean> result) {
 
                 dismissWaitDialog();
 
-                LogUtils.e(TAG, "请求获取房间信息API成功数据：%s", new e.h.b.e_2().D(result));
+                LogUtils.e(TAG, "请求获取房间信息API成功数据：%s", new Gson().toJson(result));
 
                 if (result != null) {
                     roomInfoList = result.getData();
@@ -893,7 +893,7 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
                         // The first entry's name replaces nertcRoomName. If the call is not yet
                         // joined, it joins with the token from the last requestToken.
                         nertcRoomName = roomInfoList.get(0).getCname();
-                        LogUtils.e(TAG, "房间信息：%s", new e.h.b.e_2().D(roomInfoList.get(0)));
+                        LogUtils.e(TAG, "房间信息：%s", new Gson().toJson(roomInfoList.get(0)));
 
                         // This guards against a second join while already in the channel. joined
                         // becomes true only after onJoinChannel reports result 0.
@@ -906,7 +906,7 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 dismissWaitDialog();
                 LogUtils.e(TAG, "请求获取房间信息API失败原因：%s", e.getMessage());
                 toast(e.getMessage());
@@ -915,11 +915,11 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
     }
 
     private void requestToken() {
-        h_2.l(this)
-                .e(new NerTcTokenApi().setUid(uid).setToken(token).setTeid(Integer.parseInt(roomId)).setRoomid(nertcRoomName))
-                .N(new e_2<HttpData<NerTcTokenApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(new NerTcTokenApi().setUid(uid).setToken(token).setTeid(Integer.parseInt(roomId)).setRoomid(nertcRoomName))
+                .request(new OnHttpListener<HttpData<NerTcTokenApi.Bean>>() {
                     @Override
-                    public void f(HttpData<NerTcTokenApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<NerTcTokenApi.Bean> result) {
                         if (result != null) {
                             if (result.getData() != null) {
                                 nertcToken = result.getData().getToken();
@@ -944,7 +944,7 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         toast(e.getMessage());
                         LogUtils.e(TAG, "请求获取创建房间API失败原因：%s", e.getMessage());
                         dismissWaitDialog();
@@ -960,10 +960,10 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
      */
     private void startRecording() {
         // userId is parsed as an integer as well, so it must be set by the intent extras.
-        h_2.l(this).e(new RecordingStartApi().setUid(uid).setToken(token).setRoomid(Integer.parseInt(roomId)).setUserId(Integer.parseInt(
-                userId))).N(new e_2<HttpData<RecordingStartApi.Bean>>() {
+        EasyHttp.post(this).api(new RecordingStartApi().setUid(uid).setToken(token).setRoomid(Integer.parseInt(roomId)).setUserId(Integer.parseInt(
+                userId))).request(new OnHttpListener<HttpData<RecordingStartApi.Bean>>() {
             @Override
-            public void f(HttpData<RecordingStartApi.Bean> result) {
+            public void onHttpSuccess(HttpData<RecordingStartApi.Bean> result) {
                 // The task id is kept for stopRecording. If the response has no data, the previous
                 // id stays.
                 if (result != null && result.getData() != null) {
@@ -976,7 +976,7 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 recording = false;
                 LogUtils.e(TAG, "请求开始录制API失败原因：%s", e.getMessage());
             }
@@ -988,16 +988,16 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
      */
     private void stopRecording() {
         // recordingId comes from the last successful startRecording response.
-        h_2.l(this).e(new RecordingStopApi().setUid(uid).setToken(token).setTaskId(recordingId)).N(new e_2<HttpData<RecordingStopApi.Bean>>() {
+        EasyHttp.post(this).api(new RecordingStopApi().setUid(uid).setToken(token).setTaskId(recordingId)).request(new OnHttpListener<HttpData<RecordingStopApi.Bean>>() {
             @Override
-            public void f(HttpData<RecordingStopApi.Bean> result) {
+            public void onHttpSuccess(HttpData<RecordingStopApi.Bean> result) {
                 recording = false;
                 recordImage.setImageResource(recording ? R.mipmap.icon_iesson_recording : R.mipmap.icon_iesson_record);
                 toast(getResources().getString(R.string.recording_completed_please_go_to_the_history_view));
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 // A failed stop keeps the state as recording, so the next tap tries to stop again.
                 recording = true;
                 toast(e.getMessage());
@@ -1052,14 +1052,14 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
     private void enableAudioAndDismissDialog() {
         setAudioEnabled(audioEnabled);
         if (null != hardwareSetupBuilder) {
-            hardwareSetupBuilder.n();
+            hardwareSetupBuilder.dismiss();
         }
     }
 
     private void enableVideoAndDismiss() {
         setVideoEnabled(videoEnabled);
         if (null != hardwareSetupBuilder) {
-            hardwareSetupBuilder.n();
+            hardwareSetupBuilder.dismiss();
         }
     }
 
