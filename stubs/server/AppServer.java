@@ -40,6 +40,8 @@ public final class AppServer {
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     /** The courses, their purchases and collects (CourseRoutes). */
     public final CourseRoutes courseRoutes;
+    /** Online classes, classrooms and the whiteboard's files, for the areas that open classrooms. */
+    public final ClassroomRoutes classroom = new ClassroomRoutes(this);
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */
