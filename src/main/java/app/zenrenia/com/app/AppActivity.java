@@ -52,11 +52,6 @@ public abstract class AppActivity extends BaseActivity implements ToastAction, T
         return ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont());
     }
 
-    /** Whether the screen may be left by swiping back; screens that must not be say false. */
-    public boolean isSwipeBackEnabled() {
-        return true;
-    }
-
     @Override
     public TitleBar getTitleBar() {
         if (titleBar == null) {
