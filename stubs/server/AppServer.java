@@ -38,6 +38,8 @@ public final class AppServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The users by id, each in the shape of the app's user data, with the token of its login. */
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    /** The teachers' schedules: free times, bookings and templates. */
+    public final ScheduleRoutes schedule;
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */
@@ -102,6 +104,7 @@ public final class AppServer {
             reference = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         route("index/index/notice", this::notice);
+        schedule = new ScheduleRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }

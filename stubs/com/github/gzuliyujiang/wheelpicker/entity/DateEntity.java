@@ -5,9 +5,12 @@ package com.github.gzuliyujiang.wheelpicker.entity;
  */
 public class DateEntity {
 
-    private final int year;
-    private final int month;
-    private final int day;
+    private int year;
+    private int month;
+    private int day;
+
+    public DateEntity() {
+    }
 
     private DateEntity(int year, int month, int day) {
         this.year = year;
@@ -23,11 +26,23 @@ public class DateEntity {
         return year;
     }
 
+    public void setYear(int year) {
+        this.year = year;
+    }
+
     public int getMonth() {
         return month;
     }
 
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
     public int getDay() {
         return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
     }
 }

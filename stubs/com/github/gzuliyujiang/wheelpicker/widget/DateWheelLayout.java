@@ -77,6 +77,23 @@ public class DateWheelLayout extends LinearLayout {
         updateWheels();
     }
 
+    /** The range, with the wheels at its start. */
+    public void setRange(DateEntity start, DateEntity end) {
+        setRange(start, end, start);
+    }
+
+    public int getSelectedYear() {
+        return yearWheel.getValue();
+    }
+
+    public int getSelectedMonth() {
+        return monthWheel.getValue();
+    }
+
+    public int getSelectedDay() {
+        return dayWheel.getValue();
+    }
+
     private void onWheelChanged() {
         updateWheels();
         if (listener != null) {

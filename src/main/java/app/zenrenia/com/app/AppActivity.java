@@ -33,6 +33,11 @@ public abstract class AppActivity extends BaseActivity implements ToastAction, T
         return true;
     }
 
+    /** Whether a swipe from the edge may close the screen; no swipe-back is in the build to ask. */
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
     public boolean isStatusBarDarkFont() {
         return true;
     }

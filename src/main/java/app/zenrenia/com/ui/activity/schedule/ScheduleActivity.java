@@ -135,7 +135,7 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
 
         // Limits the calendar from today to 31 December of next year.
         calendarView.setRange(minYear, minMonth, minDay, maxYear, 12, 31);
-        calendarView.h0(365);
+        calendarView.setMaxMultiSelectSize(365);
         String mMonth = DateUtils.padZero(curMonth);
         String mDay = DateUtils.padZero(curDay);
         // monthText is "yyyy-MM" and goes to loadAppointments as the month parameter.
@@ -603,14 +603,14 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
                     .api(api)
                     .request(new OnHttpListener<HttpData<ScheduleAppointmentApi.Bean>>() {
                         @Override
-                        public void onFail(Throwable throwable) {
+                        public void onHttpFail(Throwable throwable) {
                             Timber.tag(TAG).d("请求获取已经预约日期API接口失败原因：%s", throwable.getMessage());
                             toast(throwable.getMessage());
                             dismissWaitDialog();
                         }
 
                         @Override
-                        public void onSucceed(HttpData<ScheduleAppointmentApi.Bean> result) {
+                        public void onHttpSuccess(HttpData<ScheduleAppointmentApi.Bean> result) {
                             dismissWaitDialog();
                             if (result != null) {
                                 ScheduleAppointmentApi.Bean data = result.getData();
@@ -626,15 +626,15 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
                                     for (Calendar c : calendars) {
                                         if (!hasMoreClasses) {
                                             if (SdkUtils.isDateMarked(c)) {
-                                                calendarView.W0(hasMoreClasses);
+                                                calendarView.setWeekViewScrollable(hasMoreClasses);
                                                 break;
                                             } else {
-                                                calendarView.W0(true);
+                                                calendarView.setWeekViewScrollable(true);
                                             }
                                         }
                                     }
                                 });
-                                calendarView.j0(hasMoreClasses);
+                                calendarView.setMonthViewScrollable(hasMoreClasses);
                                 // Schemes are applied only when the list is non-empty, so an empty
                                 // month keeps whatever marks were set before.
                                 if (prebookList != null && prebookList.size() != 0) {
@@ -690,14 +690,14 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
                     .api(api)
                     .request(new OnHttpListener<HttpData<ScheduleSystemApi.Bean>>() {
                         @Override
-                        public void onFail(Throwable e) {
+                        public void onHttpFail(Throwable e) {
                             Timber.tag(TAG).d("请求系统加课API接口失败原因：%s", e.getMessage());
                             toast(e.getMessage());
                             dismissWaitDialog();
                         }
 
                         @Override
-                        public void onSucceed(HttpData<ScheduleSystemApi.Bean> result) {
+                        public void onHttpSuccess(HttpData<ScheduleSystemApi.Bean> result) {
                             dismissWaitDialog();
                             // Only code 200 counts as success. Any other code shows the server
                             // message, and the wait dialog is dismissed in every case.
@@ -721,14 +721,14 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
                     .api(api)
                     .request(new OnHttpListener<HttpData<ScheduleAddApi.Bean>>() {
                         @Override
-                        public void onFail(Throwable e) {
+                        public void onHttpFail(Throwable e) {
                             Timber.tag(TAG).d("请求添加约课安排API接口失败原因：%s", e.getMessage());
                             toast(e.getMessage());
                             dismissWaitDialog();
                         }
 
                         @Override
-                        public void onSucceed(HttpData<ScheduleAddApi.Bean> result) {
+                        public void onHttpSuccess(HttpData<ScheduleAddApi.Bean> result) {
                             dismissWaitDialog();
                             if (result != null && result.getCode() == 200) {
                                 // On success the result code is set before finish so the caller
@@ -752,18 +752,18 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
                     .api(api)
                     .request(new OnHttpListener<HttpData<ScheduleTemplateAddApi.Bean>>() {
                         @Override
-                        public void onFail(Throwable e) {
+                        public void onHttpFail(Throwable e) {
                             Timber.tag(TAG).d("请求添加约课模板API接口失败原因：%s", e.getMessage());
                             toast(e.getMessage());
                             dismissWaitDialog();
                         }
 
                         @Override
-                        public void onSucceed(HttpData<ScheduleTemplateAddApi.Bean> result) {
+                        public void onHttpSuccess(HttpData<ScheduleTemplateAddApi.Bean> result) {
                             dismissWaitDialog();
                             if (result != null && result.getCode() == 200) {
                                 // After the template is saved, the slots, dates and their joined
-                                // strings are all cleared together. The calendar is reset with i()
+                                // strings are all cleared together. The calendar is reset with clearMultiSelect()
                                 // so its marks match the empty date list.
                                 templateList.clear();
                                 templateAdapter.setData(templateList);
@@ -773,7 +773,7 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
                                 timeList.clear();
                                 minuteList.clear();
                                 selectedDateList.clear();
-                                calendarView.i();
+                                calendarView.clearMultiSelect();
                             } else if (result != null) {
                                 toast(result.getMessage());
                             }
@@ -789,14 +789,14 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
                     .api(api)
                     .request(new OnHttpListener<HttpListData<ScheduleTemplateApi.Bean>>() {
                         @Override
-                        public void onFail(Throwable e) {
+                        public void onHttpFail(Throwable e) {
                             Timber.tag(TAG).d("请求获取约课模板API接口失败原因：%s", e.getMessage());
                             toast(e.getMessage());
                             dismissWaitDialog();
                         }
 
                         @Override
-                        public void onSucceed(HttpListData<ScheduleTemplateApi.Bean> result) {
+                        public void onHttpSuccess(HttpListData<ScheduleTemplateApi.Bean> result) {
                             dismissWaitDialog();
                             if (result != null && result.getCode() == 200) {
                                 // The server list replaces templateList, and timeList and
