@@ -27,22 +27,21 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * description：日程管理Activity
  */
-public class ScheduleManageActivity extends AppActivity implements g_2 {
+public class ScheduleManageActivity extends AppActivity implements OnRefreshListener {
 
     private final String tag = ScheduleManageActivity.class.getSimpleName();
 
@@ -79,7 +78,7 @@ public class ScheduleManageActivity extends AppActivity implements g_2 {
         recyclerView = findViewById(R.id.schedule_manage_recycler_view);
         appointRecyclerView = findViewById(R.id.schedule_manage_rv_appointment);
         refreshLayout = findViewById(R.id.schedule_manage_refresh_layout);
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
         recyclerView.setFocusable(false);
         setOnClickListener(addAppointText);
         appointCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -147,7 +146,7 @@ public class ScheduleManageActivity extends AppActivity implements g_2 {
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The reload starts 1000 ms after the pull. refreshData then ends the pull indicator
         // itself, shows the wait dialog and requests the list again.
         postDelayed(this::refreshData, 1000);
@@ -157,7 +156,7 @@ public class ScheduleManageActivity extends AppActivity implements g_2 {
      * 刷新课表数据
      */
     private void refreshData() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         requestWaitDialog();
         requestScheduleList();
     }
@@ -170,19 +169,19 @@ public class ScheduleManageActivity extends AppActivity implements g_2 {
         api.setUid(uid);
         api.setToken(token);
         api.setTeid(roomId);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<IsEnterRoomApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求是否可以进入房间API失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求是否可以进入房间API失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<IsEnterRoomApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<IsEnterRoomApi.Bean> result) {
                         dismissWaitDialog();
                         IsEnterRoomApi.Bean bean = result.getData();
                         // if(是否可以进入直播间,提示说明文字)
@@ -214,20 +213,20 @@ public class ScheduleManageActivity extends AppActivity implements g_2 {
         api.setUid(uid);
         api.setToken(token);
         api.setAlready(appointFilter);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<ScheduleManageApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<ScheduleManageApi.Bean>>() {
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求获取约课管理API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求获取约课管理API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         emptyLayout.setVisibility(View.GONE);
                         requestArrangement();
                     }
 
                     @Override
-                    public void f(HttpListData<ScheduleManageApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<ScheduleManageApi.Bean> result) {
                         if (result.getData() != null) {
                             List<ScheduleManageApi.Bean> list = result.getData();
                             List<ScheduleManageApi.Bean> list1 = new ArrayList<>();
@@ -298,19 +297,19 @@ public class ScheduleManageActivity extends AppActivity implements g_2 {
         api.setUid(uid);
         api.setToken(token);
         api.setOid(courseId);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<ScheduleManageDelApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<ScheduleManageDelApi.Bean>>() {
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求删除约课管理API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求删除约课管理API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<ScheduleManageDelApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<ScheduleManageDelApi.Bean> result) {
                         // On success the list reload takes over the wait dialog and the
                         // confirmation dialog. On a non-200 result only a toast appears, and the
                         // wait dialog and the confirmation dialog both stay open.
@@ -348,20 +347,20 @@ public class ScheduleManageActivity extends AppActivity implements g_2 {
         ScheduleArrangementApi api = new ScheduleArrangementApi();
         api.setToken(token);
         api.setUid(uid);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<ScheduleArrangementApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<ScheduleArrangementApi.Bean>>() {
 
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求获取日历显示已约课时节数API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求获取日历显示已约课时节数API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpListData<ScheduleArrangementApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<ScheduleArrangementApi.Bean> result) {
                         dismissWaitDialog();
                         List<ScheduleArrangementApi.Bean> dataList = result.getData();
                         AppAdapter<ScheduleArrangementApi.Bean> adapter = new ArrangementAdapter(ScheduleManageActivity.this);
