@@ -21,32 +21,36 @@ import server.AppServer.Request;
 
 /**
  * The teacher's schedule (index/Teaching/...): the free times a teacher sets, which students book
- * (a booked time is one of the teacher's arrangements), and the teacher's template of lesson
- * times.
+ * (a booked time is one of the teacher's arrangements, whose classroom ClassroomRoutes opens in its
+ * time), and the teacher's template of lesson times.
  */
 public final class ScheduleRoutes {
 
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
+    /** Room ids of booked times: ROOMS + the time's id, apart from ClassroomRoutes' own ids. */
+    public static final int ROOMS = 100000;
+
     /**
-     * Every teacher's free times, in the order set: id (also its classroom's room id), tid (the
-     * teacher's uid), date ("yyyy-MM-dd"), time ("HH:mm"), mins, and sid: the uid of the student
-     * who booked it, 0 while it is free.
+     * Every teacher's free times, in the order set: id, tid (the teacher's uid), date
+     * ("yyyy-MM-dd"), time ("HH:mm"), mins, and sid: the uid of the student who booked it (see
+     * {@link #book}), 0 while it is free.
      */
     public final List<JsonObject> times = new ArrayList<>();
     /** Each teacher's template by uid: its lessons, each with startTime ("HH:mm") and min. */
     public final Map<Integer, List<JsonObject>> templates = new LinkedHashMap<>();
     private int nextId = 1;
+    private final AppServer server;
 
     public ScheduleRoutes(AppServer server) {
+        this.server = server;
         server.route("index/Teaching/add_schedule", this::addSchedule);
         server.route("index/Teaching/system", this::system);
         server.route("index/Teaching/manage", this::manage);
         server.route("index/Teaching/manage_del", this::delete);
         server.route("index/Teaching/arrangement", this::arrangement);
         server.route("index/Teaching/get_prebook", this::prebook);
-        server.route("index/Teaching/is_enter_room", this::enterRoom);
         server.route("index/Teaching/add_mould", this::addTemplate);
         server.route("index/Teaching/get_mould", this::template);
     }
@@ -62,6 +66,33 @@ public final class ScheduleRoutes {
         slot.addProperty("sid", 0);
         times.add(slot);
         return slot;
+    }
+
+    /**
+     * Books a free time for a student: it becomes the teacher's arrangement, and its classroom, a
+     * class of ClassroomRoutes under the room id ROOMS + the time's id, admits the teacher and the
+     * student (added to the teacher's students by phone).
+     */
+    public void book(JsonObject slot, JsonObject student) {
+        int room = ROOMS + slot.get("id").getAsInt();
+        slot.addProperty("sid", student.get("uid").getAsInt());
+        JsonObject pupil = new JsonObject();
+        pupil.addProperty("id", room);
+        pupil.addProperty("uid", slot.get("tid").getAsInt());
+        pupil.addProperty("sname", student.get("mobile").getAsString());
+        pupil.addProperty("umobile", student.get("mobile").getAsString());
+        server.classroom.students.put(room, pupil);
+        JsonObject lesson = new JsonObject();
+        lesson.addProperty("id", room);
+        lesson.addProperty("uid", slot.get("tid").getAsInt());
+        lesson.addProperty("title", "陪练课");
+        lesson.addProperty("date", slot.get("date").getAsString());
+        lesson.addProperty("time", slot.get("time").getAsString());
+        lesson.addProperty("duration", slot.get("mins").getAsInt());
+        JsonArray students = new JsonArray();
+        students.add(room);
+        lesson.add("student", students);
+        server.classroom.classes.put(room, lesson);
     }
 
     private static LocalDateTime start(JsonObject slot) {
@@ -162,7 +193,7 @@ public final class ScheduleRoutes {
             String time = slot.get("time").getAsString();
             JsonObject item = new JsonObject();
             item.addProperty("id", slot.get("id").getAsInt());
-            item.addProperty("teid", slot.get("id").getAsInt());
+            item.addProperty("teid", ROOMS + slot.get("id").getAsInt());
             item.addProperty("startDate", date);
             item.addProperty("endDate", date);
             item.addProperty("time_slot", time + "-" + end(slot).toLocalTime());
@@ -267,29 +298,6 @@ public final class ScheduleRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("proximo", later);
         data.add("prebook", prebook);
-        return Reply.ok(data);
-    }
-
-    /** The classroom of a booked time (teid) opens to its teacher and student from its start to its end. */
-    private Reply enterRoom(Request request) {
-        JsonObject user = request.user();
-        if (user == null) {
-            return Reply.notLoggedIn();
-        }
-        int uid = user.get("uid").getAsInt();
-        JsonObject data = new JsonObject();
-        for (JsonObject slot : times) {
-            if (slot.get("id").getAsInt() == request.getInt("teid") && booked(slot)
-                    && (slot.get("tid").getAsInt() == uid || slot.get("sid").getAsInt() == uid)) {
-                LocalDateTime now = LocalDateTime.now();
-                boolean open = !now.isBefore(start(slot)) && now.isBefore(end(slot));
-                data.addProperty("ifX", open ? 1 : 0);
-                data.addProperty("txt", open ? "" : now.isBefore(start(slot)) ? "还未到上课时间" : "本节课已结束");
-                return Reply.ok(data);
-            }
-        }
-        data.addProperty("ifX", 0);
-        data.addProperty("txt", "该课程不存在");
         return Reply.ok(data);
     }
 

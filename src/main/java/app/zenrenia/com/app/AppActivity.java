@@ -33,11 +33,6 @@ public abstract class AppActivity extends BaseActivity implements ToastAction, T
         return true;
     }
 
-    /** Whether a swipe from the edge may close the screen; no swipe-back is in the build to ask. */
-    public boolean isSwipeBackEnabled() {
-        return true;
-    }
-
     public boolean isStatusBarDarkFont() {
         return true;
     }
@@ -51,6 +46,11 @@ public abstract class AppActivity extends BaseActivity implements ToastAction, T
 
     protected ImmersionBar createStatusBarConfig() {
         return ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont());
+    }
+
+    /** Whether the screen may be left by swiping back; screens that must not be say false. */
+    public boolean isSwipeBackEnabled() {
+        return true;
     }
 
     @Override
