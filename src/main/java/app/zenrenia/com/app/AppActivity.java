@@ -33,6 +33,11 @@ public abstract class AppActivity extends BaseActivity implements ToastAction, T
         return true;
     }
 
+    /** Whether the screen may be left by swiping back; screens that must not be say false. */
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
     public boolean isStatusBarDarkFont() {
         return true;
     }
