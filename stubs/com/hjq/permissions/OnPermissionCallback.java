@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 /**
- * Replacement for XXPermissions' result callback (the library is not served).
+ * Replacement for XXPermissions (not served): the result of a permission request.
  */
 public interface OnPermissionCallback {
 

@@ -12,13 +12,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Replacement for XXPermissions (the library is not served): asks Android for the permissions not
- * yet held, through a headless fragment, and tells the callback which were granted.
+ * Replacement for XXPermissions (not served): asks the system for the permissions that are not
+ * granted yet, through a headless fragment of the activity, and hands the granted and the denied
+ * ones to the callback through the interceptor.
  */
 public final class XXPermissions {
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
+    private IPermissionInterceptor interceptor = new IPermissionInterceptor() {
+    };
 
     private XXPermissions(Context context) {
         this.context = context;
@@ -36,38 +39,44 @@ public final class XXPermissions {
     }
 
     public XXPermissions interceptor(IPermissionInterceptor interceptor) {
+        this.interceptor = interceptor;
         return this;
     }
 
     public void request(OnPermissionCallback callback) {
+        List<String> asked = new ArrayList<>(permissions);
         List<String> missing = new ArrayList<>();
-        for (String permission : permissions) {
+        for (String permission : asked) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
         if (missing.isEmpty()) {
-            callback.onGranted(new ArrayList<>(permissions), true);
+            interceptor.grantedPermissionRequest(asked, true, callback);
             return;
         }
         RequestFragment fragment = new RequestFragment();
-        fragment.asked = new ArrayList<>(permissions);
+        fragment.asked = asked;
         fragment.missing = missing;
+        fragment.interceptor = interceptor;
         fragment.callback = callback;
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
     }
 
-    /** Asks for the missing permissions once it is attached, answers, and removes itself. */
+    /** Asks for the missing permissions once it is attached, then removes itself. */
     public static final class RequestFragment extends Fragment {
+
+        private static final int REQUEST_CODE = 1025;
         List<String> asked;
         List<String> missing;
+        IPermissionInterceptor interceptor;
         OnPermissionCallback callback;
 
         @Override
         public void onResume() {
             super.onResume();
-            if (callback != null && missing != null) {
-                requestPermissions(missing.toArray(new String[0]), 1);
+            if (missing != null) {
+                requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
                 missing = null;
             }
         }
@@ -77,16 +86,23 @@ public final class XXPermissions {
             List<String> granted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
             for (String permission : asked) {
-                boolean ok = ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
-                (ok ? granted : denied).add(permission);
-            }
-            if (!granted.isEmpty()) {
-                callback.onGranted(granted, denied.isEmpty());
-            }
-            if (!denied.isEmpty()) {
-                callback.onDenied(denied, false);
+                if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+                    granted.add(permission);
+                } else {
+                    denied.add(permission);
+                }
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (!granted.isEmpty()) {
+                interceptor.grantedPermissionRequest(granted, denied.isEmpty(), callback);
+            }
+            if (!denied.isEmpty()) {
+                boolean never = false;
+                for (String permission : denied) {
+                    never |= !shouldShowRequestPermissionRationale(permission);
+                }
+                interceptor.deniedPermissionRequest(denied, never, callback);
+            }
         }
     }
 }

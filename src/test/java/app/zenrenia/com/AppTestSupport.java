@@ -27,16 +27,21 @@ public abstract class AppTestSupport {
     protected AppServer server;
 
     @Before
-    public void startServer() throws IOException, InterruptedException {
-        // waits while another test run on this machine holds the port
-        for (int tries = 0; server == null; tries++) {
+    public void startServer() throws IOException {
+        // the port is the app's one setting, so test runs on one machine take turns on it
+        long end = System.currentTimeMillis() + 600_000;
+        while (server == null) {
             try {
                 server = AppServer.start(serverPort());
             } catch (java.net.BindException e) {
-                if (tries == 600) {
+                if (System.currentTimeMillis() > end) {
                     throw e;
                 }
-                Thread.sleep(200);
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
             }
         }
     }

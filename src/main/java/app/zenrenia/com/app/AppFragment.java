@@ -40,6 +40,7 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
         return false;
     }
 
+    /** A fragment sets no status bar of its own; its screen's does. */
     public boolean isStatusBarEnabled() {
         return false;
     }

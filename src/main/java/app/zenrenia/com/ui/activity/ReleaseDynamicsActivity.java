@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppActivity;
-import app.common.core.engine.ImageEngineFactory;
-import app.common.core.permission.PermissionInterceptor;
+import app.zenrenia.com.other.ImageEngineFactory;
+import app.zenrenia.com.other.PermissionInterceptor;
 import app.ui.adapter.drag.PhotoDragCallback;
 import app.ui.adapter.drag.PhotoItemListener;
 import app.sdk.util.ListUtils;
