@@ -2,6 +2,7 @@ package com.hjq.http;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.hjq.http.request.DownloadRequest;
 import com.hjq.http.request.PostRequest;
 
 /**
@@ -10,6 +11,10 @@ import com.hjq.http.request.PostRequest;
 public final class EasyHttp {
 
     private EasyHttp() {
+    }
+
+    public static DownloadRequest download(LifecycleOwner owner) {
+        return new DownloadRequest(owner);
     }
 
     public static PostRequest post(LifecycleOwner owner) {

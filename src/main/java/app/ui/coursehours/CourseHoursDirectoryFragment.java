@@ -19,12 +19,13 @@ import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.app.AppFragment;
 
+import com.hjq.base.BaseActivity;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.g_2;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ import java.util.List;
  * @描述 课时目录界面
  */
 public class CourseHoursDirectoryFragment extends AppFragment<AppActivity>
-        implements g_2 {
+        implements OnRefreshListener {
 
     private static final String TAG = CourseHoursDirectoryFragment.class.getSimpleName();
 
@@ -51,11 +52,11 @@ public class CourseHoursDirectoryFragment extends AppFragment<AppActivity>
 
     private void dismissWaitDialog(){
 
-        if (F() == null){
+        if (getAttachActivity() == null){
             return;
         }
 
-        if (!F().isFinishing()){
+        if (!getAttachActivity().isFinishing()){
             try {
                 if (waitDialog != null && waitDialog.isShowing()){
                     waitDialog.dismiss();
@@ -73,15 +74,15 @@ public class CourseHoursDirectoryFragment extends AppFragment<AppActivity>
 
     private void showWaitDialog(){
 
-        if (F() == null){
+        if (getAttachActivity() == null){
             return;
         }
 
-        if (!F().isFinishing()){
+        if (!getAttachActivity().isFinishing()){
             if (waitDialog == null){
-                waitDialog = new WaitDialog.Builder(F())
+                waitDialog = new WaitDialog.Builder(getAttachActivity())
                         .setMessage(getString(R.string.common_loading))
-                        .l();
+                        .create();
             }
 
             if (waitDialog.isShowing()){
@@ -103,29 +104,29 @@ public class CourseHoursDirectoryFragment extends AppFragment<AppActivity>
         token = MMKVUtils.getInstance().getToken();
         register = MMKVUtils.getInstance().getRegister();
 
-        adapter = new CourseHoursDirectoryAdapter(F());//课程进度目录
+        adapter = new CourseHoursDirectoryAdapter(getAttachActivity());//课程进度目录
         // A tap on the whole row and a tap on the status view both report the same section, so
         // either one opens it.
-        adapter.n(new BaseAdapter.c_2() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
-            public void j0(RecyclerView recyclerView, View itemView, int position) {
+            public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 if (listener != null){
-                    DisplayDetailsApi.Bean.SectionBean bean = adapter.y(position);
+                    DisplayDetailsApi.Bean.SectionBean bean = adapter.getItem(position);
                     listener.onSectionClick(bean, position);
                 }
             }
         });
-        adapter.l(R.id.item_course_hours_directory_tv_status, new BaseAdapter.a_2() {
+        adapter.setOnChildClickListener(R.id.item_course_hours_directory_tv_status, new BaseAdapter.OnChildClickListener() {
             @Override
-            public void X0(RecyclerView recyclerView, View childView, int position) {
+            public void onChildClick(RecyclerView recyclerView, View childView, int position) {
 
                 if (listener != null){
-                    DisplayDetailsApi.Bean.SectionBean bean = adapter.y(position);
+                    DisplayDetailsApi.Bean.SectionBean bean = adapter.getItem(position);
                     listener.onSectionClick(bean, position);
                 }
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(F()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         recyclerView.setAdapter(adapter);
         // sectionList may have been stored by setSectionData before the adapter existed; it is
         // applied now.
@@ -136,19 +137,19 @@ public class CourseHoursDirectoryFragment extends AppFragment<AppActivity>
     public void initView() {
         refreshLayout = findViewById(R.id.course_hours_directory_refresh);
         recyclerView = findViewById(R.id.course_hours_directory_rv);
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     public void startLoginForResult(){
-        a0(new Intent(C(), LoginAccountActivity.class),
-                new e.l.b.d_2.a_2() {
+        startActivityForResult(new Intent(getContext(), LoginAccountActivity.class),
+                new BaseActivity.OnActivityCallback() {
                     @Override
-                    public void a(int resultCode, @Nullable Intent data) {
+                    public void onActivityResult(int resultCode, @Nullable Intent data) {
                         // Only result code 1016 from the login screen causes uid, token and
                         // register to be read again from MMKV.
                         if (resultCode == 1016){

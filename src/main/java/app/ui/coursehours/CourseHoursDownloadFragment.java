@@ -21,14 +21,16 @@ import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.app.AppFragment;
 
+import com.hjq.base.BaseActivity;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.l.d.h_2;
-import e.l.d.r.c_2;
-import e.l.d.s.f_2;
-import e.o.a.a.b.d.g_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.http.model.HttpMethod;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +40,7 @@ import java.util.List;
  * 课时资料下载界面
  */
 public class CourseHoursDownloadFragment extends AppFragment<AppActivity>
-        implements g_2 {
+        implements OnRefreshListener {
 
     private static final String TAG = CourseHoursDownloadFragment.class.getSimpleName();
 
@@ -68,11 +70,11 @@ public class CourseHoursDownloadFragment extends AppFragment<AppActivity>
      */
     private void dismissWaitDialog(){
 
-        if (F() == null){
+        if (getAttachActivity() == null){
             return;
         }
 
-        if (!F().isFinishing()){
+        if (!getAttachActivity().isFinishing()){
             try {
                 if (waitDialog != null && waitDialog.isShowing()){
                     waitDialog.dismiss();
@@ -94,15 +96,15 @@ public class CourseHoursDownloadFragment extends AppFragment<AppActivity>
      */
     private void showWaitDialog(){
 
-        if (F() == null){
+        if (getAttachActivity() == null){
             return;
         }
 
-        if (!F().isFinishing()){
+        if (!getAttachActivity().isFinishing()){
             if (waitDialog == null){
-                waitDialog = new WaitDialog.Builder(F())
+                waitDialog = new WaitDialog.Builder(getAttachActivity())
                         .setMessage(getString(R.string.common_loading))
-                        .l();
+                        .create();
             }
 
             if (waitDialog.isShowing()){
@@ -124,24 +126,24 @@ public class CourseHoursDownloadFragment extends AppFragment<AppActivity>
         token = MMKVUtils.getInstance().getToken();
         register = MMKVUtils.getInstance().getRegister();
 
-        adapter = new CourseHoursDataDownLoadAdapter(F());//资料下载页
+        adapter = new CourseHoursDataDownLoadAdapter(getAttachActivity());//资料下载页
         // The click handler is bound only to the download icon, and the icon view is kept so that
         // download callbacks can change its image later.
-        adapter.l(R.id.item_course_hours_directory_img_down, new BaseAdapter.a_2() {
+        adapter.setOnChildClickListener(R.id.item_course_hours_directory_img_down, new BaseAdapter.OnChildClickListener() {
             @Override
-            public void X0(RecyclerView recyclerView, View childView, int position) {
+            public void onChildClick(RecyclerView recyclerView, View childView, int position) {
                 currentPosition = position;
                 downloadIcon = childView.findViewById(R.id.item_course_hours_directory_img_down);
 
                 if (listener != null){
-                    DisplayDetailsApi.Bean.AnnexBean bean = adapter.y(position);
+                    DisplayDetailsApi.Bean.AnnexBean bean = adapter.getItem(position);
                     currentAnnex = bean;
                     listener.onDownloadClick(downloadIcon, bean, position);
                 }
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(F()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         recyclerView.setAdapter(adapter);
         // annexList may arrive before the views exist; setAnnexData stores it, and here it is
         // pushed into the new adapter.
@@ -153,11 +155,11 @@ public class CourseHoursDownloadFragment extends AppFragment<AppActivity>
         refreshLayout = findViewById(R.id.course_hours_data_download_refresh);
         recyclerView = findViewById(R.id.course_hours_data_download_rv);
 
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void n0(@NonNull e.o.a.a.b.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
@@ -173,38 +175,38 @@ public class CourseHoursDownloadFragment extends AppFragment<AppActivity>
         File target = resolveDownloadFile(Environment.getExternalStorageDirectory(), title);
         if (target == null) {
             dismissWaitDialog();
-            w0("下载出错："+ title);
+            toast("下载出错："+ title);
             // Every callback uses currentPosition from the last click, so a second click before
             // this download ends retargets the row and icon that the first download updates.
-            DisplayDetailsApi.Bean.AnnexBean bean = adapter.y(currentPosition);
+            DisplayDetailsApi.Bean.AnnexBean bean = adapter.getItem(currentPosition);
             bean.setIsDown(false);
-            adapter.E(currentPosition, bean);
+            adapter.setItem(currentPosition, bean);
             return;
         }
-        h_2.g(this)
-                .g0(f_2.GET)
-                .Y(target)
-                .k0(url)
-                .e0(new c_2() {
+        EasyHttp.download(this)
+                .method(HttpMethod.GET)
+                .file(target)
+                .url(url)
+                .listener(new OnDownloadListener() {
                     @Override
-                    public void b(File file, Throwable e) {
+                    public void onDownloadFail(File file, Throwable e) {
                         dismissWaitDialog();
                         // 提示错误
-                        w0("下载出错："+ e.getMessage());
-                        DisplayDetailsApi.Bean.AnnexBean bean = adapter.y(currentPosition);
+                        toast("下载出错："+ e.getMessage());
+                        DisplayDetailsApi.Bean.AnnexBean bean = adapter.getItem(currentPosition);
                         bean.setIsDown(false);
-                        adapter.E(currentPosition, bean);
+                        adapter.setItem(currentPosition, bean);
                     }
 
                     @Override
-                    public void c(File file) {
+                    public void onDownloadStart(File file) {
                         // The wait dialog shows only once the request starts, and the end callback
                         // dismisses it on both success and failure.
                         showWaitDialog();
                         // currentAnnex is set only when a listener was present at click time, so a
                         // download started without that click would meet a null here.
                         currentAnnex.setIsDown(false);
-                        adapter.E(currentPosition, currentAnnex);
+                        adapter.setItem(currentPosition, currentAnnex);
 
                         if (downloadIcon != null){
                             downloadIcon.setImageResource(R.mipmap.icon_download);
@@ -212,13 +214,13 @@ public class CourseHoursDownloadFragment extends AppFragment<AppActivity>
                     }
 
                     @Override
-                    public void e(File file) {
+                    public void onDownloadEnd(File file) {
                         //隐藏加载进度条
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(File file, int progress) {
+                    public void onDownloadProgressChange(File file, int progress) {
                         // 标记为正在下载
                         if (downloadIcon != null){
                             downloadIcon.setImageResource(R.mipmap.icon_download_ing);
@@ -228,22 +230,22 @@ public class CourseHoursDownloadFragment extends AppFragment<AppActivity>
                     // Marks the annex as downloaded and swaps the icon to the completed image; the
                     // toast shows the final file path.
                     @Override
-                    public void g(File file) {
+                    public void onDownloadSuccess(File file) {
                         //隐藏加载进度条
                         dismissWaitDialog();
                         // 下载完成
                         //下载完成状态
                         currentAnnex.setIsDown(true);
-                        adapter.E(currentPosition, currentAnnex);
+                        adapter.setItem(currentPosition, currentAnnex);
 
                         if (downloadIcon != null){
                             downloadIcon.setImageResource(R.mipmap.icon_download_complete);
                         }
 
                         // 提示完成
-                        w0("下载完成："+ file.getPath());
+                        toast("下载完成："+ file.getPath());
                     }
-                }).i0();
+                }).start();
     }
 
     /**
@@ -275,10 +277,10 @@ public class CourseHoursDownloadFragment extends AppFragment<AppActivity>
     public void startLoginForResult(){
         // Credentials are reloaded from MMKV only when the login screen returns result code 1016;
         // any other result keeps the old values.
-        a0(new Intent(C(), LoginAccountActivity.class),
-                new e.l.b.d_2.a_2() {
+        startActivityForResult(new Intent(getContext(), LoginAccountActivity.class),
+                new BaseActivity.OnActivityCallback() {
                     @Override
-                    public void a(int resultCode, @Nullable Intent data) {
+                    public void onActivityResult(int resultCode, @Nullable Intent data) {
                         if (resultCode == 1016){
                             uid = MMKVUtils.getInstance().getUid();
                             token = MMKVUtils.getInstance().getToken();

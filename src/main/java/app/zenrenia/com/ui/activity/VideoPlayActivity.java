@@ -16,8 +16,8 @@ import app.zenrenia.com.widget.PlayerView;
 
 import com.hjq.base.BaseDialog;
 
-import e.i.a.b_2;
-import e.i.a.j_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 
@@ -35,20 +35,20 @@ public class VideoPlayActivity extends AppActivity implements PlayerView.OnPlayL
     private BaseDialog loadingDialog;
 
     @Override
-    public int c1() {
+    public int getLayoutId() {
         return R.layout.video_play_activity;
     }
 
     @Override
-    public void h1() {
+    public void initView() {
         playerView = findViewById(R.id.pv_video_play_view);
         playerView.setLifecycleOwner(this);
         playerView.setOnPlayListener(this);
     }
 
     @Override
-    public void e1() {
-        builder = T0(PARAMETERS_KEY);
+    public void initData() {
+        builder = getParcelable(PARAMETERS_KEY);
 
         if (builder == null) {
             throw new IllegalArgumentException("are you ok?");
@@ -116,8 +116,8 @@ public class VideoPlayActivity extends AppActivity implements PlayerView.OnPlayL
      */
     @NonNull
     @Override
-    public j_2 n1() {
-        return super.n1().X0(b_2.FLAG_HIDE_BAR);
+    public ImmersionBar createStatusBarConfig() {
+        return super.createStatusBarConfig().hideBar(BarHide.FLAG_HIDE_BAR);
     }
 
     public void dismissWaitDialog() {
@@ -139,7 +139,7 @@ public class VideoPlayActivity extends AppActivity implements PlayerView.OnPlayL
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).l();
+            loadingDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).create();
         }
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();

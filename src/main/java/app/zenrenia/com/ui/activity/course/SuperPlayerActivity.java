@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.listener.course.SuperPlayerConfirmListener;
 import app.listener.course.SuperPlayerInputListener;
+import app.ui.coursehours.CourseHoursDirectoryFragment;
+import app.ui.coursehours.CourseHoursDownloadFragment;
 import app.ui.coursehours.CourseHoursIntroduceFragment;
 import app.ui.coursehours.CourseHoursNoticeFragment;
 import app.ui.dialog.helper.ShareDialogs;
@@ -27,6 +29,7 @@ import app.zenrenia.com.http.api.display.AddCoursePostApi;
 import app.zenrenia.com.http.api.display.CancelCollectCourseApi;
 import app.zenrenia.com.http.api.display.DisplayDetailsApi;
 import app.zenrenia.com.http.model.HttpData;
+import app.zenrenia.com.ui.activity.common.LoginAccountActivity;
 import app.zenrenia.com.ui.adapter.TabAdapter;
 import app.zenrenia.com.ui.dialog.InputDialog;
 import app.zenrenia.com.ui.dialog.MessageDialog;
@@ -53,7 +56,8 @@ import timber.log.Timber;
  * 课程详情界面: the course's player, its details and teacher, and its course-hour tabs.
  */
 public class SuperPlayerActivity extends AppActivity
-        implements ViewPager.OnPageChangeListener, TabAdapter.OnTabListener {
+        implements ViewPager.OnPageChangeListener, TabAdapter.OnTabListener,
+        CourseHoursDirectoryFragment.DataNotifyListener, CourseHoursDownloadFragment.DataNotifyListener {
 
     private static final String TAG = SuperPlayerActivity.class.getSimpleName();
 
@@ -73,10 +77,13 @@ public class SuperPlayerActivity extends AppActivity
     private TextView buyView;
 
     private TabAdapter tabAdapter;
+    private CourseHoursDirectoryFragment directoryFragment;
     private CourseHoursIntroduceFragment introduceFragment;
+    private CourseHoursDownloadFragment downloadFragment;
 
     private int uid;
     private String token;
+    private int register;
     private int courseId;
     private int status;
     private DisplayDetailsApi.Bean course;
@@ -105,17 +112,23 @@ public class SuperPlayerActivity extends AppActivity
         shareView = findViewById(R.id.player_vod_tv_share);
         buyView = findViewById(R.id.player_vod_tv_buy);
 
-        // Tab and page positions are the same: introduction, purchase notes.
+        // Tab and page positions are the same: directory, introduction, purchase notes, files.
+        directoryFragment = CourseHoursDirectoryFragment.newInstance();
         introduceFragment = CourseHoursIntroduceFragment.newInstance();
+        downloadFragment = CourseHoursDownloadFragment.newInstance();
         FragmentPagerAdapter<AppFragment<?>> pagerAdapter = new FragmentPagerAdapter<>(this);
+        pagerAdapter.addFragment(directoryFragment);
         pagerAdapter.addFragment(introduceFragment);
         pagerAdapter.addFragment(CourseHoursNoticeFragment.newInstance());
+        pagerAdapter.addFragment(downloadFragment);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
 
         tabAdapter = new TabAdapter(this, 3, false);
+        tabAdapter.addItem(getString(R.string.course_hours_directory));
         tabAdapter.addItem(getString(R.string.course_hours_introduce));
         tabAdapter.addItem(getString(R.string.course_hours_notice));
+        tabAdapter.addItem(getString(R.string.course_hours_download));
         tabAdapter.setOnTabListener(this);
         tabRecyclerView.setAdapter(tabAdapter);
 
@@ -126,6 +139,7 @@ public class SuperPlayerActivity extends AppActivity
     public void initData() {
         uid = MMKVUtils.getInstance().getUid();
         token = MMKVUtils.getInstance().getToken();
+        register = MMKVUtils.getInstance().getRegister();
         courseId = getIntent().getIntExtra("course_id", 0);
         status = getIntent().getIntExtra("status", 0);
         loadCourse();
@@ -183,6 +197,62 @@ public class SuperPlayerActivity extends AppActivity
         info.setScore(bean.getScore());
         info.setType(bean.getType());
         introduceFragment.setInfo(info);
+        directoryFragment.setSectionData(bean.getSection(), bean.getIs_buy());
+        downloadFragment.setAnnexData(bean.getAnnex(), bean.getIs_buy());
+    }
+
+    /**
+     * A course hour: the first is free to watch; the others need a login and the course bought.
+     */
+    @Override
+    public void onSectionClick(DisplayDetailsApi.Bean.SectionBean bean, int position) {
+        if (course.getIs_buy() == 1 || position == 0) {
+            playSection(bean);
+        } else if (!isLoggedIn()) {
+            startLogin();
+        } else {
+            askToBuy();
+        }
+    }
+
+    /**
+     * A course file is downloaded once logged in and the course bought.
+     */
+    @Override
+    public void onDownloadClick(ImageView downImg, DisplayDetailsApi.Bean.AnnexBean bean, int position) {
+        if (!isLoggedIn()) {
+            startLogin();
+        } else if (course.getIs_buy() != 1) {
+            askToBuy();
+        } else {
+            downloadFragment.downloadFile(bean.getUrl(), bean.getTitle());
+        }
+    }
+
+    /** Logged in: a token and a user id, and registering finished (register 1 is a new user). */
+    private boolean isLoggedIn() {
+        return !TextUtils.isEmpty(token) && uid != 0 && register != 1;
+    }
+
+    /**
+     * 登录: once logged in (1016) the course is loaded again for this user.
+     */
+    private void startLogin() {
+        startActivityForResult(new Intent(this, LoginAccountActivity.class), (resultCode, data) -> {
+            if (resultCode == 1016) {
+                uid = MMKVUtils.getInstance().getUid();
+                token = MMKVUtils.getInstance().getToken();
+                register = MMKVUtils.getInstance().getRegister();
+                loadCourse();
+            }
+        });
+    }
+
+    private void askToBuy() {
+        new MessageDialog.Builder(this)
+                .setMessage(getString(R.string.confirm_buy_course, course.getTitle()))
+                .setListener(new SuperPlayerConfirmListener(this))
+                .show();
     }
 
     /** Plays one course hour in the player. */
@@ -204,11 +274,23 @@ public class SuperPlayerActivity extends AppActivity
             return;
         }
         if (view == teacherDetailsLayout) {
-            // TeacherDetailsActivity comes with the account part of the app
+            Intent intent = new Intent(this, TeacherDetailsActivity.class);
+            intent.putExtra("teacher_id", course.getTid());
+            intent.putExtra("course_id", courseId);
+            startActivityForResult(intent, (resultCode, data) -> {
+                // 1012: another of the teacher's courses was picked; it is shown here
+                if (resultCode == 1012 && data != null) {
+                    courseId = data.getIntExtra("course_id", 0);
+                    status = data.getIntExtra("status", 0);
+                    loadCourse();
+                }
+            });
         } else if (view == shareView) {
             new ShareDialogs.ShareDialogBuilder(this)
                     .setCallback(this::onShare)
                     .show();
+        } else if (!isLoggedIn()) {
+            startLogin();
         } else if (view == collectView) {
             if (course.getIs_collect() == 1) {
                 cancelCollect();
@@ -220,10 +302,7 @@ public class SuperPlayerActivity extends AppActivity
                 toast(R.string.course_already_bought);
                 return;
             }
-            new MessageDialog.Builder(this)
-                    .setMessage(getString(R.string.confirm_buy_course, course.getTitle()))
-                    .setListener(new SuperPlayerConfirmListener(this))
-                    .show();
+            askToBuy();
         } else if (view == commentView || view == questionView) {
             inputView = view;
             new InputDialog.Builder(this)

@@ -19,6 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.display.AddCollectTeacherApi;
 import app.zenrenia.com.http.api.display.CancelCollectTeacherApi;
@@ -42,10 +44,18 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -56,18 +66,12 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l_2;
-import e.d.a.t.r.d.n_2;
-import e.d.a.t.r.d.u;
-import e.i.a.j_2;
-import e.l.d.h_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 名师详情
@@ -416,8 +420,8 @@ public class TeacherDetailsActivity extends AppActivity implements
      */
     @NonNull
     @Override
-    public j_2 createStatusBarConfig() {
-        return super.createStatusBarConfig().v1(R.color.white);
+    public ImmersionBar createStatusBarConfig() {
+        return super.createStatusBarConfig().navigationBarColor(R.color.white);
     }
 
     @Override
@@ -449,7 +453,7 @@ public class TeacherDetailsActivity extends AppActivity implements
                                     shareByType(type);
                                 }
                         )
-                        .a0();
+                        .show();
             } else {
                 // 跳转登录页面
                 jumpToLogin();
@@ -530,7 +534,7 @@ public class TeacherDetailsActivity extends AppActivity implements
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
         // An already showing dialog is dismissed and shown again. Overlapping requests therefore
         // share one dialog instead of stacking several.
@@ -574,11 +578,11 @@ public class TeacherDetailsActivity extends AppActivity implements
         api.setUid(uid);
         api.setToken(token);
         api.setTid(teacherId);
-        h_2.l(this)
-                .e(api)
-                .N(new e.l.d.r.e_2<HttpData<AddCollectTeacherApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<AddCollectTeacherApi.Bean>>() {
                     @Override
-                    public void f(HttpData<AddCollectTeacherApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<AddCollectTeacherApi.Bean> result) {
                         // A null result or a code other than 200 leaves collectStatus and the icon
                         // unchanged. The wait dialog is dismissed on every path.
                         if (result != null && result.getCode() == 200) {
@@ -589,8 +593,8 @@ public class TeacherDetailsActivity extends AppActivity implements
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求添加收藏老师API失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求添加收藏老师API失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -605,11 +609,11 @@ public class TeacherDetailsActivity extends AppActivity implements
         api.setUid(uid);
         api.setToken(token);
         api.setTid(teacherId);
-        h_2.l(this)
-                .e(api)
-                .N(new e.l.d.r.e_2<HttpData<CancelCollectTeacherApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<CancelCollectTeacherApi.Bean>>() {
                     @Override
-                    public void f(HttpData<CancelCollectTeacherApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<CancelCollectTeacherApi.Bean> result) {
                         // The same rule applies here: only code 200 flips the state back to 0.
                         if (result != null && result.getCode() == 200) {
                             collectStatus = 0;
@@ -619,8 +623,8 @@ public class TeacherDetailsActivity extends AppActivity implements
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求取消收藏老师API失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求取消收藏老师API失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -641,11 +645,11 @@ public class TeacherDetailsActivity extends AppActivity implements
         api.setTid(teacherId);
         api.setToken(token);
         api.setUid(uid);
-        h_2.l(this)
-                .e(api)
-                .N(new e.l.d.r.e_2<HttpData<TeacherDataApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<TeacherDataApi.Bean>>() {
                     @Override
-                    public void f(HttpData<TeacherDataApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<TeacherDataApi.Bean> result) {
                         // A failed or empty response leaves every view as it was. The dialog is
                         // still dismissed at the end.
                         if (result != null && result.getCode() == 200) {
@@ -765,9 +769,9 @@ public class TeacherDetailsActivity extends AppActivity implements
                                 // 头像
                                 Glide.with(getContext())
                                         .load(avatarUrl)
-                                        .x(R.mipmap.icon_default_avatar)
-                                        .w0(R.mipmap.icon_default_avatar)
-                                        .K0(new MultiTransformation<>(new l_2(), new n_2()))
+                                        .error(R.mipmap.icon_default_avatar)
+                                        .placeholder(R.mipmap.icon_default_avatar)
+                                        .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
                                         .into(headImage);
 
                                 // 判断视频是否存在
@@ -777,10 +781,10 @@ public class TeacherDetailsActivity extends AppActivity implements
                                     // 视频
                                     Glide.with(getContext())
                                             .load(videoUrl)
-                                            .x(R.drawable.image_loading_ic)
-                                            .w0(R.drawable.image_loading_ic)
-                                            .K0(new MultiTransformation<>(new l_2(),
-                                            new e0((int) getResources().getDimension(R.dimen.dp_5))))
+                                            .error(R.drawable.image_loading_ic)
+                                            .placeholder(R.drawable.image_loading_ic)
+                                            .transform(new MultiTransformation<>(new CenterCrop(),
+                                            new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
                                             .into(videoImage);
                                 } else {
                                     videoLayout.setVisibility(View.GONE);
@@ -820,12 +824,12 @@ public class TeacherDetailsActivity extends AppActivity implements
                                 banner.setAdapter((BGABanner.Adapter<ImageView, TeacherDataApi.Bean.AlbumBean>)
                                         (banner, itemView, model, position) -> {
                                     Glide.with(TeacherDetailsActivity.this)
-                                            .n(model != null ? model.getImageUrl() : R.drawable.image_loading_ic)
-                                            .w0(R.drawable.image_loading_ic)
-                                            .x(R.drawable.image_loading_ic)
-                                            .s()
-                                            .K0(new MultiTransformation<>(new u(),
-                                                    new e0((int) getResources().getDimension(R.dimen.dp_5))))
+                                            .load(model != null ? model.getPic() : R.drawable.image_loading_ic)
+                                            .placeholder(R.drawable.image_loading_ic)
+                                            .error(R.drawable.image_loading_ic)
+                                            .dontAnimate()
+                                            .transform(new MultiTransformation<>(new FitCenter(),
+                                                    new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
                                             .into(itemView);
                                 });
                                 // There are three empty tip strings, so no caption text appears
@@ -852,17 +856,17 @@ public class TeacherDetailsActivity extends AppActivity implements
                                 shareImage = avatarUrl;
 
                                 RequestOptions options = new RequestOptions()
-                                        .r(DiskCacheStrategy.a)
-                                        .K0(new MultiTransformation<>(new u(), new g.a.a.a.l_2(5, 5)))
-                                        .v0(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                                        .x(R.drawable.image_loading_ic)
-                                        .w0(R.drawable.image_loading_ic)
-                                        .s();
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .transform(new MultiTransformation<>(new FitCenter(), new RoundedCornersTransformation(5, 5)))
+                                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                        .error(R.drawable.image_loading_ic)
+                                        .placeholder(R.drawable.image_loading_ic)
+                                        .dontAnimate();
 
                                 // 老师详情介绍图片
                                 Glide.with(getContext())
                                         .load(abpic)
-                                        .a(options)
+                                        .apply(options)
                                         .into(introView);
 
                                 // 相关推荐数据
@@ -881,8 +885,8 @@ public class TeacherDetailsActivity extends AppActivity implements
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求获取老师资料Api接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求获取老师资料Api接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -934,9 +938,9 @@ public class TeacherDetailsActivity extends AppActivity implements
 
         // 加载头像Bitmap
         Glide.with(this)
-                .t()
+                .asBitmap()
                 .load(avatarUrl)
-                .into(new e.d.a.x.m.e_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                .into(new CustomTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     /**
                      * 成功加载
                      */
@@ -968,11 +972,11 @@ public class TeacherDetailsActivity extends AppActivity implements
                         // 调用api接口，发送数据到微信
                         api.sendReq(req);
 
-                        b_2.t("Share").d(shareTitle + shareSummary + shareUrl);
+                        Timber.tag("Share").d(shareTitle + shareSummary + shareUrl);
                     }
 
                     @Override
-                    public void i(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
