@@ -85,6 +85,7 @@ public class SuperPlayerActivity extends AppActivity
     private String token;
     private int register;
     private int courseId;
+    /** As its callers put it: the course id when the viewer is not its teacher, else 0. */
     private int status;
     private DisplayDetailsApi.Bean course;
     /** The bottom button whose input dialog is open: the comment or the question one. */
