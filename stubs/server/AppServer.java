@@ -44,6 +44,8 @@ public final class AppServer {
     public final CourseRoutes courseRoutes;
     /** Online classes, classrooms and the whiteboard's files, for the areas that open classrooms. */
     public final ClassroomRoutes classroom = new ClassroomRoutes(this);
+    /** The "me" tab's and the settings' state: the messages users leave (MeRoutes). */
+    public final MeRoutes me = new MeRoutes(this);
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */

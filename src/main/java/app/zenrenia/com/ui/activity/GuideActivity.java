@@ -13,7 +13,7 @@ import app.zenrenia.com.ui.adapter.GuideAdapter;
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppActivity;
 
-import e.i.a.j_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.relex.circleindicator.CircleIndicator3;
 
@@ -53,8 +53,8 @@ public final class GuideActivity extends AppActivity {
 
     @NonNull
     @Override
-    public j_2 createStatusBarConfig() {
-        return super.createStatusBarConfig().v1(R.color.white);
+    public ImmersionBar createStatusBarConfig() {
+        return super.createStatusBarConfig().navigationBarColor(R.color.white);
     }
 
     @SingleClick

@@ -19,7 +19,7 @@ import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 联系客服的留言页面
@@ -82,21 +82,21 @@ public class LeavingMsgActivity extends AppActivity {
     }
 
     private void requestLeavingMsg(){
-        EasyHttp.l(this)
+        EasyHttp.post(this)
                 .api(new LeavingMsgApi()
                         .setToken(token)
                         .setUid(uid)
                         .setMessage(content))
                 .request(new OnHttpListener<HttpData<LeavingMsgApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(getClassTag()).d("请求客服留言Api接口失败原因：%s",e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(getClassTag()).d("请求客服留言Api接口失败原因：%s",e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<LeavingMsgApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<LeavingMsgApi.Bean> result) {
                         // The dialog is closed before checking the result. The screen closes only
                         // on code 200; otherwise the server message is shown and the text stays
                         // for another try.

@@ -15,18 +15,17 @@ import com.hjq.base.BaseDialog;
 import com.hjq.widget.layout.SettingBar;
 import com.hjq.widget.view.SwitchButton;
 
-import e.l.b.j.f_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Toggles push notifications. The switch reflects the state stored on the server. Each change is
  * sent to the server, then the state is fetched again so the switch matches the server.
  */
-public class NotifySettingsActivity extends AppActivity implements SwitchButton.b_2 {
+public class NotifySettingsActivity extends AppActivity implements SwitchButton.OnCheckedChangeListener {
 
     // 日志
     private static final String TAG = NotifySettingsActivity.class.getSimpleName();
@@ -57,7 +56,7 @@ public class NotifySettingsActivity extends AppActivity implements SwitchButton.
         if (this.waitDialog == null) {
             WaitDialog.Builder builder = new WaitDialog.Builder(this);
             builder.setMessage(this.getString(R.string.common_loading));
-            this.waitDialog = builder.l();
+            this.waitDialog = builder.create();
         }
         // Dismissing before showing again leaves one visible dialog.
         if (this.waitDialog.isShowing()) {
@@ -75,16 +74,16 @@ public class NotifySettingsActivity extends AppActivity implements SwitchButton.
      * leaves the switch unchanged.
      */
     private void requestNotifyStatus() {
-        o_2 httpRequest = h_2.l(this);
+        PostRequest httpRequest = EasyHttp.post(this);
         NotifySettingsApi notifyApi = new NotifySettingsApi();
         notifyApi.setToken(token);
         notifyApi.setUid(uid);
 
-        httpRequest.e(notifyApi).N(new e_2<HttpData<NotifySettingsApi.Bean>>() {
+        httpRequest.api(notifyApi).request(new OnHttpListener<HttpData<NotifySettingsApi.Bean>>() {
 
             @Override
-            public void a(Throwable e) {
-                b_2.t(TAG).d("请求获取通知状态Api接口失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(TAG).d("请求获取通知状态Api接口失败原因：%s", e.getMessage());
                 // 提示
                 NotifySettingsActivity.this.toast(e.getMessage());
                 // 隐藏等待动画
@@ -92,34 +91,34 @@ public class NotifySettingsActivity extends AppActivity implements SwitchButton.
             }
 
             @Override
-            public void f(HttpData<NotifySettingsApi.Bean> result) {
+            public void onHttpSuccess(HttpData<NotifySettingsApi.Bean> result) {
                 // 隐藏等待动画
                 NotifySettingsActivity.this.dismissWaitDialog();
                 // 获取后台通知状态
                 int status = result.getData().getNotice();
                 if (status == 1) {
-                    // Setting the switch here may call back into X. That callback would send
+                    // Setting the switch here may call back into onCheckedChanged. That callback would send
                     // another set request with the same value, which starts another refresh.
-                    NotifySettingsActivity.getSwitchButton(NotifySettingsActivity.this).d(true);
+                    NotifySettingsActivity.getSwitchButton(NotifySettingsActivity.this).setChecked(true);
                 } else if (status == 0){
-                    NotifySettingsActivity.getSwitchButton(NotifySettingsActivity.this).d(false);
+                    NotifySettingsActivity.getSwitchButton(NotifySettingsActivity.this).setChecked(false);
                 }
             }
         });
     }
 
     private void requestSetNotify() {
-        o_2 httpRequest = h_2.l(this);
+        PostRequest httpRequest = EasyHttp.post(this);
         SetNotifyApi setNotifyApi = new SetNotifyApi();
         setNotifyApi.setToken(token);
         setNotifyApi.setUid(uid);
         // The value is sent as the string "1" or "0", not as a boolean.
         setNotifyApi.setNotice(pendingStatus);
 
-        httpRequest.e(setNotifyApi).N(new e_2<HttpData<SetNotifyApi.Bean>>() {
+        httpRequest.api(setNotifyApi).request(new OnHttpListener<HttpData<SetNotifyApi.Bean>>() {
             @Override
-            public void a(Throwable e) {
-                b_2.t(TAG).d("请求设置通知状态Api接口失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(TAG).d("请求设置通知状态Api接口失败原因：%s", e.getMessage());
                 // 提示
                 NotifySettingsActivity.this.toast(e.getMessage());
                 // 隐藏等待动画
@@ -127,7 +126,7 @@ public class NotifySettingsActivity extends AppActivity implements SwitchButton.
             }
 
             @Override
-            public void f(HttpData<SetNotifyApi.Bean> result) {
+            public void onHttpSuccess(HttpData<SetNotifyApi.Bean> result) {
                 // 重新刷新通知状态
                 refreshNotifyStatus(NotifySettingsActivity.this);
             }
@@ -176,9 +175,9 @@ public class NotifySettingsActivity extends AppActivity implements SwitchButton.
     public void initView() {
         settingBar = findViewById(R.id.notify_settings_sb_no);
         switchButton = findViewById(R.id.notify_settings_sb_status);
-        // Registers this activity with the switch. X below is where the pending status is chosen
+        // Registers this activity with the switch. onCheckedChanged below is where the pending status is chosen
         // and the set request is sent.
-        switchButton.i(this);
+        switchButton.setOnCheckedChangeListener(this);
 
         // Clicking the whole setting row flips the switch (see onClick).
         setOnClickListener(settingBar);
@@ -191,7 +190,7 @@ public class NotifySettingsActivity extends AppActivity implements SwitchButton.
 
 
     @Override
-    public void X(SwitchButton button, boolean checked) {
+    public void onCheckedChanged(SwitchButton button, boolean checked) {
         // 开关状态
         showSwitchState(checked);
         showWaitDialog();
@@ -207,10 +206,16 @@ public class NotifySettingsActivity extends AppActivity implements SwitchButton.
         requestSetNotify();
     }
 
+    /**
+     * 记录开关状态
+     */
+    private void showSwitchState(boolean checked) {
+        Timber.tag(TAG).d("通知开关状态：%s", checked);
+    }
+
     @Override
     public void onClick(View view) {
-        f_2.a(this, view);
         // 切换启动状态
-        switchButton.d(!switchButton.c());
+        switchButton.setChecked(!switchButton.isChecked());
     }
 }

@@ -20,15 +20,11 @@ import app.shared.core.utils.ThreadUtils;
 import com.hjq.base.BaseDialog;
 import com.hjq.widget.layout.SettingBar;
 
-import e.d.a.c_2;
-import e.l.b.j.f_2;
-import e.l.d.h_2;
-import e.l.d.r.d_2;
-import e.l.d.r.e_2;
+import com.bumptech.glide.Glide;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
-import o.a.b_2;
-
-import okhttp3.Call;
+import timber.log.Timber;
 
 /**
  * 名称：SettingActivity
@@ -85,13 +81,11 @@ public class SettingActivity
     @Override
     public void initData() {
         // 获取应用程序缓存
-        cacheBar.E(CacheUtils.getTotalCacheSize(this));
+        cacheBar.setRightText(CacheUtils.getTotalCacheSize(this));
     } // End of initData method
 
     @Override
     public void onClick(View view) {
-        // Called first on every click, before routing by view.
-        f_2.a(SettingActivity.this, view);
         if (view == notifyBar) {
             // 消息通知
             startActivity(NotifySettingsActivity.class);
@@ -132,7 +126,7 @@ public class SettingActivity
      * 更新缓存大小
      */
     private void updateCacheSize() {
-        cacheBar.E(CacheUtils.getTotalCacheSize(getContext()));
+        cacheBar.setRightText(CacheUtils.getTotalCacheSize(getContext()));
     } // End of updateCacheSize method
 
     /**
@@ -141,7 +135,7 @@ public class SettingActivity
     private void clearCache() {
         CacheUtils.clearAllCache(this);
         // Runs on a worker thread; the UI update is posted back to the main thread afterwards.
-        c_2.e(getContext()).b();
+        Glide.get(getContext()).clearDiskCache();
         post(() -> {
             // 更新缓存大小
             updateCacheSize();
@@ -156,17 +150,18 @@ public class SettingActivity
         // Uses whatever page key the last click set; null if no policy or agreement item was
         // tapped yet.
         api.setSign(pageKey);
-        h_2.l(SettingActivity.this)
-                .e(api)
-                .N(new e_2() {
+        EasyHttp.post(SettingActivity.this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<NoticeApi.Bean>>() {
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求获取公告API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求获取公告API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
-                    } // End of a method
+                    } // End of onHttpFail method
 
-                    public void f(HttpData<NoticeApi.Bean> result) {
+                    @Override
+                    public void onHttpSuccess(HttpData<NoticeApi.Bean> result) {
                         NoticeApi.Bean notice = result.getData();
                         if (notice != null) {
                             String title = notice.getTitle();
@@ -175,28 +170,8 @@ public class SettingActivity
                             // not passed on.
                             RichTextActivity.start(SettingActivity.this, getPageKey(SettingActivity.this));
                         } // End of if
-                    } // End of f method
-
-                    @Override
-                    public void f(Object result) {
-                        f((HttpData) result);
-                    } // End of f method
-
-                    @Override
-                    public void V(Object result, boolean cache) {
-                        d_2.c(this, result, cache);
-                    } // End of V method
-
-                    @Override
-                    public void b(Call call) {
-                        d_2.b(this, call);
-                    } // End of b method
-
-                    @Override
-                    public void g(Call call) {
-                        d_2.a(this, call);
-                    } // End of g method
-                }); // End of e_2
+                    } // End of onHttpSuccess method
+                }); // End of OnHttpListener
     } // End of requestNotice method
 
     public void onDialogConfirm(BaseDialog dialog) {
@@ -221,7 +196,7 @@ public class SettingActivity
             new LogoutUtils(SettingActivity.this).logout();
         } else if (dialogMessage.contains(getString(R.string.setting_cache))) {
             // 清除缓存
-            c_2.e(getContext()).c();
+            Glide.get(getContext()).clearMemory();
             ThreadUtils.getExecutor().execute(() -> clearCache());
         } // End of if
     } // End of handleConfirm method
