@@ -63,6 +63,7 @@ public final class ClassroomRoutes {
         server.route("index/Teaching/online_wait", r -> studentClasses(r, 1));
         server.route("index/Teaching/online_closed", r -> studentClasses(r, -1));
         server.route("index/Teaching/is_enter_room", this::isEnterRoom);
+        server.route("index/Teacher/is_teacher", this::isTeacher);
         server.route("index/Nertc/create_room", this::createRoom);
         server.route("index/Nertc/token", this::roomToken);
         server.route("index/Nertc/room_info", this::roomInfo);
@@ -248,29 +249,43 @@ public final class ClassroomRoutes {
         return Reply.ok(list);
     }
 
+    /** A user is a teacher once the teacher profile they sent for review ("teacher" on the user) is approved (audit 1). */
+    private Reply isTeacher(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notLoggedIn();
+        }
+        JsonObject teacher = user.has("teacher") ? user.getAsJsonObject("teacher") : null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ifTeacher", teacher != null && teacher.has("audit") && teacher.get("audit").getAsInt() == 1 ? 1 : 0);
+        return Reply.ok(answer);
+    }
+
     private Reply isEnterRoom(Request request) {
         JsonObject user = request.user();
         if (user == null) {
             return Reply.notLoggedIn();
         }
-        JsonObject course = classes.get(request.getInt("teid"));
         JsonObject answer = new JsonObject();
-        answer.addProperty("ifX", 0);
+        String refused = refusal(classes.get(request.getInt("teid")), user);
+        answer.addProperty("ifX", refused == null ? 1 : 0);
+        answer.addProperty("txt", refused == null ? "可以进入教室" : refused);
+        return Reply.ok(answer);
+    }
+
+    /** Why the user can't be in the class's classroom now, or null in the class's time. */
+    public String refusal(JsonObject course, JsonObject user) {
         if (course == null || !takesPart(course, user)) {
-            answer.addProperty("txt", "课程不存在");
-            return Reply.ok(answer);
+            return "课程不存在";
         }
         LocalDateTime start = startOf(course);
         LocalDateTime now = LocalDateTime.now();
         if (now.isBefore(start)) {
-            answer.addProperty("txt", "还未到上课时间");
+            return "还未到上课时间";
         } else if (!now.isBefore(start.plusMinutes(course.get("duration").getAsInt()))) {
-            answer.addProperty("txt", "课程已结束");
-        } else {
-            answer.addProperty("ifX", 1);
-            answer.addProperty("txt", "可以进入教室");
+            return "课程已结束";
         }
-        return Reply.ok(answer);
+        return null;
     }
 
     /** The class the request names, if the user takes part in it. */
@@ -284,8 +299,9 @@ public final class ClassroomRoutes {
         if (user == null) {
             return Reply.notLoggedIn();
         }
-        if (classOf(request, user) == null) {
-            return Reply.error(404, "课程不存在");
+        String refused = refusal(classes.get(request.getInt("teid")), user);
+        if (refused != null) {
+            return Reply.error(403, refused);
         }
         JsonObject room = rooms.computeIfAbsent(request.getInt("teid"), teid -> {
             JsonObject created = new JsonObject();

@@ -74,6 +74,11 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
 
     protected abstract void initData();
 
+    /** Whether initData has run. */
+    public boolean isLoaded() {
+        return loading;
+    }
+
     public A getAttachActivity() {
         return activity;
     }

@@ -23,10 +23,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -64,8 +64,8 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
         // When the adapter reports the last page, X() and b(true) are called on the layout instead
         // of requesting another page.
         if (adapter.isLastPage()) {
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
         } else {
             postDelayed(this::loadNextPage, 1000);
         }
@@ -111,7 +111,7 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
      * 加载下一页数据
      */
     private void loadNextPage() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         // pageIndex is incremented before the request, and the success callback uses it to decide
         // whether to clear the list. A failed page is not rolled back, so the next load-more goes
         // to the page after it.
@@ -124,7 +124,7 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
      * 下拉刷新后，加载第一页数据
      */
     private void reloadFirstPage() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         pageIndex = 1;
         showWaitDialog();
         requestClosedCourses();
@@ -155,12 +155,12 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
         api.setUid(uid);
         api.setToken(token);
         api.setPage(pageIndex);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<CourseClosedApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<CourseClosedApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<CourseClosedApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<CourseClosedApi.Bean> result) {
                         // Page 1 replaces the contents and later pages append. Because pageIndex
                         // is read when the response arrives, a late reply can clear or append
                         // against a different page than it asked for.
@@ -168,7 +168,7 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
                             adapter.clearData();
                         }
 
-                        List<CourseClosedApi.Bean> listData = result.getList();
+                        List<CourseClosedApi.Bean> listData = result.getData();
                         adapter.addData(listData);
 
                         // 数据为空
@@ -197,7 +197,7 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         // On failure, page 1 shows the empty view; later pages keep the existing
                         // rows visible.
                         if (pageIndex == 1) {
@@ -208,8 +208,8 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
                             recyclerView.setVisibility(View.VISIBLE);
                         }
 
-                        b_2.t(TAG).d("请求在线课程：已结束课程Api失败原因：%s", throwable.getMessage());
-                        showToast(throwable.getMessage());
+                        Timber.tag(TAG).d("请求在线课程：已结束课程Api失败原因：%s", throwable.getMessage());
+                        toast(throwable.getMessage());
                         dismissDialog();
                     }
                 });
@@ -234,12 +234,12 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
         recyclerView = (RecyclerView) findViewById(R.id.courses_closed_rv);
 
         // N() registers this fragment for both refresh and load-more callbacks.
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         emptyLayout = (LinearLayout) findViewById(R.id.courses_closed_ll_empty);
     }
 
     @Override
-    public void onVisibleChange(boolean first) {
+    public void onFragmentResume(boolean first) {
         if (!first) {
             loadData();
         }

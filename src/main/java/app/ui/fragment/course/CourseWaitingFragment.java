@@ -19,20 +19,21 @@ import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.h_2;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 我的课程----未进行课程页面
  */
-public class CourseWaitingFragment extends AppFragment<AppActivity> implements h_2 {
+public class CourseWaitingFragment extends AppFragment<AppActivity> implements OnRefreshLoadMoreListener {
 
     /**
      * Used only as the log tag, so failures in this list can be told apart from the other course
@@ -86,39 +87,39 @@ public class CourseWaitingFragment extends AppFragment<AppActivity> implements h
     }
 
     @Override
-    public int H() {
+    public int getLayoutId() {
         return R.layout.fragment_courses_waiting;
     }
 
     @Override
-    public void J() {
+    public void initData() {
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
         // The adapter is created here, before the first request, because the response callback
         // writes into it unconditionally.
-        adapter = new CourseWaitingAdapter(F());
+        adapter = new CourseWaitingAdapter(getAttachActivity());
         recyclerView.setAdapter(adapter);
 
-        initData();
+        reloadData();
     }
 
 
     @Override
-    public void K() {
+    public void initView() {
             refreshLayout = findViewById(R.id.courses_waiting_refresh);
             recyclerView = findViewById(R.id.courses_waiting_rv);
-            refreshLayout.N(this);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
             emptyLayout = findViewById(R.id.courses_waiting_ll_empty);
     }
 
     @Override
-    public void S(boolean first) {
+    public void onFragmentResume(boolean first) {
         // Skips the first call, because the data is already loaded in the method above. Later
         // calls reload from page 1.
         if (!first){
-            initData();
+            reloadData();
         }
     }
 
@@ -126,7 +127,7 @@ public class CourseWaitingFragment extends AppFragment<AppActivity> implements h
     /**
      * 初始化数据
      */
-    public void initData() {
+    public void reloadData() {
         // Uid and token are re-read on every reload, so a login change made elsewhere is picked up
         // without recreating the fragment.
         uid = MMKVUtils.getInstance().getUid();
@@ -143,14 +144,14 @@ public class CourseWaitingFragment extends AppFragment<AppActivity> implements h
      * 请求未进行课程Api
      */
     private void requestCourseWaiting() {
-        e.l.d.h_2.l(this)
-                .e(new CourseWaitingApi()
+        EasyHttp.post(this)
+                .api(new CourseWaitingApi()
                         .setUid(uid)
                         .setToken(token)
                         .setPage(page))
-                .N(new e_2<HttpListData<CourseWaitingApi.Bean>>() {
+                .request(new OnHttpListener<HttpListData<CourseWaitingApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<CourseWaitingApi.Bean> data) {
+                    public void onHttpSuccess(HttpListData<CourseWaitingApi.Bean> data) {
 
                         // Only the first page clears old rows. Later pages append, so a
                         // pull-to-refresh response cannot leave duplicates.
@@ -185,7 +186,7 @@ public class CourseWaitingFragment extends AppFragment<AppActivity> implements h
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // On failure the list stays visible if earlier pages were loaded. The
                         // empty view is shown only when nothing has been loaded.
                         if (page == 1){
@@ -196,7 +197,7 @@ public class CourseWaitingFragment extends AppFragment<AppActivity> implements h
                             recyclerView.setVisibility(View.VISIBLE);
                         }
 
-                        b_2.t(TAG).d("请求在线课程：未进行课程Api失败原因：%s", e.getMessage());
+                        Timber.tag(TAG).d("请求在线课程：未进行课程Api失败原因：%s", e.getMessage());
 
                         toast(e.getMessage());
                         dismissWaitDialog();
@@ -208,14 +209,14 @@ public class CourseWaitingFragment extends AppFragment<AppActivity> implements h
      * The page is incremented before the request, so the callback sees the page being loaded.
      */
     private void loadNextPage() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         page++;
         showWaitDialog();
         requestCourseWaiting();
     }
 
     private void refreshData() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         page = 1;
         showWaitDialog();
         requestCourseWaiting();
@@ -223,20 +224,20 @@ public class CourseWaitingFragment extends AppFragment<AppActivity> implements h
 
 
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Once the last page is reached, the load-more gesture is ended at once and no request is
         // sent.
         if (adapter.isLastPage()) {
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
             return;
         }
-        J0(this::loadNextPage, 1000);
+        postDelayed(this::loadNextPage, 1000);
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
-        J0(this::refreshData, 1000);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        postDelayed(this::refreshData, 1000);
     }
 
 
@@ -244,10 +245,10 @@ public class CourseWaitingFragment extends AppFragment<AppActivity> implements h
     private void dismissWaitDialog() {
         // Guards against callbacks that arrive after the host is gone. A dialog tied to a
         // finishing window must not be touched.
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
-        if (!F().isFinishing()) {
+        if (!getAttachActivity().isFinishing()) {
 
             try {
                 if (waitDialog != null && waitDialog.isShowing()) {
@@ -266,15 +267,15 @@ public class CourseWaitingFragment extends AppFragment<AppActivity> implements h
      * 显示等待框
      */
     private void showWaitDialog() {
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
-        if (!F().isFinishing()) {
+        if (!getAttachActivity().isFinishing()) {
             // One dialog instance is built lazily and reused for every request in this fragment.
             if (waitDialog == null) {
-                waitDialog = new WaitDialog.Builder(F())
+                waitDialog = new WaitDialog.Builder(getAttachActivity())
                         .setMessage(getString(R.string.common_loading))
-                        .l();
+                        .create();
             }
             // 避免当前界面已经 Dialog 情况下再次显示的问题
             if (waitDialog.isShowing()){

@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import common.logger.Logger;
+import timber.log.Timber;
 
 /**
  * Lists today's online courses with refresh and paged load-more; tapping an item's enter button
@@ -184,7 +184,7 @@ public class CoursesTodayFragment extends AppFragment<AppActivity> implements On
                 .api(api)
                 .request(new OnHttpListener<HttpListData<CourseTodayApi.Bean>>() {
                     @Override
-                    public void onSucceed(HttpListData<CourseTodayApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<CourseTodayApi.Bean> result) {
                         // Page 1 clears the adapter so refresh and resume reload replace the list
                         // rather than append to it.
                         if (pageIndex == 1) {
@@ -216,7 +216,7 @@ public class CoursesTodayFragment extends AppFragment<AppActivity> implements On
                     }
 
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // On failure page 1 falls back to the empty view even if earlier rows are
                         // still in the adapter; later pages keep showing what was loaded.
                         if (pageIndex == 1) {
@@ -226,7 +226,7 @@ public class CoursesTodayFragment extends AppFragment<AppActivity> implements On
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
-                        Logger.t(TAG).d("请求在线课程：今日课程Api失败原因：%s", e.getMessage());
+                        Timber.tag(TAG).d("请求在线课程：今日课程Api失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }

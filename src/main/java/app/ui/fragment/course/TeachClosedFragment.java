@@ -23,21 +23,22 @@ import app.zenrenia.com.utils.MMKVUtils;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Paged list of the user's closed teaching courses. Each row has a cancel button that deletes the
  * course after the user confirms.
  */
 public class TeachClosedFragment extends AppFragment<AppActivity>
-        implements e.o.a.a.b.d.h_2, BaseAdapter.OnChildClickListener {
+        implements OnRefreshLoadMoreListener, BaseAdapter.OnChildClickListener {
 
     private static final String TAG = TeachClosedFragment.class.getSimpleName();
     // TODO: Rename parameter arguments, choose names that match
@@ -112,7 +113,7 @@ public class TeachClosedFragment extends AppFragment<AppActivity>
     public void initView() {
         refreshLayout = findViewById(R.id.teach_closed_refresh);
         recyclerView = findViewById(R.id.teach_closed_rv);
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         emptyLayout = findViewById(R.id.teach_closed_ll_empty);
     }
 
@@ -143,30 +144,30 @@ public class TeachClosedFragment extends AppFragment<AppActivity>
      * page is fetched after 1000 ms.
      */
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (teachClosedAdapter.isLastPage()) {
             // 没有加载更多的意思
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
         } else {
             postDelayed(this::loadMoreCourses, 1000);
         }
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         postDelayed(this::refreshCourses, 1000);
     }
 
     private void loadMoreCourses() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         page++;
         showWaitDialog();
         loadClosedCourses();
     }
 
     private void refreshCourses() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         page = 1;
         showWaitDialog();
         loadClosedCourses();
@@ -210,11 +211,11 @@ public class TeachClosedFragment extends AppFragment<AppActivity>
         api.setToken(token);
         api.setUid(uid);
         api.setTeid(courseId);
-        h_2.l(this)
-                     .e(api)
-                     .N(new e_2<HttpData<DelTeachApi.Bean>>() {
+        EasyHttp.post(this)
+                     .api(api)
+                     .request(new OnHttpListener<HttpData<DelTeachApi.Bean>>() {
                          @Override
-                         public void f(HttpData<DelTeachApi.Bean> data) {
+                         public void onHttpSuccess(HttpData<DelTeachApi.Bean> data) {
                              hideWaitDialog();
                              // The row is looked up by the position saved at click time. If the
                              // list was reloaded or changed while the request was in flight, a
@@ -225,8 +226,8 @@ public class TeachClosedFragment extends AppFragment<AppActivity>
                          }
 
                          @Override
-                         public void a(Throwable e) {
-                             b_2.t(TAG).d("请求删除授课Api失败原因：%s", e.getMessage());
+                         public void onHttpFail(Throwable e) {
+                             Timber.tag(TAG).d("请求删除授课Api失败原因：%s", e.getMessage());
                              toast(e.getMessage());
                              hideWaitDialog();
                          }
@@ -239,11 +240,11 @@ public class TeachClosedFragment extends AppFragment<AppActivity>
         api.setUid(uid);
         api.setToken(token);
         api.setPage(page);
-        h_2.l(this)
-                     .e(api)
-                     .N(new e_2<HttpListData<TeachClosedApi.Bean>>() {
+        EasyHttp.post(this)
+                     .api(api)
+                     .request(new OnHttpListener<HttpListData<TeachClosedApi.Bean>>() {
                          @Override
-                         public void f(HttpListData<TeachClosedApi.Bean> data) {
+                         public void onHttpSuccess(HttpListData<TeachClosedApi.Bean> data) {
                              // 数据处理
                              if (page == 1) {
                                  teachClosedAdapter.clearData(); // 清空原来的旧数据
@@ -273,7 +274,7 @@ public class TeachClosedFragment extends AppFragment<AppActivity>
                          }
 
                          @Override
-                         public void a(Throwable e) {
+                         public void onHttpFail(Throwable e) {
                              // On failure, the empty layout is shown only when loading page 1, so
                              // items already loaded stay visible.
                              if (page == 1) {
@@ -283,7 +284,7 @@ public class TeachClosedFragment extends AppFragment<AppActivity>
                                  emptyLayout.setVisibility(View.GONE);
                                  recyclerView.setVisibility(View.VISIBLE);
                              }
-                             b_2.t(TAG).d("请求在线授课：已结束课程Api失败原因：%s", e.getMessage());
+                             Timber.tag(TAG).d("请求在线授课：已结束课程Api失败原因：%s", e.getMessage());
                              toast(e.getMessage());
                              hideWaitDialog();
                          }

@@ -25,22 +25,23 @@ import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.h_2;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Fragment that lists today's teaching sessions page by page and lets the user cancel a session or
  * ask to enter its room. The adapter, the dialogs and the requests all live on this one instance,
  * so the shared fields below are read back when responses arrive.
  */
-public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2, BaseAdapter.a_2 {
+public class TeachTodayFragment extends AppFragment<AppActivity> implements OnRefreshLoadMoreListener, BaseAdapter.OnChildClickListener {
 
     private static final String TAG = TeachTodayFragment.class.getSimpleName();
 
@@ -93,32 +94,32 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
 
 
     @Override
-    public int H() {
+    public int getLayoutId() {
         return R.layout.fragment_teach_today;
     }
 
     @Override
-    public void J() {
+    public void initData() {
 
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
 
-        adapter = new TeachTodayAdapter(F());
-        adapter.l(R.id.item_common_online_teaching_tv_cancel, this);
-        adapter.l(R.id.item_common_online_teaching_tv_enter, this);
+        adapter = new TeachTodayAdapter(getAttachActivity());
+        adapter.setOnChildClickListener(R.id.item_common_online_teaching_tv_cancel, this);
+        adapter.setOnChildClickListener(R.id.item_common_online_teaching_tv_enter, this);
         recyclerView.setAdapter(adapter);
 
         reloadData();
     }
 
     @Override
-    public void K() {
+    public void initView() {
         refreshLayout = findViewById(R.id.teach_today_refresh);
         recyclerView = findViewById(R.id.teach_today_rv);
 
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         emptyView = findViewById(R.id.teach_today_ll_empty);
     }
@@ -128,7 +129,7 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
      * picks up changes made elsewhere.
      */
     @Override
-    public void S(boolean first) {
+    public void onFragmentResume(boolean first) {
         if (!first){
             reloadData();
         }
@@ -149,14 +150,14 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Runs after a fixed 1000 ms delay before page 1 is fetched again.
         postDelayed(this::reloadFirstPage, 1000);
     }
 
     private void reloadFirstPage() {
 
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         pageIndex = 1;
 
         showWaitDialog();
@@ -165,14 +166,14 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
     }
 
     /**
-     * When adapter.B() holds, no request is made. Otherwise the next page is fetched after 1000
+     * When adapter.isLastPage() holds, no request is made. Otherwise the next page is fetched after 1000
      * ms.
      */
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
-        if (adapter.B()) {
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (adapter.isLastPage()) {
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
         } else {
             postDelayed(this::loadNextPage, 1000);
         }
@@ -180,7 +181,7 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
 
     private void loadNextPage() {
 
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         // The page number is not rolled back if this request fails, so the next load-more asks for
         // the page after it.
         pageIndex++;
@@ -191,27 +192,27 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
     }
 
     private void loadTeachList() {
-        e.l.d.h_2.l(this)
-                .e(new TeachTodayApi()
+        EasyHttp.post(this)
+                .api(new TeachTodayApi()
                         .setUid(uid)
                         .setToken(token)
                         .setPage(pageIndex)
                 )
-                .N(new e_2<HttpListData<TeachTodayApi.Bean>>() {
+                .request(new OnHttpListener<HttpListData<TeachTodayApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<TeachTodayApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<TeachTodayApi.Bean> result) {
                         // Only a fresh page 1 clears the adapter. Later pages are appended to the
                         // rows already shown.
                         if (pageIndex == 1){
-                            adapter.u();
+                            adapter.clearData();
                         }
 
                         List<TeachTodayApi.Bean> list = result.getData();
-                        adapter.p(list);
+                        adapter.addData(list);
                         // A null or empty result on page 1 shows the empty view. On a later page
                         // the rows already loaded stay visible.
                         if (list == null || list.size() == 0) {
-                            adapter.F(true);
+                            adapter.setLastPage(true);
 
                             if (pageIndex == 1){
                                 emptyView.setVisibility(View.VISIBLE);
@@ -225,7 +226,7 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
                             // rows gives F(true) and 10 or 20 rows gives F(false). So a final page
                             // of exactly 10 rows still allows one more request, which comes back
                             // empty.
-                            adapter.F(!(list.size() % 10 == 0));
+                            adapter.setLastPage(!(list.size() % 10 == 0));
 
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -235,7 +236,7 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // On page 1 a failure swaps the list for the empty view even if rows were
                         // shown before. On later pages the list stays.
                         if (pageIndex == 1){
@@ -246,18 +247,18 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
                             recyclerView.setVisibility(View.VISIBLE);
                         }
 
-                        b_2
-                                .t(TAG)
+                        Timber
+                                .tag(TAG)
                                 .d("请求在线授课：今日课程Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
                 });
     }
 
     @Override
-    public void X0(RecyclerView recyclerView, View childView, int position) {
-        TeachTodayApi.Bean bean = adapter.y(position);
+    public void onChildClick(RecyclerView recyclerView, View childView, int position) {
+        TeachTodayApi.Bean bean = adapter.getItem(position);
 
         roomId = bean.getId();
         // lessonId is taken from the row's uid field, not from its id.
@@ -276,14 +277,14 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
     }
 
     private void checkEnterRoom() {
-        e.l.d.h_2.l(this)
-                .e(new IsEnterRoomApi()
+        EasyHttp.post(this)
+                .api(new IsEnterRoomApi()
                         .setUid(uid)
                         .setToken(token)
                         .setTeid(roomId))
-                .N(new e_2<HttpData<IsEnterRoomApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
                     @Override
-                    public void f(HttpData<IsEnterRoomApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<IsEnterRoomApi.Bean> result) {
 
                         dismissWaitDialog();
 
@@ -294,7 +295,7 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
                         String txt = bean.getTxt();
                         if (ifX == 1) {
                             Intent intent = new Intent();
-                            intent.setClass(F(), NerTcVideoCallActivity.class);
+                            intent.setClass(getAttachActivity(), NerTcVideoCallActivity.class);
                             // The room and user ids are passed as strings, not ints, and the
                             // "whereFrom" extra is the string "3".
                             intent.putExtra("room_id", String.valueOf(roomId));
@@ -302,53 +303,53 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
                             intent.putExtra("whereFrom", "3");
                             startActivity(intent);
                         } else {
-                            w0(txt);
+                            toast(txt);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2
-                                .t(TAG)
+                    public void onHttpFail(Throwable e) {
+                        Timber
+                                .tag(TAG)
                                 .d("请求是否可以进入房间API失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
                 });
     }
 
     private void deleteCourse() {
-        e.l.d.h_2.l(this)
-                .e(new DelTeachApi()
+        EasyHttp.post(this)
+                .api(new DelTeachApi()
                         .setToken(token)
                         .setUid(uid)
                         .setTeid(roomId)
                 )
-                .N(new e_2<HttpData<DelTeachApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DelTeachApi.Bean>>() {
                     @Override
-                    public void f(HttpData<DelTeachApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DelTeachApi.Bean> result) {
                         dismissWaitDialog();
 
                         // The row is looked up again at response time, so it must still be at
                         // selectedPosition for the right item to be removed.
-                        TeachTodayApi.Bean bean = adapter.y(selectedPosition);
+                        TeachTodayApi.Bean bean = adapter.getItem(selectedPosition);
 
-                        adapter.D(bean);
+                        adapter.removeItem(bean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2
-                                .t(TAG)
+                    public void onHttpFail(Throwable e) {
+                        Timber
+                                .tag(TAG)
                                 .d("请求删除授课Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
                 });
     }
 
     private void showCancelDialog() {
-        new MessageDialog.Builder(F())
+        new MessageDialog.Builder(getAttachActivity())
                 .setMessage(getResources().getString(R.string.confirm_cancel_course))
                 // 确定按钮文本
                 .setConfirm(getString(R.string.common_confirm))
@@ -361,20 +362,20 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
                         deleteCourse();
                     }
                 })
-                .a0();
+                .show();
     }
 
     /**
-     * Does nothing when F() is null or finishing, so a response that arrives after the screen is
+     * Does nothing when getAttachActivity() is null or finishing, so a response that arrives after the screen is
      * gone does not touch the dialog.
      */
     private void dismissWaitDialog() {
 
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
 
-        if (F().isFinishing()) {
+        if (getAttachActivity().isFinishing()) {
             return;
         }
 
@@ -396,18 +397,18 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements h_2,
      */
     private void showWaitDialog() {
 
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
 
-        if (F().isFinishing()) {
+        if (getAttachActivity().isFinishing()) {
             return;
         }
 
         if (waitDialog == null) {
-            waitDialog = new WaitDialog.Builder(F())
+            waitDialog = new WaitDialog.Builder(getAttachActivity())
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
 
         if (waitDialog.isShowing()) {

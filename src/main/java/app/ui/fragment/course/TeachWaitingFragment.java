@@ -23,21 +23,22 @@ import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.h_2;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Fragment that lists upcoming teaching sessions page by page. Only cancel does anything here: the
  * enter button is registered, but its click does nothing.
  */
-public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_2, BaseAdapter.a_2 {
+public class TeachWaitingFragment extends AppFragment<AppActivity> implements OnRefreshLoadMoreListener, BaseAdapter.OnChildClickListener {
 
     private static final String TAG = TeachWaitingFragment.class.getSimpleName();
 
@@ -84,32 +85,32 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
 
 
     @Override
-    public int H() {
+    public int getLayoutId() {
         return R.layout.fragment_teach_waiting;
     }
 
     @Override
-    public void J() {
+    public void initData() {
 
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
 
-        adapter = new TeachWaitingAdapter(F());
-        adapter.l(R.id.item_common_online_teaching_tv_cancel, this);
-        adapter.l(R.id.item_common_online_teaching_tv_enter, this);
+        adapter = new TeachWaitingAdapter(getAttachActivity());
+        adapter.setOnChildClickListener(R.id.item_common_online_teaching_tv_cancel, this);
+        adapter.setOnChildClickListener(R.id.item_common_online_teaching_tv_enter, this);
         recyclerView.setAdapter(adapter);
 
         reloadData();
     }
 
     @Override
-    public void K() {
+    public void initView() {
         refreshLayout = findViewById(R.id.teach_waiting_refresh);
         recyclerView = findViewById(R.id.teach_waiting_rv);
 
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         emptyView = findViewById(R.id.teach_waiting_ll_empty);
     }
@@ -118,7 +119,7 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
      * The first pass is skipped because J() already loaded page 1.
      */
     @Override
-    public void S(boolean first) {
+    public void onFragmentResume(boolean first) {
         if (!first){
             reloadData();
         }
@@ -138,13 +139,13 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         postDelayed(this::reloadFirstPage, 1000);
     }
 
     private void reloadFirstPage() {
 
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         pageIndex = 1;
 
         showWaitDialog();
@@ -153,14 +154,14 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
     }
 
     /**
-     * When adapter.B() holds, no request is sent. Otherwise the next page is fetched after 1000
+     * When adapter.isLastPage() holds, no request is sent. Otherwise the next page is fetched after 1000
      * ms.
      */
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
-        if (adapter.B()) {
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (adapter.isLastPage()) {
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
         } else {
             postDelayed(this::loadNextPage, 1000);
         }
@@ -168,7 +169,7 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
 
     private void loadNextPage() {
 
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         // Stays incremented even if the request fails.
         pageIndex++;
 
@@ -178,25 +179,25 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
     }
 
     private void loadWaitingList() {
-        e.l.d.h_2.l(this)
-                .e(new TeachWaitingApi()
+        EasyHttp.post(this)
+                .api(new TeachWaitingApi()
                         .setUid(uid)
                         .setToken(token)
                         .setPage(pageIndex)
                 )
-                .N(new e_2<HttpListData<TeachWaitingApi.Bean>>() {
+                .request(new OnHttpListener<HttpListData<TeachWaitingApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<TeachWaitingApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<TeachWaitingApi.Bean> result) {
 
                         // Page 1 replaces the rows. Later pages are appended.
                         if (pageIndex == 1){
-                            adapter.u();
+                            adapter.clearData();
                         }
 
                         List<TeachWaitingApi.Bean> list = result.getData();
-                        adapter.p(list);
+                        adapter.addData(list);
                         if (list == null || list.size() == 0) {
-                            adapter.F(true);
+                            adapter.setLastPage(true);
 
                             if (pageIndex == 1){
                                 emptyView.setVisibility(View.VISIBLE);
@@ -210,7 +211,7 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
                             // The flag is true unless the size is a multiple of 10. For example, 3
                             // rows gives F(true) and 10 rows gives F(false), which allows one more
                             // request.
-                            adapter.F(!(list.size() % 10 == 0));
+                            adapter.setLastPage(!(list.size() % 10 == 0));
 
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -220,7 +221,7 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // A failure on page 1 hides the list even if rows were shown before.
                         if (pageIndex == 1){
                             emptyView.setVisibility(View.VISIBLE);
@@ -230,18 +231,18 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
                             recyclerView.setVisibility(View.VISIBLE);
                         }
 
-                        b_2
-                                .t(TAG)
+                        Timber
+                                .tag(TAG)
                                 .d("请求在线授课：未进行课程Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
                 });
     }
 
     @Override
-    public void X0(RecyclerView recyclerView, View childView, int position) {
-        TeachWaitingApi.Bean bean = adapter.y(position);
+    public void onChildClick(RecyclerView recyclerView, View childView, int position) {
+        TeachWaitingApi.Bean bean = adapter.getItem(position);
 
         courseId = bean.getId();
         // The delete callback removes the row at this index at response time. If the list changed
@@ -256,37 +257,37 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
     }
 
     private void deleteCourse() {
-        e.l.d.h_2.l(this)
-                .e(new DelTeachApi()
+        EasyHttp.post(this)
+                .api(new DelTeachApi()
                         .setToken(token)
                         .setUid(uid)
                         .setTeid(courseId)
                 )
-                .N(new e_2<HttpData<DelTeachApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DelTeachApi.Bean>>() {
                     @Override
-                    public void f(HttpData<DelTeachApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DelTeachApi.Bean> result) {
                         dismissWaitDialog();
 
                         // The row is read again here rather than kept from the tap, so its
                         // position must not have changed since the tap.
-                        TeachWaitingApi.Bean bean = adapter.y(selectedPosition);
+                        TeachWaitingApi.Bean bean = adapter.getItem(selectedPosition);
 
-                        adapter.D(bean);
+                        adapter.removeItem(bean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2
-                                .t(TAG)
+                    public void onHttpFail(Throwable e) {
+                        Timber
+                                .tag(TAG)
                                 .d("请求删除授课Api失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
                 });
     }
 
     private void showCancelDialog() {
-        new MessageDialog.Builder(F())
+        new MessageDialog.Builder(getAttachActivity())
                 .setMessage(getResources().getString(R.string.confirm_cancel_course))
                 // 确定按钮文本
                 .setConfirm(getString(R.string.common_confirm))
@@ -299,19 +300,19 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
                         deleteCourse();
                     }
                 })
-                .a0();
+                .show();
     }
 
     /**
-     * Skipped when F() is null or finishing, so late responses do nothing to a closed screen.
+     * Skipped when getAttachActivity() is null or finishing, so late responses do nothing to a closed screen.
      */
     private void dismissWaitDialog() {
 
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
 
-        if (F().isFinishing()) {
+        if (getAttachActivity().isFinishing()) {
             return;
         }
 
@@ -332,18 +333,18 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements h_
      */
     private void showWaitDialog() {
 
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
 
-        if (F().isFinishing()) {
+        if (getAttachActivity().isFinishing()) {
             return;
         }
 
         if (waitDialog == null) {
-            waitDialog = new WaitDialog.Builder(F())
+            waitDialog = new WaitDialog.Builder(getAttachActivity())
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
 
         if (waitDialog.isShowing()) {

@@ -542,13 +542,12 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
      */
     private void startCall() {
         // whereFrom selects whose id is used as the channel uid: "1" uses teacherId, "2" uses
-        // studentId and "3" uses userId. Any other value leaves targetId null, and Long.parseLong
-        // fails later when joining.
+        // studentId, and "3" or none (a student's own class list) uses userId.
         if (TextUtils.equals(whereFrom, "1")) {
             targetId = teacherId;
         } else if (TextUtils.equals(whereFrom, "2")) {
             targetId = studentId;
-        } else if (TextUtils.equals(whereFrom, "3")) {
+        } else {
             targetId = userId;
         }
         // 创建房间

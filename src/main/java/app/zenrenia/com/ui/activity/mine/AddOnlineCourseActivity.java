@@ -16,6 +16,8 @@ import app.zenrenia.com.ui.dialog.TimeDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
+import app.listener.mine.AddOnlineCourseInputListener;
+import app.listener.mine.AddOnlineCourseTimeListener;
 import app.sdk.util.DateUtils;
 import app.sdk.util.SdkUtils;
 import app.ui.dialog.helper.DateChooseDialog;
@@ -26,17 +28,16 @@ import app.zenrenia.com.app.AppActivity;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.hjq.base.BaseDialog;
 
-import e.l.b.j.f_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.PostRequest;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Form for creating an online course with a name, start date, start time, duration in minutes and
@@ -79,13 +80,13 @@ public class AddOnlineCourseActivity extends AppActivity {
         //添加软键盘展示状态监听
         SdkUtils.addKeyboardListener(this, new SdkUtils.KeyboardListener() {
             @Override
-            public void onKeyboardShow() {
+            public void onKeyboardShown() {
                 //显示键盘时的处理
                 bottomLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onKeyboardHide() {
+            public void onKeyboardHidden() {
                //隐藏键盘时的处理
                 bottomLayout.setVisibility(View.GONE);
             }
@@ -105,8 +106,6 @@ public class AddOnlineCourseActivity extends AppActivity {
     @SingleClick
     @Override
     public void onClick(View view) {
-        // Called before the click is routed, on every click.
-        f_2.a(this, view);
         if (view == startDateView) {
             showDatePicker();
         } else if (view == startTimeView) {
@@ -181,14 +180,14 @@ public class AddOnlineCourseActivity extends AppActivity {
                 studentIds.add(bean.getId() + "");
                 studentNames.add(bean.getSname());
             }
-            b_2.t(TAG).d("学生ID集合%s", String.join(",", studentIds));
-            b_2.t(TAG).d("学生NAME集合%s", String.join(",", studentNames));
+            Timber.tag(TAG).d("学生ID集合%s", String.join(",", studentIds));
+            Timber.tag(TAG).d("学生NAME集合%s", String.join(",", studentNames));
             studentView.setText(String.join(",", studentNames));
         }
     }
 
     private void submitCourse() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         AddOnlineCourseApi api = new AddOnlineCourseApi();
         api.setUid(uid);
         api.setToken(token);
@@ -201,9 +200,9 @@ public class AddOnlineCourseActivity extends AppActivity {
         // The ids are sent as one comma-joined string, for example "3,7,12".
         api.setStudent(String.join(",", studentIds));
 
-        request.e(api).N(new e_2<HttpData<AddOnlineCourseApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpData<AddOnlineCourseApi.Bean>>() {
             @Override
-            public void f(HttpData<AddOnlineCourseApi.Bean> beanHttpData) {
+            public void onHttpSuccess(HttpData<AddOnlineCourseApi.Bean> beanHttpData) {
                 dismissWaitDialog();
                 // Any code other than 200 shows the server message. The result is set and the
                 // screen finishes only on 200.
@@ -216,8 +215,8 @@ public class AddOnlineCourseActivity extends AppActivity {
             }
 
             @Override
-            public void a(Throwable e) {
-                b_2.t(TAG).d("请求添加课程接口失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(TAG).d("请求添加课程接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
@@ -231,8 +230,8 @@ public class AddOnlineCourseActivity extends AppActivity {
         dateChooseDialogBuilder.setTitle(getString(R.string.date_title))
                 .setConfirmText(getString(R.string.common_confirm))
                 .setYearRange(currentYear, currentYear)
-                .setListener((dialog, year, month, day) -> showDate(dialog, year, month, day))
-                .a0();
+                .setListener(new AddOnlineCourseInputListener(this))
+                .show();
     }
 
     private void showTimePicker() {
@@ -245,18 +244,18 @@ public class AddOnlineCourseActivity extends AppActivity {
                 .setMinute(currentMin)
                 .setSecond(currentSecond)
                 .setIgnoreSecond()
-                .setListener((dialog, hour, minute, second) -> showTime(dialog, hour, minute, second))
-                .a0();
+                .setListener(new AddOnlineCourseTimeListener(this))
+                .show();
     }
 
-    private void showDate(BaseDialog dialog, String year, String month, String day) {
+    public void onDateSelected(BaseDialog dialog, String year, String month, String day) {
         // The parts are joined as they come, for example "2024" "5" "9" gives "2024-5-9". No zero
         // padding is added here.
         String date = new StringBuilder().append(year).append("-").append(month).append("-").append(day).toString();
         startDateView.setText(date);
     }
 
-    private void showTime(BaseDialog dialog, int hour, int minute, int second) {
+    public void onTimeSelected(BaseDialog dialog, int hour, int minute, int second) {
         // Each part goes through DateUtils.padZero before being joined with ":". The
         // seconds are still appended even though the picker ignores them.
         String time = new StringBuilder().append(DateUtils.padZero(hour)).append(":")
@@ -272,7 +271,7 @@ public class AddOnlineCourseActivity extends AppActivity {
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
         if (waitDialog.isShowing()) {
             waitDialog.dismiss();

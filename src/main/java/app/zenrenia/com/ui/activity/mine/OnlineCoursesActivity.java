@@ -12,7 +12,7 @@ import app.ui.fragment.course.CourseClosedFragment;
 import app.ui.fragment.course.CoursesTodayFragment;
 import app.ui.fragment.course.CourseWaitingFragment;
 
-import e.l.b.g_2;
+import com.hjq.base.FragmentPagerAdapter;
 
 /**
  * Three-tab screen: today, waiting and closed courses. Tab titles are added in initData and must
@@ -25,7 +25,7 @@ public class OnlineCoursesActivity extends AppActivity implements ViewPager.OnPa
     private RecyclerView tabRecyclerView;
     private ViewPager viewPager;
 
-    private g_2<AppFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<AppFragment<?>> pagerAdapter;
     private TabAdapter tabAdapter;
 
     @Override
@@ -49,11 +49,11 @@ public class OnlineCoursesActivity extends AppActivity implements ViewPager.OnPa
         viewPager = findViewById(R.id.online_courses_vp_pager);
 
         // 加载页面Fragment
-        pagerAdapter = new g_2<>(this);
+        pagerAdapter = new FragmentPagerAdapter<>(this);
         // The order of these fragments defines the page indexes used by the tab selection.
-        pagerAdapter.c(new CoursesTodayFragment());
-        pagerAdapter.c(new CourseWaitingFragment());
-        pagerAdapter.c(new CourseClosedFragment());
+        pagerAdapter.addFragment(new CoursesTodayFragment());
+        pagerAdapter.addFragment(new CourseWaitingFragment());
+        pagerAdapter.addFragment(new CourseClosedFragment());
         viewPager.setAdapter(pagerAdapter);
 
         // 设置页面改变监听

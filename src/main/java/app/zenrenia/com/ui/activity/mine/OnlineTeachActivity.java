@@ -25,19 +25,18 @@ import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseDialog;
 
-import e.l.b.g_2;
-import e.l.d.h_2;
-import e.l.d.r.d_2;
-import e.l.d.r.e_2;
+import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.lang.annotation.Annotation;
 
-import n.b.b.c_2;
-import n.b.b.f_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.runtime.reflect.Factory;
 
-import o.a.b_2;
-
-import okhttp3.Call;
+import timber.log.Timber;
 
 /**
  * 名称：OnlineTeachActivity
@@ -64,7 +63,7 @@ public class OnlineTeachActivity extends AppActivity
     // 标签适配器
     private TabAdapter tabAdapter;
     // 分页适配器
-    private g_2<AppFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<AppFragment<?>> pagerAdapter;
     private TextView addButton;
 
     // 登陆的 用户 ID
@@ -79,20 +78,21 @@ public class OnlineTeachActivity extends AppActivity
         api.setUid(uid);
         api.setToken(token);
         api.setId(uid);
-        h_2.l(OnlineTeachActivity.this)
-                .e(api)
-                .N(new e_2() {
+        EasyHttp.post(OnlineTeachActivity.this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<IsTeacherApi.Bean>>() {
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求是否是老师API失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求是否是老师API失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     } // End of a method
 
                     // Status 1 opens the add-course screen and status 0 only shows a toast; any
                     // other status just closes the wait dialog without feedback.
-                    public void f(HttpData<IsTeacherApi.Bean> result) {
+                    @Override
+                    public void onHttpSuccess(HttpData<IsTeacherApi.Bean> result) {
                         dismissWaitDialog();
                         // Assumes getData() is non-null; a response without data would throw here
                         // after the dialog is already dismissed.
@@ -104,35 +104,13 @@ public class OnlineTeachActivity extends AppActivity
                                 // the tab currently selected, so a new course shows without
                                 // switching tabs.
                                 if (resultCode == 1011) {
-                                    refreshItem(getTabAdapter(OnlineTeachActivity.this).getSelectedPosition());
+                                    refreshItem(getTabAdapter(OnlineTeachActivity.this).getCurrentPosition());
                                 }
                             });
                         } else if (result.getData().getIfTeacher() == 0) {
                             toast(getResources().getString(R.string.please_apply_to_be_a_teacher));
                         } // End of if
                     } // End of f method
-
-                    @Override
-                    public void f(Object result) {
-                        // Untyped callback entry point; casts and forwards to the typed overload
-                        // above, so a result of another type would fail the cast here.
-                        f((HttpData) result);
-                    } // End of f method
-
-                    @Override
-                    public void V(Object result, boolean cache) {
-                        d_2.c(this, result, cache);
-                    } // End of V method
-
-                    @Override
-                    public void b(Call call) {
-                        d_2.b(this, call);
-                    } // End of b method
-
-                    @Override
-                    public void g(Call call) {
-                        d_2.a(this, call);
-                    } // End of g method
                 }); // End of e_2
     } // End of requestIsTeacher method
 
@@ -148,11 +126,11 @@ public class OnlineTeachActivity extends AppActivity
         addButton = findViewById(R.id.online_teach_tv_add);
         setOnClickListener(addButton);
         // 初始化分页控件
-        pagerAdapter = new g_2<>(OnlineTeachActivity.this);
+        pagerAdapter = new FragmentPagerAdapter<>(OnlineTeachActivity.this);
         // 添加分页
-        pagerAdapter.c(new TeachTodayFragment());
-        pagerAdapter.c(new TeachWaitingFragment());
-        pagerAdapter.c(new TeachClosedFragment());
+        pagerAdapter.addFragment(new TeachTodayFragment());
+        pagerAdapter.addFragment(new TeachWaitingFragment());
+        pagerAdapter.addFragment(new TeachClosedFragment());
         viewPager.setAdapter(pagerAdapter);
 
         // 事件监听事件
@@ -204,7 +182,7 @@ public class OnlineTeachActivity extends AppActivity
      * Join point and annotation are cached statically; the annotation is looked up by reflection
      * on the first click and reused afterwards.
      */
-    private static c_2.b_2 onClickJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
     private static Annotation onClickAnnotation;
     @Override
     @SingleClick
@@ -212,10 +190,10 @@ public class OnlineTeachActivity extends AppActivity
         // Clicks are routed through handleSingleClick, which suppresses a repeat of the same call
         // within the SingleClick interval before starting the teacher check.
         try {
-            c_2 joinPoint =
-                    n.b.c.c.e_2.F(onClickJoinPoint, this, this, view);
+            JoinPoint joinPoint =
+                    Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            f_2 point = (f_2) joinPoint;
+            ProceedingJoinPoint point = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickAnnotation;
             if (annotation == null) {
                 annotation = OnlineTeachActivity.class.
@@ -236,11 +214,11 @@ public class OnlineTeachActivity extends AppActivity
     }
 
     private static void initJoinPoints() {
-        n.b.c.c.e_2 factory =
-                new n.b.c.c.e_2("OnlineTeachActivity.java",
+        Factory factory =
+                new Factory("OnlineTeachActivity.java",
                         OnlineTeachActivity.class);
-        onClickJoinPoint = factory.V("method-execution",
-                factory.S("1", "onClick",
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "app.zenrenia.com.ui.activity.mine.OnlineTeachActivity",
                         "android.view.View", "view",
                         "", "void"), 105);
@@ -250,7 +228,7 @@ public class OnlineTeachActivity extends AppActivity
      * Reads uid and token fresh on every accepted click so a changed login is picked up before the
      * request.
      */
-    private static final void startTeacherCheck(OnlineTeachActivity activity, View view, c_2 joinPoint) {
+    private static final void startTeacherCheck(OnlineTeachActivity activity, View view, JoinPoint joinPoint) {
         // uid
         activity.uid = MMKVUtils.getInstance().getUid();
         // token
@@ -259,15 +237,15 @@ public class OnlineTeachActivity extends AppActivity
         activity.requestIsTeacher();
     }
 
-    private static final void handleSingleClick(OnlineTeachActivity activity, View view, c_2 joinPoint, SingleClickAspect singleClickAspect, f_2 proceedingJoinPoint, SingleClick singleClick) {
-        n.b.b.k.g_2 signature = (n.b.b.k.g_2)proceedingJoinPoint.h();
-        String declaringTypeName = signature.a().getName();
+    private static final void handleSingleClick(OnlineTeachActivity activity, View view, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+        CodeSignature signature = (CodeSignature)proceedingJoinPoint.getSignature();
+        String declaringTypeName = signature.getDeclaringType().getName();
         // Builds a key such as "…OnlineTeachActivity.onClick(view)" from the method name and
         // arguments; a repeat counts only when both the key and the time window match.
         String methodName = declaringTypeName + "." + signature.getName();
         StringBuilder stringBuilder = new StringBuilder(methodName);
         stringBuilder.append("(");
-        Object[] args = proceedingJoinPoint.k();
+        Object[] args = proceedingJoinPoint.getArgs();
         int length = args.length;
 
         for(int index = 0; index < length; ++index) {
@@ -286,8 +264,8 @@ public class OnlineTeachActivity extends AppActivity
         // A click arriving less than singleClick.value() milliseconds after the last accepted one
         // with the same key is logged and dropped.
         if (currentTime - SingleClickAspect.ajc$inlineAccessFieldGet$app_zenrenia_com_aop_SingleClickAspect$app_zenrenia_com_aop_SingleClickAspect$mLastTime(singleClickAspect) < singleClick.value() && s.equals(SingleClickAspect.ajc$inlineAccessFieldGet$app_zenrenia_com_aop_SingleClickAspect$app_zenrenia_com_aop_SingleClickAspect$mLastTag(singleClickAspect))) {
-            b_2.t("SingleClick");
-            b_2.l("%s 毫秒内发生快速点击：%s", singleClick.value(), s);
+            Timber.tag("SingleClick");
+            Timber.i("%s 毫秒内发生快速点击：%s", singleClick.value(), s);
         } else {
             // Time and key are recorded only for accepted clicks, so the window is measured from
             // the last click that actually ran.

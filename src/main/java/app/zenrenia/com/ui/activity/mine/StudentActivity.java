@@ -71,7 +71,7 @@ public class StudentActivity extends AppActivity implements OnRefreshLoadMoreLis
         refreshLayout = findViewById(R.id.student_refresh_layout);
         recyclerView = findViewById(R.id.student_recycler_view);
         addButton = findViewById(R.id.student_tv_add);
-        setOnClick(addButton);
+        setOnClickListener(addButton);
     }
 
     /**
@@ -133,11 +133,11 @@ public class StudentActivity extends AppActivity implements OnRefreshLoadMoreLis
                 }
             }
         }
-        LogUtils.i(new Gson().D(selectedStudents));
+        LogUtils.i(new Gson().toJson(selectedStudents));
     }
 
     @Override
-    public void n0(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The reload is delayed by one second before refreshing.
         postDelayed(() -> {
             reloadData();
@@ -145,7 +145,7 @@ public class StudentActivity extends AppActivity implements OnRefreshLoadMoreLis
     }
 
     @Override
-    public void F0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
@@ -154,7 +154,7 @@ public class StudentActivity extends AppActivity implements OnRefreshLoadMoreLis
      */
     private void reloadData(){
         // Ends the pull-to-refresh animation before the wait dialog is shown for the new request.
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         // 显示加载等待对话框
         showWaitDialog();
         // 请求更新学生列表
@@ -205,13 +205,13 @@ public class StudentActivity extends AppActivity implements OnRefreshLoadMoreLis
      * 请求获取学生列表
      */
     private void requestStudentList(){
-        EasyHttp.l(this)
-                .e(new StudentApi()
+        EasyHttp.post(this)
+                .api(new StudentApi()
                 .setUid(uid)
                 .setToken(token))
-                .N(new OnHttpListener<HttpListData<StudentApi.Bean>>(){
+                .request(new OnHttpListener<HttpListData<StudentApi.Bean>>(){
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         Timber.tag(TAG)
                                 .d("请求刷新学生列表API失败原因：%s",throwable.getMessage());
                         toast(throwable.getMessage());
@@ -219,9 +219,9 @@ public class StudentActivity extends AppActivity implements OnRefreshLoadMoreLis
                     }
 
                     @Override
-                    public void f(HttpListData<StudentApi.Bean> bean) {
+                    public void onHttpSuccess(HttpListData<StudentApi.Bean> bean) {
                         if (bean != null && bean.getCode() == 200){
-                            List<StudentApi.Bean> list = bean.getList();
+                            List<StudentApi.Bean> list = bean.getData();
                             // The server list carries no selection state, so each student whose id
                             // matches a previously selected entry is marked selected again before
                             // it is shown. Only entries still flagged as selected count.
@@ -249,15 +249,15 @@ public class StudentActivity extends AppActivity implements OnRefreshLoadMoreLis
      * 请求添加学生
      */
     private void requestAddStudent(){
-        EasyHttp.l(this)
-                .e(new AddStudentApi()
+        EasyHttp.post(this)
+                .api(new AddStudentApi()
                         .setToken(token)
                         .setUid(uid)
                         .setSname(studentName)
                         .setUmobile(studentMobile))
-                .N(new OnHttpListener<HttpData<AddStudentApi.Bean>>(){
+                .request(new OnHttpListener<HttpData<AddStudentApi.Bean>>(){
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         Timber.tag(TAG)
                                 .d("请求添加学生Api失败原因：%s",throwable.getMessage());
                         toast(throwable.getMessage());
@@ -265,7 +265,7 @@ public class StudentActivity extends AppActivity implements OnRefreshLoadMoreLis
                     }
 
                     @Override
-                    public void f(HttpData<AddStudentApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<AddStudentApi.Bean> result) {
                         if (result != null && result.getCode() == 200){
                             // On success the wait dialog is left for requestStudentList to close,
                             // so the list is refreshed to include the new student.
