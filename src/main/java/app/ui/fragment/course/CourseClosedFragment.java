@@ -61,8 +61,8 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // When the adapter reports the last page, X() and b(true) are called on the layout instead
-        // of requesting another page.
+        // When the adapter reports the last page, finishLoadMore() and setNoMoreData(true) are
+        // called on the layout instead of requesting another page.
         if (adapter.isLastPage()) {
             this.refreshLayout.finishLoadMore();
             this.refreshLayout.setNoMoreData(true);
@@ -233,7 +233,7 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.courses_closed_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.courses_closed_rv);
 
-        // N() registers this fragment for both refresh and load-more callbacks.
+        // This registers the fragment for both refresh and load-more callbacks.
         refreshLayout.setOnRefreshLoadMoreListener(this);
         emptyLayout = (LinearLayout) findViewById(R.id.courses_closed_ll_empty);
     }

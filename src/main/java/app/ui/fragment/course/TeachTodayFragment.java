@@ -125,7 +125,7 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements OnRe
     }
 
     /**
-     * The first pass is skipped because J() already loaded page 1. Later passes reload so the list
+     * The first pass is skipped because initData() already loaded page 1. Later passes reload so the list
      * picks up changes made elsewhere.
      */
     @Override

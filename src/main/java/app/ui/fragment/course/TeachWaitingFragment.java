@@ -116,7 +116,7 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements On
     }
 
     /**
-     * The first pass is skipped because J() already loaded page 1.
+     * The first pass is skipped because initData() already loaded page 1.
      */
     @Override
     public void onFragmentResume(boolean first) {

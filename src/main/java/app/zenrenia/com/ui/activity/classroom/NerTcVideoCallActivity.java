@@ -760,13 +760,8 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
 
             @Override
             public void onConfirm(BaseDialog dialog) {
-                // On the whereFrom "1" side, confirming only finishes the activity. It does not
-                // call leaveRoom or deleteRoom.
-                if (TextUtils.equals(whereFrom, "1")) {
-                    finish();
-                } else {
-                    leaveRoom();
-                }
+                // Confirming ends the class: the call leaves its channel and the room is deleted.
+                leaveRoom();
             }
         });
         messageDialogBuilder.show();

@@ -114,6 +114,29 @@ public class ClassroomTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingACallStartedFromTheInviteScreenAsksFirstThenEndsTheRoom() {
+        JsonObject teacher = logIn("13800000001");
+        int teid = classAt(teacher, LocalDateTime.now().minusMinutes(5), 60);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NerTcVideoCallActivity.class);
+        intent.putExtra("room_id", String.valueOf(teid));
+        intent.putExtra("user_id", teacher.get("uid").getAsString());
+        intent.putExtra("teacher_id", teacher.get("uid").getAsString());
+        intent.putExtra("whereFrom", "1");
+        NerTcVideoCallActivity call = Robolectric.buildActivity(NerTcVideoCallActivity.class, intent).setup().get();
+        waitUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        call.findViewById(R.id.nertc_video_call_ll_close).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertFalse(call.isFinishing());
+        confirm.findViewById(R.id.tv_ui_confirm).performClick();
+        waitUntil(call::isFinishing);
+        assertFalse(server.classroom.rooms.containsKey(teid));
+    }
+
+    @Test
     public void aClassOutsideItsTimeCannotBeEntered() {
         JsonObject teacher = logIn("13800000001");
         LocalDateTime now = LocalDateTime.now();
