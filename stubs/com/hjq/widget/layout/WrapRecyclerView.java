@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -38,7 +39,7 @@ public class WrapRecyclerView extends RecyclerView {
 
     /** Inflates the layout and adds it as a header; answers the inflated view. */
     public View addHeaderView(@LayoutRes int id) {
-        View view = LayoutInflater.from(getContext()).inflate(id, this, false);
+        View view = LayoutInflater.from(getContext()).inflate(id, new FrameLayout(getContext()), false);
         headerViews.add(view);
         wrapAdapter.notifyDataSetChanged();
         return view;
