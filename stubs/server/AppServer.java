@@ -38,6 +38,7 @@ public final class AppServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The users by id, each in the shape of the app's user data, with the token of its login. */
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    public final AccountRoutes accounts = new AccountRoutes(this);
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */
@@ -102,7 +103,6 @@ public final class AppServer {
             reference = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         route("index/index/notice", this::notice);
-        new AccountRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }

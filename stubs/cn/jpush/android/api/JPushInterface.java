@@ -6,19 +6,28 @@ import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Plain stand-in for the JPush SDK's entry point (the JPush Android SDK is not served): no push
- * service runs, so aliases go nowhere; it only remembers whether the app stopped push.
+ * service runs, so aliases go nowhere; it only remembers the alias it was given and whether the
+ * app stopped push.
  */
 public final class JPushInterface {
 
     private static boolean pushStopped;
+    private static String alias;
 
     private JPushInterface() {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
+    }
+
+    /** The alias last set. */
+    public static String getAlias(Context context) {
+        return alias;
     }
 
     public static void deleteAlias(Context context, int sequence) {
+        alias = null;
     }
 
     public static void stopPush(Context context) {

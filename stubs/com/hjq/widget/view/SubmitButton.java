@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * Replacement for the AndroidProject widget library's SubmitButton (not served).
+ * Replacement for the AndroidProject widget library's SubmitButton (not served): while it shows
+ * progress or success it takes no clicks; an error frees it again after the given delay.
  */
 public class SubmitButton extends AppCompatButton {
 
@@ -16,5 +17,18 @@ public class SubmitButton extends AppCompatButton {
 
     public SubmitButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void showProgress() {
+        setEnabled(false);
+    }
+
+    public void showSucceed() {
+        setEnabled(false);
+    }
+
+    public void showError(long delay) {
+        setEnabled(false);
+        postDelayed(() -> setEnabled(true), delay);
     }
 }

@@ -36,12 +36,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
-import e.l.d.t.r;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * @Description 微信登录和微信分享的回调
@@ -95,14 +94,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Lif
     }
 
     public void loginWithWechat() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         WechatLoginApi api = new WechatLoginApi();
         api.setCode(wxCode);
         api.setModel(deviceModel);
-        ((r) request.e(api))
-                .N(new e_2<HttpData<WechatLoginApi.Bean>>() {
+        request.api(api)
+                .request(new OnHttpListener<HttpData<WechatLoginApi.Bean>>() {
                     @Override
-                    public void f(HttpData<WechatLoginApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<WechatLoginApi.Bean> data) {
                         // Only code 200 counts as success. Any other code shows the server message
                         // and closes the screen.
                         if (data != null && data.getCode() == 200) {
@@ -111,10 +110,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Lif
 
                             LoginApi.Bean loginBean = new LoginApi.Bean();
 
-                            uid = myData.getUid();
+                            uid = myData.getId();
                             token = myData.getToken();
-                            userStatus = myData.getStatus();
-                            phone = myData.getPhone();
+                            userStatus = myData.getInd();
+                            phone = myData.getMobile();
 
                             loginBean.setUid(uid);
                             loginBean.setToken(token);
@@ -178,11 +177,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Lif
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // Every failure shows the error, logs it and closes the screen, so no
                         // half-finished login stays open.
                         ToastUtils.showShort(e.getMessage());
-                        b_2.t(TAG).d("请求微信登录API接口失败原因：%s", e.getMessage());
+                        Timber.tag(TAG).d("请求微信登录API接口失败原因：%s", e.getMessage());
                         dismissWaitDialog();
                         finish();
                     }
@@ -199,7 +198,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Lif
         }
 
         if (waitDialog == null) {
-            waitDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).l();
+            waitDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).create();
         }
 
         // Dismissing first means a repeat call shows the same dialog again rather than stacking a

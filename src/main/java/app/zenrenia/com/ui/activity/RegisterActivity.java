@@ -20,7 +20,7 @@ import com.hjq.base.BaseActivity;
 import com.hjq.widget.view.CountdownView;
 import com.hjq.widget.view.SubmitButton;
 
-import e.i.a.j_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  *
@@ -57,7 +57,7 @@ public final class RegisterActivity extends AppActivity
         Intent intent = new Intent(activity, RegisterActivity.class);
         intent.putExtra(PHONE_KEY, phone);
         intent.putExtra(PASSWORD_KEY, password);
-        activity.l1(intent, (resultCode, data) -> {
+        activity.startActivityForResult(intent, (resultCode, data) -> {
             // With no listener or no result Intent, neither callback runs, so closing without data
             // gives no onCancel.
             if (listener == null || data == null) {
@@ -83,12 +83,12 @@ public final class RegisterActivity extends AppActivity
     private SubmitButton commitButton;
 
     @Override
-    public int c1() {
+    public int getLayoutId() {
         return R.layout.register_activity;
     }
 
     @Override
-    public void h1() {
+    public void initView() {
         phoneView = findViewById(R.id.et_register_phone);
         countdownView = findViewById(R.id.cv_register_countdown);
         codeView = findViewById(R.id.et_register_code);
@@ -97,11 +97,11 @@ public final class RegisterActivity extends AppActivity
         commitButton = findViewById(R.id.btn_register_commit);
 
         // 设置点击监听
-        h(countdownView, commitButton);
+        setOnClickListener(countdownView, commitButton);
         // 设置输入法完成监听
         confirmPasswordView.setOnEditorActionListener(this);
 
-        j_2.s2(this, findViewById(R.id.tv_register_title));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.tv_register_title));
 
         InputTextManager.with(this)
                 .addView(phoneView)
@@ -113,7 +113,7 @@ public final class RegisterActivity extends AppActivity
     }
 
     @Override
-    public void e1() {
+    public void initData() {
         phoneView.setText(getString(PHONE_KEY));
         passwordView.setText(getString(PASSWORD_KEY));
         // The confirm field gets the same password, so a password passed in already satisfies the
@@ -128,11 +128,11 @@ public final class RegisterActivity extends AppActivity
             // 检测手机号是否合法
             if (phoneView.getText().toString().length() != 11) {
                 phoneView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                RegisterActivity.this.q(R.string.common_phone_input_error);
+                RegisterActivity.this.toast(R.string.common_phone_input_error);
                 return;
             }
-            q(R.string.common_code_send_hint);
-            countdownView.b();
+            toast(R.string.common_code_send_hint);
+            countdownView.start();
             return;
         }
 
@@ -141,16 +141,16 @@ public final class RegisterActivity extends AppActivity
             // one error shows at a time.
             if (phoneView.getText().toString().length() != 11) {
                 phoneView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                commitButton.u(3000);
-                RegisterActivity.this.q(R.string.common_phone_input_error);
+                commitButton.showError(3000);
+                RegisterActivity.this.toast(R.string.common_phone_input_error);
                 return;
             }
 
             // The expected code length comes from R.integer.sms_code_length, not a literal.
             if (codeView.getText().toString().length() != getResources().getInteger(R.integer.sms_code_length)) {
                 codeView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                commitButton.u(3000);
-                RegisterActivity.this.q(R.string.common_code_error_hint);
+                commitButton.showError(3000);
+                RegisterActivity.this.toast(R.string.common_code_error_hint);
                 return;
             }
 
@@ -158,16 +158,16 @@ public final class RegisterActivity extends AppActivity
             if (!passwordView.getText().toString().equals(confirmPasswordView.getText().toString())) {
                 passwordView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 confirmPasswordView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                commitButton.u(3000);
-                RegisterActivity.this.q(R.string.common_password_input_unlike);
+                commitButton.showError(3000);
+                RegisterActivity.this.toast(R.string.common_password_input_unlike);
                 return;
             }
 
             // 隐藏软键盘
-            h0(getCurrentFocus());
+            hideKeyboard(getCurrentFocus());
 
             // 提交按钮显示进度
-            commitButton.v();
+            commitButton.showProgress();
 
             // 延迟2秒注册成功
             postDelayed(RegisterActivity.this::finishWithDelay, 2000);
@@ -175,7 +175,7 @@ public final class RegisterActivity extends AppActivity
     }
 
     private void finishWithDelay() {
-        commitButton.x();
+        commitButton.showSucceed();
 
         // 延迟一秒返回注册结果
         postDelayed(this::finishWithResult, 1000);
@@ -208,8 +208,8 @@ public final class RegisterActivity extends AppActivity
 
     @Override
     @NonNull
-    public j_2 n1() {
-        return super.n1().v1(R.color.white).r1(true);
+    public ImmersionBar createStatusBarConfig() {
+        return super.createStatusBarConfig().navigationBarColor(R.color.white).keyboardEnable(true);
     }
 
     /**

@@ -240,7 +240,7 @@ public class BasicDataActivity extends AppActivity {
     }
 
     // <editor-fold desc="生日选择">
-    private void applyBirthday(BaseDialog dialog, int year, int month, int day) {
+    public void onBirthdaySelected(BaseDialog dialog, int year, int month, int day) {
         String m = DateUtils.padZero(month);
         String d = DateUtils.padZero(day);
 
@@ -269,7 +269,7 @@ public class BasicDataActivity extends AppActivity {
                 .setYear(year)
                 .setMonth(month)
                 .setDay(day)
-                .setListener(this::applyBirthday)
+                .setListener(this::onBirthdaySelected)
                 .show();
     }
     // </editor-fold>
