@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.zenrenia.com.ui.activity.BrowserActivity;
 
-import n.b.b.c_2;
-import n.b.c.b.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class BrowserLaunchTask extends a_2 {
+public class BrowserLaunchTask extends AroundClosure {
 
     /**
      * 构造函数初始化参数
@@ -19,9 +19,9 @@ public class BrowserLaunchTask extends a_2 {
     }
 
     @Override
-    public Object g(Object[] args) {
-        Object[] array = this.a;
-        BrowserActivity.startAroundBody((Context) array[0], (String) array[1], (c_2) array[2]);
+    public Object run(Object[] args) {
+        Object[] array = this.state;
+        BrowserActivity.startAroundBody((Context) array[0], (String) array[1], (JoinPoint) array[2]);
         return null;
     }
 }

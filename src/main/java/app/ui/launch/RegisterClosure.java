@@ -2,25 +2,25 @@ package app.ui.launch;
 
 import app.zenrenia.com.ui.activity.RegisterActivity;
 
-import e.l.b.d_2;
+import com.hjq.base.BaseActivity;
 
-import n.b.b.c_2;
-import n.b.c.b.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure that lets the advice proceed into the RegisterActivity start body.
  */
-public class RegisterClosure extends a_2 {
+public class RegisterClosure extends AroundClosure {
     public RegisterClosure(Object[] args) {
         super(args);
     }
 
     // Runs the start body with the captured arguments
     @Override
-    public Object g(Object[] args) {
-        Object[] args1 = this.a;
+    public Object run(Object[] args) {
+        Object[] args1 = this.state;
         // Captured order is host, two strings, callback, join point.
-        RegisterActivity.startBody((d_2) args1[0],(String)args1[1],(String)args1[2], (RegisterActivity.RegisterCallback) args1[3],(c_2)args1[4]);
+        RegisterActivity.startBody((BaseActivity) args1[0],(String)args1[1],(String)args1[2], (RegisterActivity.RegisterCallback) args1[3],(JoinPoint) args1[4]);
         return null;
     }
 

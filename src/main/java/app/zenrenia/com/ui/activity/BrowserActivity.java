@@ -20,6 +20,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * 浏览器界面：在 WebView 中打开一个网址
  */
@@ -39,6 +41,11 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** The body of start, as a woven advice's closure runs it. */
+    public static void startAroundBody(Context context, String url, JoinPoint joinPoint) {
+        start(context, url);
     }
 
     @Override

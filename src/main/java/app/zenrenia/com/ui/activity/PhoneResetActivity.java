@@ -34,6 +34,8 @@ import com.hjq.widget.view.CountdownView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 
+import org.aspectj.lang.JoinPoint;
+
 import timber.log.Timber;
 
 /**
@@ -371,5 +373,10 @@ public final class PhoneResetActivity extends AppActivity implements TextView.On
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** The body of start, as the closure of the LogTrace advice runs it. */
+    public static void launch(Context context, String code, JoinPoint joinPoint) {
+        start(context, code);
     }
 }

@@ -22,6 +22,8 @@ import com.hjq.widget.view.SubmitButton;
 
 import com.gyf.immersionbar.ImmersionBar;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  *
  *    desc   : 注册界面
@@ -53,7 +55,7 @@ public final class RegisterActivity extends AppActivity
      * @param listener      注册监听器对象
      */
     @LogTrace
-    public static void start(BaseActivity activity, String phone, String password, OnRegisterListener listener) {
+    public static void start(BaseActivity activity, String phone, String password, RegisterCallback listener) {
         Intent intent = new Intent(activity, RegisterActivity.class);
         intent.putExtra(PHONE_KEY, phone);
         intent.putExtra(PASSWORD_KEY, password);
@@ -73,6 +75,11 @@ public final class RegisterActivity extends AppActivity
                 listener.onCancel();
             }
         });
+    }
+
+    /** The body of start, as the closure of the LogTrace advice runs it. */
+    public static void startBody(BaseActivity activity, String phone, String password, RegisterCallback listener, JoinPoint joinPoint) {
+        start(activity, phone, password, listener);
     }
 
     private EditText phoneView;
@@ -215,7 +222,7 @@ public final class RegisterActivity extends AppActivity
     /**
      * 注册结果回调接口
      */
-    public interface OnRegisterListener {
+    public interface RegisterCallback {
         // 注册成功
         void onRegistered(String phone, String password);
 

@@ -17,6 +17,8 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.orhanobut.logger.Logger;
 
+import org.aspectj.lang.JoinPoint;
+
 public final class RichTextActivity extends AppActivity {
 
     private TextView richTextView;
@@ -51,6 +53,11 @@ public final class RichTextActivity extends AppActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** The body of start, as the closure of the CheckNet and LogTrace advice runs it. */
+    public static void launchIntent(Context context, String sign, JoinPoint joinPoint) {
+        start(context, sign);
     }
 
 
