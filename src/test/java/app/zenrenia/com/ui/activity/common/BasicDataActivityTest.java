@@ -16,7 +16,10 @@ import app.zenrenia.com.R;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,6 +38,13 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BasicDataActivityTest extends AppTestSupport {
+
+    /** The picker ignores an open within 600 ms of the last one, kept across tests, whose clocks restart. */
+    @Before
+    @After
+    public void forgetThePickersLastOpen() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+    }
 
     /** Enters a nickname, picks the male gender, the birthday the picker opens on and a city. */
     public static void fillIn(BasicDataActivity activity) {
