@@ -74,6 +74,7 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
 
     protected abstract void initData();
 
+    /** Whether initData has run. */
     public boolean isLoaded() {
         return loading;
     }
