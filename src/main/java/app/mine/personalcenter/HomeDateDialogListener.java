@@ -5,7 +5,7 @@ import app.zenrenia.com.ui.dialog.DateDialog;
 import com.hjq.base.BaseDialog;
 
 /**
- * Forwards the picked year, month and day unchanged to PersonalCenterFragment.onDateSelected.
+ * Forwards the picked year, month and day unchanged to PersonalCenterFragment.onBirthdayConfirm.
  */
 public final class HomeDateDialogListener implements DateDialog.OnListener {
 
@@ -17,6 +17,6 @@ public final class HomeDateDialogListener implements DateDialog.OnListener {
 
     @Override
     public final void onSelected(BaseDialog dialog, int year, int month, int day) {
-        this.host.onDateSelected(dialog, year, month, day);
+        this.host.onBirthdayConfirm(dialog, year, month, day);
     }
 }

@@ -6,7 +6,7 @@ import com.hjq.base.BaseDialog;
 
 /**
  * Keeps the content given at construction and passes it along with the typed input to
- * onInputConfirmed.
+ * applyNicknameConfirm.
  */
 public final class HomeInputDialogListener implements InputDialog.OnListener {
 
@@ -20,6 +20,6 @@ public final class HomeInputDialogListener implements InputDialog.OnListener {
 
     @Override
     public final void onConfirm(BaseDialog dialog, String input) {
-        this.host.onInputConfirmed(this.content, dialog, input);
+        this.host.applyNicknameConfirm(this.content, dialog, input);
     }
 }

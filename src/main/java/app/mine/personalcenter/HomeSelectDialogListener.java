@@ -7,7 +7,7 @@ import com.hjq.base.BaseDialog;
 import java.util.HashMap;
 
 /**
- * Forwards the selected data map unchanged to PersonalCenterFragment.onSelectConfirmed, along with
+ * Forwards the selected data map unchanged to PersonalCenterFragment.applyGenderConfirm, along with
  * the dialog.
  */
 public final class HomeSelectDialogListener implements SelectDialog.OnListener {
@@ -20,6 +20,6 @@ public final class HomeSelectDialogListener implements SelectDialog.OnListener {
 
     @Override
     public final void onSelected(BaseDialog dialog, HashMap data) {
-        this.host.onSelectConfirmed(dialog, data);
+        this.host.applyGenderConfirm(dialog, data);
     }
 }

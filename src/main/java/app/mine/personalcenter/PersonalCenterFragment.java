@@ -46,7 +46,7 @@ import app.zenrenia.com.utils.WechatUtils;
 
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppFragment;
-import com.main.app.util.LoginUtils;
+import app.zenrenia.com.utils.LoginUtils;
 
 import com.alibaba.security.realidentity.ErrorCode;
 import com.alibaba.security.realidentity.RPEventListener;
@@ -54,20 +54,19 @@ import com.alibaba.security.realidentity.RPResult;
 import com.alibaba.security.realidentity.RPVerify;
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.d.a.Glide;
-import e.d.a.t.MultiTransformation;
-import e.d.a.t.r.d.RoundedCorners;
-import e.d.a.t.r.d.l_2;
-import e.l.b.j.f_2;
-import e.l.d.EasyHttp;
-import e.l.d.r.OnHttpListener;
-import e.l.d.t.o_2;
-import e.l.d.t.r;
-import e.o.a.a.b.a.RefreshLayout;
-import e.o.a.a.b.d.OnRefreshListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.HttpRequest;
+import com.hjq.http.request.PostRequest;
 
-import o.a.Timber;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -220,7 +219,7 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
     }
 
     @Override
-    public void onInitData() {
+    public void initData() {
         loadUserSession();
     }
 
@@ -243,8 +242,8 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
     }
 
     @Override
-    public void onVisibleChanged(boolean first) {
-        // The first time the fragment becomes visible, onInitData has already loaded the data.
+    public void onFragmentVisible(boolean first) {
+        // The first time the fragment becomes visible, initData has already loaded the data.
         // Later visits reload it so changes made on other screens show up.
         if (!first) {
             loadUserSession();
@@ -258,7 +257,6 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
     @SingleClick(2000L)
     @Override
     public void onClick(View view) {
-        f_2.a(this, view);
         if (view == imgCustomerService) {
             WechatUtils.getInstance(getAttachActivity()).openCustomerService();
         } else if (view == imgSetting) {
@@ -402,7 +400,7 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
      * 刷新界面
      */
     private void refreshPage() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         showWaitDialog();
         requestPersonalData();
     }
@@ -564,15 +562,15 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
      * 获取个人信息
      */
     public void requestPersonalData() {
-        o_2 httpRequest = EasyHttp.l(getAttachActivity());
+        PostRequest httpRequest = EasyHttp.post(getAttachActivity());
         PersonalDataApi personalDataApi = new PersonalDataApi();
         // Every request carries the uid and token loaded by loadUserSession.
         personalDataApi.setToken(token);
         personalDataApi.setUid(uid);
-        final r httpCall = (r) httpRequest.api(personalDataApi);
+        final HttpRequest<?> httpCall = httpRequest.api(personalDataApi);
         httpCall.request(new OnHttpListener<HttpData<PersonalDataApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 // On a failed load the teacher section is hidden. The other fields keep whatever
                 // they last showed.
                 llMyTeacher.setVisibility(View.GONE);
@@ -582,7 +580,7 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
             }
 
             @Override
-            public void onSucceed(HttpData<PersonalDataApi.Bean> result) {
+            public void onHttpSuccess(HttpData<PersonalDataApi.Bean> result) {
                 if (result != null) {
                     if (result.getCode() == 200) {
                         PersonalDataApi.Bean bean = result.getData();
@@ -607,10 +605,10 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
                         // 加载头像
                         Glide.with(getAttachActivity())
                                 .load(avatarUrl)
-                                .x(R.mipmap.icon_default_avatar)
-                                .w0(R.mipmap.icon_default_avatar)
-                                .K0(new MultiTransformation<>(
-                                        new l_2(),
+                                .error(R.mipmap.icon_default_avatar)
+                                .placeholder(R.mipmap.icon_default_avatar)
+                                .transform(new MultiTransformation<>(
+                                        new CenterCrop(),
                                         new RoundedCorners((int)getResources().getDimension(R.dimen.dp_4))
                                 )).into(imgHead);
 
@@ -663,23 +661,23 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
      * 校验是否进行过实人认证
      */
     public void requestRealNameCheck() {
-        o_2 httpRequest = EasyHttp.l(getAttachActivity());
+        PostRequest httpRequest = EasyHttp.post(getAttachActivity());
         IsPRVerifyApi isPRVerifyApi = new IsPRVerifyApi();
         isPRVerifyApi.setToken(token);
         isPRVerifyApi.setUid(uid);
         // The verify uid is the user's own uid, so the check is for the current user.
         isPRVerifyApi.setVerifyUid(uid);
-        final r httpCall = (r) httpRequest.api(isPRVerifyApi);
+        final HttpRequest<?> httpCall = httpRequest.api(isPRVerifyApi);
         httpCall.request(new OnHttpListener<HttpData<IsPRVerifyApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求否通过实人认证Api接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSucceed(HttpData<IsPRVerifyApi.Bean> result) {
+            public void onHttpSuccess(HttpData<IsPRVerifyApi.Bean> result) {
                 if (result != null) {
                     if (result.getCode() == 200) {
                         IsPRVerifyApi.Bean bean = result.getData();
@@ -705,21 +703,21 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
      * 请求实人认证token
      */
     public void requestRealNameToken() {
-        o_2 httpRequest = EasyHttp.l(getAttachActivity());
+        PostRequest httpRequest = EasyHttp.post(getAttachActivity());
         PRVerifyTokenApi prVerifyTokenApi = new PRVerifyTokenApi();
         prVerifyTokenApi.setToken(token);
         prVerifyTokenApi.setUid(uid);
-        final r httpCall = (r) httpRequest.api(prVerifyTokenApi);
+        final HttpRequest<?> httpCall = httpRequest.api(prVerifyTokenApi);
         httpCall.request(new OnHttpListener<HttpData<PRVerifyTokenApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求实人认证token API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSucceed(HttpData<PRVerifyTokenApi.Bean> result) {
+            public void onHttpSuccess(HttpData<PRVerifyTokenApi.Bean> result) {
                 if (result != null) {
                     if (result.getCode() == 200) {
                         PRVerifyTokenApi.Bean bean = result.getData();
@@ -759,22 +757,22 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
      * 请求第三方登录解绑
      */
     public void requestUnbind() {
-        o_2 httpRequest = EasyHttp.l(getAttachActivity());
+        PostRequest httpRequest = EasyHttp.post(getAttachActivity());
         UnbindingApi unbindingApi = new UnbindingApi();
         unbindingApi.setToken(token);
         unbindingApi.setUid(uid);
         unbindingApi.setType(bindType);
-        final r httpCall = (r) httpRequest.api(unbindingApi);
+        final HttpRequest<?> httpCall = httpRequest.api(unbindingApi);
         httpCall.request(new OnHttpListener<HttpData<UnbindingApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 dismissWaitDialog();
                 Timber.tag(TAG).d("请求第三方登录解绑API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
             }
 
             @Override
-            public void onSucceed(HttpData<UnbindingApi.Bean> result) {
+            public void onHttpSuccess(HttpData<UnbindingApi.Bean> result) {
                 // The wait dialog stays open here. requestPersonalData shows it again and closes
                 // it when the reload finishes, so the new binding state appears before the dialog
                 // goes away.
@@ -787,22 +785,22 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
      * 请求修改生日
      */
     public void requestFixBirthday() {
-        o_2 httpRequest = EasyHttp.l(getAttachActivity());
+        PostRequest httpRequest = EasyHttp.post(getAttachActivity());
         FixBirthdayApi fixBirthdayApi = new FixBirthdayApi();
         fixBirthdayApi.setUid(uid);
         fixBirthdayApi.setToken(token);
         fixBirthdayApi.setBirthday(birthday);
-        final r httpCall = (r) httpRequest.api(fixBirthdayApi);
+        final HttpRequest<?> httpCall = httpRequest.api(fixBirthdayApi);
         httpCall.request(new OnHttpListener<HttpData<FixBirthdayApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求修改生日API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSucceed(HttpData<FixBirthdayApi.Bean> result) {
+            public void onHttpSuccess(HttpData<FixBirthdayApi.Bean> result) {
                 // The wait dialog is closed by the reload that follows, not here.
                 requestPersonalData();
             }
@@ -813,22 +811,22 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
      * 请求修改性别
      */
     public void requestFixGender() {
-        o_2 httpRequest = EasyHttp.l(getAttachActivity());
+        PostRequest httpRequest = EasyHttp.post(getAttachActivity());
         FixGenderApi fixGenderApi = new FixGenderApi();
         fixGenderApi.setUid(uid);
         fixGenderApi.setToken(token);
         fixGenderApi.setGender(gender);
-        final r httpCall = (r) httpRequest.api(fixGenderApi);
+        final HttpRequest<?> httpCall = httpRequest.api(fixGenderApi);
         httpCall.request(new OnHttpListener<HttpData<FixGenderApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求修改性别API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSucceed(HttpData<FixGenderApi.Bean> result) {
+            public void onHttpSuccess(HttpData<FixGenderApi.Bean> result) {
                 // The wait dialog is closed by the reload that follows, not here.
                 requestPersonalData();
             }
@@ -839,22 +837,22 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
      * 请求修改所在地
      */
     public void requestFixHabitation() {
-        o_2 httpRequest = EasyHttp.l(getAttachActivity());
+        PostRequest httpRequest = EasyHttp.post(getAttachActivity());
         FixHabitationApi fixHabitationApi = new FixHabitationApi();
         fixHabitationApi.setUid(uid);
         fixHabitationApi.setToken(token);
         fixHabitationApi.setCity(habitation);
-        final r httpCall = (r) httpRequest.api(fixHabitationApi);
+        final HttpRequest<?> httpCall = httpRequest.api(fixHabitationApi);
         httpCall.request(new OnHttpListener<HttpData<FixHabitationApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求修改所在地API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSucceed(HttpData<FixHabitationApi.Bean> result) {
+            public void onHttpSuccess(HttpData<FixHabitationApi.Bean> result) {
                 // 刷新资料并关闭等待对话框
                 requestPersonalData();
             }
@@ -865,22 +863,22 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
      * 请求修改昵称
      */
     public void requestFixNickname() {
-        o_2 httpRequest = EasyHttp.l(getAttachActivity());
+        PostRequest httpRequest = EasyHttp.post(getAttachActivity());
         FixNicknameApi fixNicknameApi = new FixNicknameApi();
         fixNicknameApi.setUid(uid);
         fixNicknameApi.setToken(token);
         fixNicknameApi.setNickname(nickname);
-        final r httpCall = (r) httpRequest.api(fixNicknameApi);
+        final HttpRequest<?> httpCall = httpRequest.api(fixNicknameApi);
         httpCall.request(new OnHttpListener<HttpData<FixNicknameApi.Bean>>() {
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求修改昵称API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSucceed(HttpData<FixNicknameApi.Bean> result) {
+            public void onHttpSuccess(HttpData<FixNicknameApi.Bean> result) {
                 // The wait dialog is closed by the reload that follows, not here.
                 requestPersonalData();
             }
