@@ -71,7 +71,6 @@ public final class ClassroomRoutes {
         server.route("index/Teaching/start_recording", this::startRecording);
         server.route("index/Teaching/and_recording", this::stopRecording);
         server.route("index/whiteboard/rooms", this::boardRoom);
-        server.route("index/Index/upload", this::upload);
         server.route("index/whiteboard/initiate_convert", this::convert);
         server.route("index/whiteboard/get_iclist", this::convertResult);
         server.route("index/whiteboard/get_icall", this::boardFileList);
@@ -427,17 +426,6 @@ public final class ClassroomRoutes {
             return created;
         });
         return Reply.ok(room);
-    }
-
-    private Reply upload(Request request) {
-        List<String> urls = request.fileUrls.values().stream().findFirst().orElse(null);
-        if (urls == null || urls.isEmpty()) {
-            return Reply.error(400, "请选择文件");
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("url", urls.get(0));
-        answer.addProperty("lj", urls.get(0));
-        return Reply.ok(answer);
     }
 
     /**
