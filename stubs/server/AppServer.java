@@ -102,6 +102,7 @@ public final class AppServer {
             reference = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         route("index/index/notice", this::notice);
+        new ProfileRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -215,7 +216,7 @@ public final class AppServer {
             }
             String head = part.substring(0, split);
             String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=\"")) {
                 String fileName = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
                 String url = saveFile(fileName, content.getBytes(StandardCharsets.ISO_8859_1));

@@ -37,6 +37,10 @@ public abstract class AppActivity extends BaseActivity implements ToastAction, T
         return true;
     }
 
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
     public ImmersionBar getStatusBarConfig() {
         if (statusBarConfig == null) {
             statusBarConfig = createStatusBarConfig();

@@ -19,7 +19,7 @@ public class FixTeacherPhoneApi implements IRequestApi {
     @NonNull
     @Override
     public String getApi() {
-        return "index/Teacher/modify_intro";
+        return "index/Teacher/modify_mobile";
     }
 
     public FixTeacherPhoneApi setUid(int uid) {

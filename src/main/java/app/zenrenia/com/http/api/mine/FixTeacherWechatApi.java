@@ -19,7 +19,7 @@ public class FixTeacherWechatApi implements IRequestApi {
     @NonNull
     @Override
     public String getApi() {
-        return "index/Teacher/modify_intro";
+        return "index/Teacher/modify_wx_on";
     }
 
     public FixTeacherWechatApi setUid(int uid) {

@@ -10,11 +10,11 @@ import app.zenrenia.com.app.AppActivity;
 
 import com.hjq.base.BaseDialog;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Sends a user verification request carrying only uid and token. In the code shown,
@@ -49,14 +49,14 @@ public class AttestationActivity extends AppActivity {
     }
 
     private void submitAttestation() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         AddAttestationApi api = new AddAttestationApi();
         api.setToken(token);
         api.setUid(uid);
 
-        request.e(api).N(new e_2<HttpData<AddAttestationApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpData<AddAttestationApi.Bean>>() {
             @Override
-            public void f(HttpData<AddAttestationApi.Bean> beanHttpData) {
+            public void onHttpSuccess(HttpData<AddAttestationApi.Bean> beanHttpData) {
                 // Any code other than 200 shows the server message. In every case the wait dialog
                 // is then closed.
                 if(beanHttpData == null || beanHttpData.getCode() != 200) {
@@ -66,8 +66,8 @@ public class AttestationActivity extends AppActivity {
             }
 
             @Override
-            public void a(Throwable e) {
-                b_2.t(TAG).d("请求添加用户认证API接口失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(TAG).d("请求添加用户认证API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
@@ -103,7 +103,7 @@ public class AttestationActivity extends AppActivity {
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
         if (waitDialog.isShowing()) {
             waitDialog.dismiss();

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows the current user's identity verification result: ID number, name and photo, loaded once
@@ -98,22 +98,22 @@ public class IdentityVerifyActivity extends AppActivity {
      * dialog is closed on both the error and the result path.
      */
     public void loadVerifyResult() {
-        EasyHttp.l(this)
+        EasyHttp.post(this)
                 .api(new PRVerifySuccessApi()
                         .setToken(token)
                         .setUid(uid))
                 .request(new OnHttpListener<HttpData<PRVerifySuccessApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // Logs and toasts the failure message and closes the dialog. The views
                         // keep their layout defaults.
-                        b_2.t(getClassTag()).d("请求求实人认证结果API接口失败原因：%s",e.getMessage());
+                        Timber.tag(getClassTag()).d("请求求实人认证结果API接口失败原因：%s",e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<PRVerifySuccessApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<PRVerifySuccessApi.Bean> result) {
                         // Views are filled only for code 200. Any other code just closes the
                         // dialog and leaves the fields as laid out.
                         if (result!=null&&result.getCode()==200){
@@ -127,10 +127,10 @@ public class IdentityVerifyActivity extends AppActivity {
                             // photo is center-cropped first, then its corners are rounded by the
                             // dp_5 dimension converted to pixels.
                             Glide.with(IdentityVerifyActivity.this).load(url)
-                                    .w0(R.drawable.image_loading_ic)
-                                    .x(R.drawable.image_loading_ic)
-                                    .s()
-                                    .K0(new MultiTransformation<>(new CenterCrop(),
+                                    .placeholder(R.drawable.image_loading_ic)
+                                    .error(R.drawable.image_loading_ic)
+                                    .centerCrop()
+                                    .transform(new MultiTransformation<>(new CenterCrop(),
                                             new RoundedCorners((int)getResources().getDimension(R.dimen.dp_5))))
                                     .into(getPhotoView(IdentityVerifyActivity.this));
                         }

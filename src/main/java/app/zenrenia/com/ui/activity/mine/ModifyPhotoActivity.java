@@ -35,18 +35,19 @@ import com.luck.picture.lib.interfaces.OnPermissionDeniedListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.photoview.PhotoView;
 
-import e.d.a.c_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
-import e.l.e.k_2;
-import e.l.e.m0;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 修改头像 界面
@@ -104,11 +105,11 @@ public class ModifyPhotoActivity extends AppActivity {
             // An empty or missing "status" hides the submit button, so the screen only previews
             // the image. Only "personal" and "teacher" lead to a save after upload.
             if (TextUtils.isEmpty(status) && getTitleBar() != null) { // 隐藏右侧提交文字按钮
-                getTitleBar().l().setVisibility(View.GONE);
+                getTitleBar().getRightView().setVisibility(View.GONE);
             }
 
             // Shows the current head image passed in as "img_url" before any new one is picked.
-            c_2.H(this).load(imgUrl).n1(previewImage);
+            Glide.with(this).load(imgUrl).into(previewImage);
         }
     }
 
@@ -126,7 +127,7 @@ public class ModifyPhotoActivity extends AppActivity {
         // set, so only the real path is used.
         PictureSelector.create(this)
                 .openGallery(imageMimeType)
-                .setImageEngine(ImageEngineFactory.createEngine())
+                .setImageEngine(ImageEngineFactory.create())
                 .setLanguage(0)
                 .setSelectionMode(1)
                 .isGif(true)
@@ -256,7 +257,7 @@ public class ModifyPhotoActivity extends AppActivity {
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
                 .setListener(this::onMessageDialogConfirm)
-                .a0();
+                .show();
     }
 
     /**
@@ -269,7 +270,7 @@ public class ModifyPhotoActivity extends AppActivity {
             if (waitDialog == null) {
                 waitDialog = new WaitDialog.Builder(this)
                         .setMessage(getString(R.string.common_loading))
-                        .l();
+                        .create();
             }
             // Dismissing before show restarts an already visible dialog instead of stacking a
             // second one.
@@ -305,18 +306,18 @@ public class ModifyPhotoActivity extends AppActivity {
     private void showImageSourceDialog() {
 
         // One requester serves both choices in the source dialog.
-        m0 requester = m0.b0(this);
+        XXPermissions requester = XXPermissions.with(this);
         new SelectImageDialog.Builder(this)
                 .setListener(new SelectImageDialog.OnImageSourceListener() {
                     @Override
                     public void onCamera(BaseDialog dialog) {
                         // The camera choice asks only for CAMERA. The picker opens only if every
                         // requested permission is granted.
-                        requester.p(Manifest.permission.CAMERA);
-                        requester.g(new PermissionInterceptor()).t(new k_2() {
+                        requester.permission(Manifest.permission.CAMERA);
+                        requester.interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
 
                             @Override
-                            public void b(@NonNull List<String> permissions, boolean allGranted) {
+                            public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                                 if (allGranted) {
                                     launchCamera(ModifyPhotoActivity.this);
                                 }
@@ -329,10 +330,10 @@ public class ModifyPhotoActivity extends AppActivity {
                     public void onGallery(BaseDialog dialog) {
                         // The gallery choice asks for READ_MEDIA_IMAGES instead. A denial leaves
                         // the screen unchanged.
-                        requester.p(Manifest.permission.READ_MEDIA_IMAGES);
-                        requester.g(new PermissionInterceptor()).t(new k_2() {
+                        requester.permission(Manifest.permission.READ_MEDIA_IMAGES);
+                        requester.interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
                             @Override
-                            public void b(@NonNull List<String> permissions, boolean allGranted) {
+                            public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                                 if (allGranted) {
                                     launchGallery(ModifyPhotoActivity.this);
                                 }
@@ -341,7 +342,7 @@ public class ModifyPhotoActivity extends AppActivity {
                         });
                     }
                 })
-                .a0();
+                .show();
 
     }
 
@@ -362,15 +363,15 @@ public class ModifyPhotoActivity extends AppActivity {
      */
     public void requestFixHead() {
         // Saves uploadedUrl as the user's own head image.
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         FixHeadApi api = new FixHeadApi();
         api.setUid(userId);
         api.setToken(token);
         api.setHead(uploadedUrl);
-        request.e(api)
-                .N(new e_2<HttpData<FixHeadApi.Bean>>() {
+        request.api(api)
+                .request(new OnHttpListener<HttpData<FixHeadApi.Bean>>() {
                     @Override
-                    public void f(HttpData<FixHeadApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<FixHeadApi.Bean> result) {
                         dismissWaitDialog();
 
                         // Only code 200 returns result 1006 and closes the screen. Other codes or
@@ -383,12 +384,12 @@ public class ModifyPhotoActivity extends AppActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // On failure the error message is logged and shown as a toast, and the
                         // screen stays open.
-                        b_2.t(TAG).d("请求修改头像API接口失败原因：%s", e.getMessage());
+                        Timber.tag(TAG).d("请求修改头像API接口失败原因：%s", e.getMessage());
                         String requestError = e.getMessage();
-                        HttpData httpData = new e.h.b.e_2().r(requestError, HttpData.class);
+                        HttpData httpData = new Gson().fromJson(requestError, HttpData.class);
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -400,15 +401,15 @@ public class ModifyPhotoActivity extends AppActivity {
      */
     public void requestFixTeacherHead() {
         // Same flow as requestFixHead, but the URL goes through setVar to the teacher endpoint.
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         FixTeacherHeadApi api = new FixTeacherHeadApi();
         api.setUid(userId);
         api.setToken(token);
         api.setVar(uploadedUrl);
-        request.e(api)
-                .N(new e_2<HttpData<FixTeacherHeadApi>>() {
+        request.api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherHeadApi>>() {
                     @Override
-                    public void f(HttpData<FixTeacherHeadApi> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherHeadApi> result) {
                         dismissWaitDialog();
 
                         if (result != null && result.getCode() == 200) {
@@ -418,8 +419,8 @@ public class ModifyPhotoActivity extends AppActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求修改老师头像API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求修改老师头像API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -432,13 +433,13 @@ public class ModifyPhotoActivity extends AppActivity {
     public void uploadImageFile() {
         // Step one of a save. The server URL from this upload feeds the head-change request chosen
         // by status.
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         UploadFileApi api = new UploadFileApi();
         api.setImage(imageFile);
-        request.e(api)
-                .N(new e_2<HttpData<UploadFileApi.Bean>>() {
+        request.api(api)
+                .request(new OnHttpListener<HttpData<UploadFileApi.Bean>>() {
                     @Override
-                    public void f(HttpData<UploadFileApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<UploadFileApi.Bean> result) {
                         // A missing data body skips both the preview update and the save. The
                         // dialog is still dismissed below.
                         if (result != null && result.getData() != null) {
@@ -446,7 +447,7 @@ public class ModifyPhotoActivity extends AppActivity {
 
                             // The preview switches to the uploaded image before the server
                             // confirms the change.
-                            c_2.H(ModifyPhotoActivity.this).load(uploadedUrl).n1(previewImage);
+                            Glide.with(ModifyPhotoActivity.this).load(uploadedUrl).into(previewImage);
 
                             if (TextUtils.equals(status, "personal")) {
                                 // 显示 Waiting Dialog
@@ -465,8 +466,8 @@ public class ModifyPhotoActivity extends AppActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("上传图片文件API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("上传图片文件API接口失败原因：%s", e.getMessage());
                         // A failed upload leaves uploadedUrl unchanged, and no head change is
                         // sent.
                         toast(e.getMessage());
