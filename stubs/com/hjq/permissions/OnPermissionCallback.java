@@ -1,14 +1,16 @@
 package com.hjq.permissions;
 
+import androidx.annotation.NonNull;
+
 import java.util.List;
 
 /**
- * Replacement for the XXPermissions library's result callback (not served).
+ * Replacement for XXPermissions (not served): the result of a permission request.
  */
 public interface OnPermissionCallback {
 
-    void onGranted(List<String> permissions, boolean allGranted);
+    void onGranted(@NonNull List<String> permissions, boolean allGranted);
 
-    default void onDenied(List<String> permissions, boolean doNotAskAgain) {
+    default void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
     }
 }

@@ -1,25 +1,27 @@
 package com.hjq.permissions;
 
-import android.app.Activity;
-import android.app.Fragment;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Replacement for the XXPermissions library (not served): collects the permissions asked for,
- * asks Android for the ones not yet granted (through a headless fragment of the activity) and
- * hands the callback what was granted and what was denied.
+ * Replacement for XXPermissions (not served): asks the system for the permissions that are not
+ * granted yet, through a headless fragment of the activity, and hands the granted and the denied
+ * ones to the callback through the interceptor.
  */
 public final class XXPermissions {
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
-    private IPermissionInterceptor interceptor;
+    private IPermissionInterceptor interceptor = new IPermissionInterceptor() {
+    };
 
     private XXPermissions(Context context) {
         this.context = context;
@@ -42,58 +44,64 @@ public final class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
-        List<String> denied = new ArrayList<>();
-        for (String permission : permissions) {
+        List<String> asked = new ArrayList<>(permissions);
+        List<String> missing = new ArrayList<>();
+        for (String permission : asked) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
+                missing.add(permission);
             }
         }
-        if (denied.isEmpty()) {
-            callback.onGranted(new ArrayList<>(permissions), true);
-            return;
-        }
-        if (!(context instanceof Activity)) {
-            callback.onDenied(denied, false);
+        if (missing.isEmpty()) {
+            interceptor.grantedPermissionRequest(asked, true, callback);
             return;
         }
         RequestFragment fragment = new RequestFragment();
-        fragment.permissions = denied.toArray(new String[0]);
+        fragment.asked = asked;
+        fragment.missing = missing;
+        fragment.interceptor = interceptor;
         fragment.callback = callback;
-        fragment.all = new ArrayList<>(permissions);
-        ((Activity) context).getFragmentManager().beginTransaction().add(fragment, "XXPermissions").commitAllowingStateLoss();
+        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
     }
 
-    /** Asks Android for the permissions once it is attached, and reports the answer. */
+    /** Asks for the missing permissions once it is attached, then removes itself. */
     public static final class RequestFragment extends Fragment {
-        String[] permissions;
-        List<String> all;
+
+        private static final int REQUEST_CODE = 1025;
+        List<String> asked;
+        List<String> missing;
+        IPermissionInterceptor interceptor;
         OnPermissionCallback callback;
 
         @Override
         public void onResume() {
             super.onResume();
-            if (permissions != null) {
-                requestPermissions(permissions, 1);
+            if (missing != null) {
+                requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
+                missing = null;
             }
         }
 
         @Override
-        public void onRequestPermissionsResult(int requestCode, String[] names, int[] results) {
-            List<String> granted = new ArrayList<>(all);
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
+            List<String> granted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
-            for (int i = 0; i < names.length; i++) {
-                if (results[i] != PackageManager.PERMISSION_GRANTED) {
-                    denied.add(names[i]);
-                    granted.remove(names[i]);
+            for (String permission : asked) {
+                if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+                    granted.add(permission);
+                } else {
+                    denied.add(permission);
                 }
             }
-            permissions = null;
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!granted.isEmpty()) {
-                callback.onGranted(granted, denied.isEmpty());
+                interceptor.grantedPermissionRequest(granted, denied.isEmpty(), callback);
             }
             if (!denied.isEmpty()) {
-                callback.onDenied(denied, false);
+                boolean never = false;
+                for (String permission : denied) {
+                    never |= !shouldShowRequestPermissionRationale(permission);
+                }
+                interceptor.deniedPermissionRequest(denied, never, callback);
             }
         }
     }

@@ -20,9 +20,9 @@ import app.zenrenia.com.utils.MMKVUtils;
 
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppActivity;
-import app.common.core.engine.ImageCropEngine;
-import app.common.core.engine.ImageEngineFactory;
-import app.common.core.permission.PermissionInterceptor;
+import app.zenrenia.com.other.ImageCropEngine;
+import app.zenrenia.com.other.ImageEngineFactory;
+import app.zenrenia.com.other.PermissionInterceptor;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.bar.TitleBar;
