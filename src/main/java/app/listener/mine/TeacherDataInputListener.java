@@ -27,6 +27,6 @@ public final class TeacherDataInputListener implements InputDialog.OnListener {
 
     @Override
     public final void onConfirm(BaseDialog baseDialog, String str) {
-        this.activity.onEditConfirmed(this.key, baseDialog, str);
+        this.activity.onInputConfirm(this.key, baseDialog, str);
     }
 }

@@ -27,6 +27,6 @@ public final class TeacherDataSelectListener implements SelectDialog.OnListener 
 
     @Override
     public final void onSelected(BaseDialog baseDialog, HashMap hashMap) {
-        this.activity.onCrowdsConfirmed(baseDialog, hashMap);
+        this.activity.onTargetCrowdsSelected(baseDialog, hashMap);
     }
 }

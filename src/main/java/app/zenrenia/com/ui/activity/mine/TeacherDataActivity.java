@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppActivity;
-import app.sdk.image.ImageEngineFactory;
-import app.sdk.upload.Upload;
 import app.ui.adapter.label.LabelAdapter;
 import app.util.KeyboardVisibilityHelper;
 
@@ -61,7 +59,9 @@ import app.zenrenia.com.ui.dialog.SelectImageDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.ui.entity.TypesBranchBean;
 import app.zenrenia.com.utils.MMKVUtils;
+import app.zenrenia.com.other.ImageEngineFactory;
 import app.zenrenia.com.videoupload.TXUGCPublish;
+import app.zenrenia.com.videoupload.Upload;
 import app.zenrenia.com.videoupload.impl.TVCNetWorkStateReceiver;
 import app.zenrenia.com.videoupload.impl.UploadResumeDefaultController;
 
@@ -78,11 +78,13 @@ import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.MediaUtils;
 
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l_2;
-import e.l.b.j.f_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,9 +92,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import n.a.a.b.z;
+import org.apache.commons.lang3.StringUtils;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 修改老师资料页面
@@ -232,6 +234,21 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
     /** 等待框 */
     private BaseDialog waitDialog;
 
+    /** Receives the course-type filter dialog's choice. */
+    public interface FilterCallback {
+        void onFilterConfirm(BaseDialog dialog, List list);
+    }
+
+    /** Receives the first professional dialog's choice. */
+    public interface FirstProfessionalCallback {
+        void onProfessionalConfirm(BaseDialog dialog, String content);
+    }
+
+    /** Receives the second professional dialog's choice. */
+    public interface SecondProfessionalCallback {
+        void onProfessionalConfirm(BaseDialog dialog, String content);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_teacher_data;
@@ -340,7 +357,6 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
     @SingleClick
     @Override
     public void onClick(View view) {
-        f_2.a(this, view);
         if (view == uploadPhotoText || view == uploadPhotoImage) {
             // pickMode decides where the picked images go: 1 uploads the avatar and 2 adds them to
             // the album. See onImagesPicked.
@@ -590,11 +606,11 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         api.setTid(uid);
         // Sends uid as both the user and the teacher id, so this screen always shows the signed-in
         // teacher's own profile.
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<TeacherDataApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<TeacherDataApi.Bean>>() {
                     @Override
-                    public void f(HttpData<TeacherDataApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<TeacherDataApi.Bean> result) {
                         // A null result or a non-200 code leaves every field and view as it was.
                         // The audit request below still runs.
                         if (result != null && result.getCode() == 200) {
@@ -634,20 +650,20 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                             phoneEdit.setText(phone);
 
                             // 加载头像
-                            e.d.a.c_2.E(getContext()).load(avatarUrl)
-                                    .x(R.mipmap.icon_default_avatar)
-                                    .w0(R.mipmap.icon_default_avatar)
-                                    .K0(new e.d.a.t.h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_5)))) // 圆角属性
-                                    .n1(headImage);
+                            Glide.with(getContext()).load(avatarUrl)
+                                    .error(R.mipmap.icon_default_avatar)
+                                    .placeholder(R.mipmap.icon_default_avatar)
+                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5)))) // 圆角属性
+                                    .into(headImage);
 
                             // 判断是否有视频
                             if (!TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(videoFileId)) {
                                 // 加载视频
-                                e.d.a.c_2.E(getContext()).load(videoUrl)
-                                        .x(R.drawable.image_loading_ic)
-                                        .w0(R.drawable.image_loading_ic)
-                                        .K0(new e.d.a.t.h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_5)))) // 圆角属性
-                                        .n1(videoImage);
+                                Glide.with(getContext()).load(videoUrl)
+                                        .error(R.drawable.image_loading_ic)
+                                        .placeholder(R.drawable.image_loading_ic)
+                                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5)))) // 圆角属性
+                                        .into(videoImage);
 
                                 showVideoPreview(); // 显示视频预览控件隐藏上传视频控件
                             } else {
@@ -721,8 +737,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求获取老师资料Api接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求获取老师资料Api接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
 
                         fetchAuditStatus(); // 请求申请教师资格审核状态API接口
@@ -737,11 +753,11 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         AuditTeacherApi api = new AuditTeacherApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<AuditTeacherApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<AuditTeacherApi.Bean>>() {
                     @Override
-                    public void f(HttpData<AuditTeacherApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<AuditTeacherApi.Bean> result) {
                         // Dismissed first, so the wait dialog closes before any view is updated
                         // from the result.
                         dismissWaitDialog();
@@ -778,10 +794,10 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // On failure the banner is hidden rather than shown with stale text.
                         auditLayout.setVisibility(View.GONE);
-                        b_2.t(tag).d("请求申请教师资格审核状态API接口失败原因：%s", e.getMessage());
+                        Timber.tag(tag).d("请求申请教师资格审核状态API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -839,7 +855,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
     /**
      * 输入对话框确认后提交对应字段
      */
-    private void onInputConfirm(String status, BaseDialog dialog, String content) {
+    public void onInputConfirm(String status, BaseDialog dialog, String content) {
         // Empty input is rejected with the hint of the dialog most recently shown, which is the
         // one just confirmed.
         if (TextUtils.isEmpty(content)) {
@@ -920,7 +936,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
     /**
      * 目标人群选择完成
      */
-    private void onTargetCrowdsSelected(BaseDialog dialog, HashMap data) {
+    public void onTargetCrowdsSelected(BaseDialog dialog, HashMap data) {
         // The selection comes back as map values, so the joined string follows the map's iteration
         // order, not the order of the list in the dialog.
         ArrayList list = new ArrayList<>(data.values());
@@ -929,7 +945,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         targetCrowds.addAll(list);
         // Joined with commas, the same format the profile request returns and that
         // fetchTeacherData splits.
-        targetCrowdsJoined = z.K0(targetCrowds, ",");
+        targetCrowdsJoined = StringUtils.join(targetCrowds, ",");
         showWaitDialog();
         updateTargetCrowds();
     }
@@ -1075,7 +1091,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
     }
 
     @Override
-    public void c(TitleBar view) {
+    public void onLeftClick(TitleBar view) {
         showKeepEditDialog();
     }
 
@@ -1131,9 +1147,9 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
     public void onUploadResult(Upload.UploadResult uploadResult) {
         // Code 0 means the upload succeeded. The log then shows the video url, and otherwise the
         // error message.
-        b_2.t(tag).d(uploadResult.code + " Msg:" + (uploadResult.code == 0 ? uploadResult.videoUrl : uploadResult.message));
+        Timber.tag(tag).d(uploadResult.code + " Msg:" + (uploadResult.code == 0 ? uploadResult.videoUrl : uploadResult.message));
         if (uploadResult.code != 0) {
-            b_2.t(tag).d("发布失败，错误码：%s", uploadResult.code);
+            Timber.tag(tag).d("发布失败，错误码：%s", uploadResult.code);
             toast("上传视频失败");
             return;
         }
@@ -1170,13 +1186,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
     public void uploadAvatar() {
         // Sends pickedImageFile, the last usable file from onImagesPicked.
         UploadFileApi api = new UploadFileApi();
-        api.setFile(pickedImageFile);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<UploadFileApi.Bean>>() {
+        api.setImage(pickedImageFile);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<UploadFileApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<UploadFileApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<UploadFileApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             // Uploading only stores the new url. The server record changes when
                             // submitTeacherData sends it as the picture.
@@ -1190,8 +1206,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改头像API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改头像API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1205,13 +1221,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         FixTeacherNameApi api = new FixTeacherNameApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        api.setName(nickname);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherNameApi>>() {
+        api.setVar(nickname);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherNameApi>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherNameApi> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherNameApi> result) {
                         if (result != null && result.getCode() == 200) {
                             nameEdit.setText(nickname);
                         }
@@ -1220,8 +1236,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改老师名称API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改老师名称API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1240,7 +1256,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         // uid is used as both the user and the teacher id, matching fetchTeacherData.
         api.setTid(uid);
         api.setTname(nickname);
-        api.setPic(avatarUrl);
+        api.setHead(avatarUrl);
         api.setGender(gender);
         api.setCity(habitation);
         api.setEducation(education);
@@ -1251,15 +1267,15 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         api.setMaster(masterSchool);
         api.setDoctor(doctorSchool);
         api.setIsOverseas(overseas);
-        api.setTechnicalTitle(professionalTitle);
+        api.setTitle(professionalTitle);
         api.setDirection(selectedCourseTypes);
         api.setIntro(introduction);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherProfessionalDirectionApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherProfessionalDirectionApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherProfessionalDirectionApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherProfessionalDirectionApi.Bean> result) {
                         // Any response counts as saved. The keep-edit dialog, if open, is closed
                         // and the screen finishes.
                         dismissWaitDialog();
@@ -1273,8 +1289,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改老师所有资料API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改老师所有资料API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         // On failure the screen stays open, and so does the keep-edit dialog if
                         // the save came from it.
@@ -1290,24 +1306,23 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         TeacherEducationApi api = new TeacherEducationApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<TeacherEducationApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<TeacherEducationApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<TeacherEducationApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<TeacherEducationApi.Bean> result) {
                         dismissWaitDialog();
 
                         // Marks the option whose text equals the current education, so the dialog
                         // opens with it selected.
                         for (TeacherEducationApi.Bean bean : result.getData()) {
-                            bean.setSelect(TextUtils.equals(bean.getVar(), education));
+                            bean.setIsSelect(TextUtils.equals(bean.getTitle(), education));
                         }
 
                         ProfessionalDialog.Builder builder = new ProfessionalDialog.Builder(TeacherDataActivity.this);
                         builder.setTitle(getString(R.string.dialog_education_title));
                         builder.setList(result.getData()); // 设置学历数据
-                        builder.setSingleSelect(true);
                         // The choice changes only the local value and the label. It is saved by
                         // submitTeacherData.
                         builder.setListener((dialog, content) -> {
@@ -1318,8 +1333,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求获取老师学历API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求获取老师学历API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1333,13 +1348,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         FixTeacherOverseasApi api = new FixTeacherOverseasApi();
         api.setToken(accessToken);
         api.setUid(uid);
-        api.setIsOverseas(overseas);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherOverseasApi.Bean>>() {
+        api.setVar(overseas);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherOverseasApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherOverseasApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherOverseasApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             if (TextUtils.equals(overseas, "1")) {
                                 haveImage.setImageResource(R.mipmap.icon_circle_per);
@@ -1355,8 +1370,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改老师海外背景API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改老师海外背景API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1370,24 +1385,23 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         ProfessionalTitleApi api = new ProfessionalTitleApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<ProfessionalTitleApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<ProfessionalTitleApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<ProfessionalTitleApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<ProfessionalTitleApi.Bean> result) {
                         dismissWaitDialog();
 
                         // Marks the current title as selected, in the same way as the education
                         // list.
                         for (ProfessionalTitleApi.Bean bean : result.getData()) {
-                            bean.setSelect(TextUtils.equals(bean.getVar(), professionalTitle));
+                            bean.setSelect(TextUtils.equals(bean.getTitle(), professionalTitle));
                         }
 
                         ProfessionalDialog.Builder builder = new ProfessionalDialog.Builder(TeacherDataActivity.this);
                         builder.setTitle(getString(R.string.dialog_professional_title));
                         builder.setList(result.getData()); // 设置职称数据
-                        builder.setSingleSelect(true);
                         builder.setListener((dialog, content) -> {
                             professionalTitle = content;
                             professionalTitleText.setText(content);
@@ -1396,8 +1410,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求获取老师职称API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求获取老师职称API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1411,13 +1425,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         FixTeacherTargetCrowdsApi api = new FixTeacherTargetCrowdsApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        api.setTarget(targetCrowdsJoined);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherTargetCrowdsApi.Bean>>() {
+        api.setVar(targetCrowdsJoined);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherTargetCrowdsApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherTargetCrowdsApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherTargetCrowdsApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             // The adapter is rebuilt from the joined string that was sent, so it
                             // shows exactly what the server accepted.
@@ -1432,8 +1446,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改目标人群API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改目标人群API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1447,12 +1461,12 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         TargetCrowdsApi api = new TargetCrowdsApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<TargetCrowdsApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<TargetCrowdsApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<TargetCrowdsApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<TargetCrowdsApi.Bean> result) {
                         // The selection dialog opens only on a 200 response. The wait dialog is
                         // closed in every case.
                         if (result != null && result.getCode() == 200) {
@@ -1473,8 +1487,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求目标人群API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求目标人群API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1488,12 +1502,12 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         CourseTypesApi api = new CourseTypesApi();
         api.setToken(accessToken);
         api.setUid(uid);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<CourseTypesApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<CourseTypesApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<CourseTypesApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<CourseTypesApi.Bean> result) {
 
                         // Closed before the dialog is built, so a slow build does not leave the
                         // spinner over it.
@@ -1536,12 +1550,11 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                         FilterAllDialog.Builder builder = new FilterAllDialog.Builder(TeacherDataActivity.this);
                         builder.setTypesList(mList);
                         builder.setSelectList(selectedTypes);
-                        builder.setMultiSelect(true);
                         builder.setListener((dialog, list) -> {
                             // The dialog's list replaces the current selection. An empty result
                             // clears both the label and the value to be submitted.
                             selectedTypes = list;
-                            LogUtils.i(new e.h.b.e_2().D(selectedTypes));
+                            LogUtils.i(new Gson().toJson(selectedTypes));
                             if (selectedTypes != null && selectedTypes.size() != 0) {
                                 // Kept with commas for the request and shown with slashes, the
                                 // same as after loading.
@@ -1556,7 +1569,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         LogUtils.i(tag, e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
@@ -1573,13 +1586,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         api.setToken(accessToken);
         // The field was set by onInputConfirm. The edit text is rewritten only after a 200
         // response.
-        api.setMiddleSchool(middleSchool);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherMiddleSchoolApi>>() {
+        api.setVar(middleSchool);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherMiddleSchoolApi>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherMiddleSchoolApi> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherMiddleSchoolApi> result) {
                         if (result != null && result.getCode() == 200) {
                             attachedEdit.setText(middleSchool);
                         }
@@ -1588,8 +1601,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改老师毕业学校名称-附中API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改老师毕业学校名称-附中API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1603,13 +1616,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         FixTeacherUndergraduateApi api = new FixTeacherUndergraduateApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        api.setUndergraduate(undergraduateSchool);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherUndergraduateApi>>() {
+        api.setVar(undergraduateSchool);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherUndergraduateApi>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherUndergraduateApi> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherUndergraduateApi> result) {
                         if (result != null && result.getCode() == 200) {
                             undergraduateEdit.setText(undergraduateSchool);
                         }
@@ -1618,8 +1631,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改老师毕业学校名称-本科API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改老师毕业学校名称-本科API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1633,13 +1646,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         FixTeacherMasterApi api = new FixTeacherMasterApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        api.setMaster(masterSchool);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherMasterApi>>() {
+        api.setVar(masterSchool);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherMasterApi>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherMasterApi> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherMasterApi> result) {
                         if (result != null && result.getCode() == 200) {
                             masterEdit.setText(masterSchool);
                         }
@@ -1648,8 +1661,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改老师毕业学校名称-硕士API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改老师毕业学校名称-硕士API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1663,13 +1676,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         FixTeacherDoctorApi api = new FixTeacherDoctorApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        api.setDoctor(doctorSchool);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherDoctorApi>>() {
+        api.setVar(doctorSchool);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherDoctorApi>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherDoctorApi> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherDoctorApi> result) {
                         if (result != null && result.getCode() == 200) {
                             doctorEdit.setText(doctorSchool);
                         }
@@ -1678,8 +1691,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改老师毕业学校名称-硕士API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改老师毕业学校名称-硕士API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1693,13 +1706,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         FixTeacherWechatApi api = new FixTeacherWechatApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        api.setWechat(wechat);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherWechatApi>>() {
+        api.setVar(wechat);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherWechatApi>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherWechatApi> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherWechatApi> result) {
                         if (result != null && result.getCode() == 200) {
                             wechatEdit.setText(wechat);
                         }
@@ -1708,8 +1721,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改微信号API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改微信号API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1723,13 +1736,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         FixTeacherPhoneApi api = new FixTeacherPhoneApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        api.setMobile(phone);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherPhoneApi>>() {
+        api.setVar(phone);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherPhoneApi>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherPhoneApi> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherPhoneApi> result) {
                         if (result != null && result.getCode() == 200) {
                             phoneEdit.setText(phone);
                         }
@@ -1738,8 +1751,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改电话API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改电话API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1753,13 +1766,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         FixTeacherIntroApi api = new FixTeacherIntroApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        api.setIntro(introduction);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherIntroApi>>() {
+        api.setVar(introduction);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherIntroApi>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherIntroApi> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherIntroApi> result) {
                         if (result != null && result.getCode() == 200) {
                             introductionEdit.setText(introduction);
                         }
@@ -1768,8 +1781,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改老师简介API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改老师简介API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1786,28 +1799,28 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         // The url and file id come from the upload result just stored in onUploadResult.
         api.setVidurl(videoUrl);
         api.setFileId(videoFileId);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherVideoApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherVideoApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherVideoApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherVideoApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             // After a successful save, the preview shows the local thumbnail
                             // rather than loading the remote video.
                             showVideoPreview(); // 显示视频预览控件隐藏上传视频控件
                             // 加载视频缩略图
-                            e.d.a.c_2.H(TeacherDataActivity.this).load(videoThumbnailPath)
-                                    .K0(new e.d.a.t.h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_5)))) // 圆角属性
-                                    .n1(videoImage);
+                            Glide.with(TeacherDataActivity.this).load(videoThumbnailPath)
+                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5)))) // 圆角属性
+                                    .into(videoImage);
                         }
 
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改老师视频API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改老师视频API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1821,12 +1834,12 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         DelTeacherVideoApi api = new DelTeacherVideoApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<DelTeacherVideoApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<DelTeacherVideoApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<DelTeacherVideoApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DelTeacherVideoApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             // Cleared locally only after the server confirms, so a failed delete
                             // keeps the preview.
@@ -1839,8 +1852,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求删除老师视频API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求删除老师视频API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1855,16 +1868,16 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         api.setUid(uid);
         api.setToken(accessToken);
         // albumUrls holds the uploaded urls joined with commas by uploadFiles.
-        api.setAlbum(albumUrls);
+        api.setPic(albumUrls);
         // On success the whole profile is reloaded, and that reload closes the wait dialog through
         // fetchAuditStatus. Only the failure branches close it here.
         api.setTid(uid);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<FixTeacherAlbumApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<FixTeacherAlbumApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<FixTeacherAlbumApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<FixTeacherAlbumApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             fetchTeacherData(); // 请求获取老师资料Api接口
                         } else {
@@ -1876,8 +1889,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求修改老师相册API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求修改老师相册API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1891,13 +1904,13 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         DelTeacherAlbumApi api = new DelTeacherAlbumApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        api.setId(albumId);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<DelTeacherAlbumApi.Bean>>() {
+        api.setAid(albumId);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<DelTeacherAlbumApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<DelTeacherAlbumApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DelTeacherAlbumApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             // As with album changes, a successful delete reloads the profile
                             // instead of removing the item locally.
@@ -1911,8 +1924,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求删除老师相册API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求删除老师相册API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1924,12 +1937,12 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
      */
     private void uploadFiles() {
         UploadMultipleFileApi api = new UploadMultipleFileApi();
-        api.setFiles(pickedFiles);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<UploadMultipleFileApi.Bean>>() {
+        api.setImage(pickedFiles);
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<UploadMultipleFileApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<UploadMultipleFileApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<UploadMultipleFileApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             List<UploadMultipleFileApi.Bean> uploadMultipleFileApiData = result.getData();
                             List<String> uploadMultipleFileApiUrls = new ArrayList<>();
@@ -1939,7 +1952,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
 
                             // Joined with commas, for example "u1,u2", and passed to updateAlbum
                             // as one string.
-                            albumUrls = z.K0(uploadMultipleFileApiUrls, ",");
+                            albumUrls = StringUtils.join(uploadMultipleFileApiUrls, ",");
                             updateAlbum(); // 请求修改老师相册API接口
                         }
                         else {
@@ -1951,8 +1964,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("请求上传多个文件API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("请求上传多个文件API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -1966,11 +1979,11 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         SignatureApi api = new SignatureApi();
         api.setUid(uid);
         api.setToken(accessToken);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<SignatureApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<SignatureApi.Bean>>() {
                     @Override
-                    public void f(HttpData<SignatureApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<SignatureApi.Bean> result) {
                         // On success the wait dialog stays open while the picker runs. Cancelling
                         // the picker closes it.
                         if (result != null && result.getCode() == 200) {
@@ -1989,8 +2002,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(tag).d("获取腾讯云上传视频所需签名接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(tag).d("获取腾讯云上传视频所需签名接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -2020,7 +2033,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         int ret = videoPublisher.publishVideo(params);
 
         if (ret != 0) {
-            b_2.t(tag).d("发布失败，错误码：%s", ret);
+            Timber.tag(tag).d("发布失败，错误码：%s", ret);
         }
     }
 
@@ -2037,7 +2050,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
             params.resumeController = new UploadResumeDefaultController(this);
             int ret = videoPublisher.publishVideo(params);
             if (ret != 0) {
-                b_2.t(tag).d("发布失败，错误码：%s", ret);
+                Timber.tag(tag).d("发布失败，错误码：%s", ret);
             }
         }
     }
