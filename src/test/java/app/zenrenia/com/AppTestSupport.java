@@ -27,8 +27,20 @@ public abstract class AppTestSupport {
     protected AppServer server;
 
     @Before
-    public void startServer() throws IOException {
-        server = AppServer.start(serverPort());
+    public void startServer() throws IOException, InterruptedException {
+        // the port may be held for a while by another run on this machine
+        long end = System.currentTimeMillis() + 300_000;
+        while (true) {
+            try {
+                server = AppServer.start(serverPort());
+                return;
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 
     @After

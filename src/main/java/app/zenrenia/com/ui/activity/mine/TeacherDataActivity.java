@@ -332,7 +332,8 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         delImage = findViewById(R.id.teacher_data_img_del);
         setOnClickListener(headImage, professionalTitleText, professionalDirectionText, targetCrowdText, maleLayout,
                 maleImage, femaleLayout, femaleImage, educationText, haveLayout, haveImage, withoutLayout,
-                withoutImage, cityText, cityImage, delImage, applyText);
+                withoutImage, cityText, cityImage, delImage, applyText, uploadPhotoText, uploadPhotoImage, uploadVideoText,
+                uploadVideoImage, delVideoText);
         // 32 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the soft keyboard opens. The
         // 5497 workaround on the next line depends on that mode.
         getWindow().setSoftInputMode(32);

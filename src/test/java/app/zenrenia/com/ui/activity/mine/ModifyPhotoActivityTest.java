@@ -20,11 +20,13 @@ import app.zenrenia.com.R;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,7 +71,8 @@ public class ModifyPhotoActivityTest extends AppTestSupport {
         activity.getTitleBar().getRightView().performClick();
         idle();
         click(R.id.tv_ui_confirm);
-        // the picker takes taps that come within 600 ms of the app's start for double taps
+        // the picker takes taps within 600 ms of the last one for double taps, counting from an earlier test's tap too
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(R.id.dialog_select_image_tv_camera);
 
