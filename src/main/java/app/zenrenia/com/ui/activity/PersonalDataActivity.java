@@ -29,18 +29,17 @@ import app.zenrenia.com.aop.SingleClick;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.hjq.base.BaseDialog;
 
-import e.d.a.Glide;
-import e.d.a.t.MultiTransformation;
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l_2;
-import e.l.d.EasyHttp;
-import e.l.d.r.OnHttpListener;
-import e.l.d.t.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.Calendar;
 import java.util.Locale;
 
-import o.a.Timber;
+import timber.log.Timber;
 
 /**
  *    desc   : 基本资料页面
@@ -79,7 +78,7 @@ public final class PersonalDataActivity extends AppActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         avatarLayout = findViewById(R.id.personal_data_ll_avatar);
         avatarImage = findViewById(R.id.personal_data_img_avatar);
         clickHint = findViewById(R.id.personal_data_tv_click);
@@ -166,9 +165,9 @@ public final class PersonalDataActivity extends AppActivity {
         api.setUid(uid);
         api.setToken(token);
         api.setGender(gender);
-        ((r) EasyHttp.l(this).e(api)).N(new OnHttpListener<HttpData<FixGenderApi.Bean>>() {
+        EasyHttp.post(this).api(api).request(new OnHttpListener<HttpData<FixGenderApi.Bean>>() {
             @Override
-            public void f(HttpData<FixGenderApi.Bean> data) {
+            public void onHttpSuccess(HttpData<FixGenderApi.Bean> data) {
                 // A successful update does not dismiss the wait dialog here. It chains into
                 // loadPersonalData, which refreshes the screen and dismisses the dialog itself.
                 // Only a failure dismisses it directly.
@@ -176,7 +175,7 @@ public final class PersonalDataActivity extends AppActivity {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求修改性别API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
@@ -192,14 +191,14 @@ public final class PersonalDataActivity extends AppActivity {
         api.setUid(uid);
         api.setToken(token);
         api.setCity(habitation);
-        ((r) EasyHttp.l(this).e(api)).N(new OnHttpListener<HttpData<FixHabitationApi.Bean>>() {
+        EasyHttp.post(this).api(api).request(new OnHttpListener<HttpData<FixHabitationApi.Bean>>() {
             @Override
-            public void f(HttpData<FixHabitationApi.Bean> data) {
+            public void onHttpSuccess(HttpData<FixHabitationApi.Bean> data) {
                 loadPersonalData();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求修改所在地API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
@@ -215,14 +214,14 @@ public final class PersonalDataActivity extends AppActivity {
         api.setUid(uid);
         api.setToken(token);
         api.setBirthday(birthday);
-        ((r) EasyHttp.l(this).e(api)).N(new OnHttpListener<HttpData<FixBirthdayApi.Bean>>() {
+        EasyHttp.post(this).api(api).request(new OnHttpListener<HttpData<FixBirthdayApi.Bean>>() {
             @Override
-            public void f(HttpData<FixBirthdayApi.Bean> data) {
+            public void onHttpSuccess(HttpData<FixBirthdayApi.Bean> data) {
                 loadPersonalData();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求修改生日API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
@@ -238,14 +237,14 @@ public final class PersonalDataActivity extends AppActivity {
         api.setUid(uid);
         api.setToken(token);
         api.setNickname(nickname);
-        ((r) EasyHttp.l(this).e(api)).N(new OnHttpListener<HttpData<FixNicknameApi.Bean>>() {
+        EasyHttp.post(this).api(api).request(new OnHttpListener<HttpData<FixNicknameApi.Bean>>() {
             @Override
-            public void f(HttpData<FixNicknameApi.Bean> data) {
+            public void onHttpSuccess(HttpData<FixNicknameApi.Bean> data) {
                 loadPersonalData();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求修改昵称API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
@@ -262,10 +261,10 @@ public final class PersonalDataActivity extends AppActivity {
         PersonalDataApi api = new PersonalDataApi();
         api.setToken(token);
         api.setUid(uid);
-        ((r) EasyHttp.l(this).e(api)).N(new OnHttpListener<HttpData<PersonalDataApi.Bean>>() {
+        EasyHttp.post(this).api(api).request(new OnHttpListener<HttpData<PersonalDataApi.Bean>>() {
 
             @Override
-            public void f(HttpData<PersonalDataApi.Bean> data) {
+            public void onHttpSuccess(HttpData<PersonalDataApi.Bean> data) {
                 // The result code 1009 is set on every response that reaches this callback, even
                 // when the code is not 200. The opener sees 1009 whenever any profile load has
                 // come back, successful or not.
@@ -299,10 +298,10 @@ public final class PersonalDataActivity extends AppActivity {
                         ageText.setText(String.valueOf(age));
                         Glide.with(PersonalDataActivity.this)
                                 .load(avatarUrl)
-                                .x(R.mipmap.icon_default_avatar)
-                                .w0(R.mipmap.icon_default_avatar)
-                                .K0(new MultiTransformation<>(new l_2(),
-                                        new e0((int) getResources().getDimension(R.dimen.dp_5))))
+                                .error(R.mipmap.icon_default_avatar)
+                                .placeholder(R.mipmap.icon_default_avatar)
+                                .transform(new MultiTransformation<>(new CenterCrop(),
+                                        new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
                                 .into(avatarImage);
                     }
                 }
@@ -310,7 +309,7 @@ public final class PersonalDataActivity extends AppActivity {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求获取个人信息API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
@@ -326,20 +325,20 @@ public final class PersonalDataActivity extends AppActivity {
         nicknameDialog.setText(nickname);
         nicknameDialog.setButtonText(getString(R.string.common_step_complete));
         nicknameDialog.setHint(getString(R.string.please_enter_your_nickname));
-        nicknameDialog.D(false);
-        nicknameDialog.F(true);
+        nicknameDialog.setBackgroundDimEnabled(false);
+        nicknameDialog.setCanceledOnTouchOutside(true);
         nicknameDialog.setFocusable(true);
         nicknameDialog.setListener(new PlainTextDialog.OnTextListener() {
             @Override
             public void onCancel(BaseDialog dialog) {
-                nicknameDialog.n();
+                nicknameDialog.dismiss();
             }
 
             @Override
             public void onConfirm(BaseDialog dialog, String content) {
                 // The dialog is closed before the request starts. A failed update leaves the old
                 // nickname on screen, because only a successful reload writes the field back.
-                nicknameDialog.n();
+                nicknameDialog.dismiss();
                 nickname = content;
                 showWaitDialog();
                 updateNickname();
@@ -347,9 +346,9 @@ public final class PersonalDataActivity extends AppActivity {
         });
         // The soft keyboard is hidden when the dialog is dismissed and shown when it appears,
         // since the dialog holds a focusable text field.
-        nicknameDialog.i(dialog -> KeyboardUtils.hideSoftInput(dialog.l()));
-        nicknameDialog.j(dialog -> KeyboardUtils.showSoftInput());
-        nicknameDialog.a0();
+        nicknameDialog.addOnDismissListener(dialog -> KeyboardUtils.hideSoftInput(dialog.getContentView()));
+        nicknameDialog.addOnShowListener(dialog -> KeyboardUtils.showSoftInput());
+        nicknameDialog.show();
     }
 
 
@@ -380,7 +379,7 @@ public final class PersonalDataActivity extends AppActivity {
                 .show();
     }
 
-    private void onBirthdaySet(BaseDialog dialog, int year, int month, int day) {
+    public void onBirthdaySet(BaseDialog dialog, int year, int month, int day) {
         // The date is joined without zero padding, so 7 March 1994 is sent as "1994-3-7". This
         // text goes to FixBirthdayApi unchanged.
         birthday = year + "-" + month + "-" + day;
@@ -400,7 +399,7 @@ public final class PersonalDataActivity extends AppActivity {
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
         // Any dialog already showing is dismissed first, so a second request reuses the one
         // instance instead of stacking dialogs.
