@@ -38,6 +38,12 @@ public final class AppServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The users by id, each in the shape of the app's user data, with the token of its login. */
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    /** The teachers' schedules: free times, bookings and templates. */
+    public final ScheduleRoutes schedule;
+    /** The courses, their purchases and collects (CourseRoutes). */
+    public final CourseRoutes courseRoutes;
+    /** Online classes, classrooms and the whiteboard's files, for the areas that open classrooms. */
+    public final ClassroomRoutes classroom = new ClassroomRoutes(this);
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */
@@ -103,6 +109,8 @@ public final class AppServer {
         }
         route("index/index/notice", this::notice);
         new ProfileRoutes(this);
+        schedule = new ScheduleRoutes(this);
+        courseRoutes = new CourseRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -138,6 +146,11 @@ public final class AppServer {
         user.addProperty("token", UUID.randomUUID().toString());
         users.put(users.size() + 1, user);
         return user;
+    }
+
+    /** The address this server answers on, ending with "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port + "/";
     }
 
     /** Keeps an uploaded file and answers the URL that serves it back. */

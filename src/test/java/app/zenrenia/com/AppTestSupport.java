@@ -27,18 +27,21 @@ public abstract class AppTestSupport {
     protected AppServer server;
 
     @Before
-    public void startServer() throws IOException, InterruptedException {
-        // the port may be held for a while by another run on this machine
-        long end = System.currentTimeMillis() + 300_000;
-        while (true) {
+    public void startServer() throws IOException {
+        // the port is the app's one setting, so test runs on one machine take turns on it
+        long end = System.currentTimeMillis() + 600_000;
+        while (server == null) {
             try {
                 server = AppServer.start(serverPort());
-                return;
             } catch (java.net.BindException e) {
                 if (System.currentTimeMillis() > end) {
                     throw e;
                 }
-                Thread.sleep(200);
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
             }
         }
     }

@@ -33,11 +33,12 @@ public abstract class AppActivity extends BaseActivity implements ToastAction, T
         return true;
     }
 
-    public boolean isStatusBarDarkFont() {
+    /** Whether the screen may be left by swiping back; screens that must not be say false. */
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 
-    public boolean isSwipeBackEnabled() {
+    public boolean isStatusBarDarkFont() {
         return true;
     }
 
