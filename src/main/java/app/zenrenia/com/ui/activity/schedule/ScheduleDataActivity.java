@@ -40,8 +40,8 @@ import app.zenrenia.com.videoupload.impl.TVCNetWorkStateReceiver;
 import app.zenrenia.com.videoupload.impl.UploadResumeDefaultController;
 
 import app.zenrenia.com.app.AppActivity;
-import base.app.core.engine.ImageEngineFactory;
-import base.app.core.upload.UploadTypes;
+import app.zenrenia.com.other.ImageEngineFactory;
+import app.zenrenia.com.videoupload.Upload;
 import app.sdk.util.SdkUtils;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -57,20 +57,30 @@ import com.luck.picture.lib.interfaces.OnCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.MediaUtils;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
-import e.l.d.t.r;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 public class ScheduleDataActivity extends AppActivity implements
-        BaseAdapter.OnChildClickListener, UploadTypes.UploadCallback {
+        BaseAdapter.OnChildClickListener, Upload.UploadCallback {
     private final String TAG = ScheduleDataActivity.class.getSimpleName();
+
+    /** Receives the practice-project filter dialog's choice. */
+    public interface FilterListener {
+        void onFilterSelected(BaseDialog dialog, List list);
+    }
+
+    /** Receives the teaching-style dialog's choice. */
+    public interface ProfessionalListener {
+        void onProfessionalSelected(BaseDialog dialog, String content);
+    }
 
     private MessageDialog.Builder deleteDialogBuilder;
 
@@ -378,7 +388,7 @@ public class ScheduleDataActivity extends AppActivity implements
     private void onItemShortClick(RecyclerView rv, View view, int position) {
         ExampleBean item = this.videoAdapter.getItem(position);
         videoFileId = item.getFileId();
-        String path = item.getVideoUrl();
+        String path = item.getVidurl();
         String previewImg = item.getCoverUrl();
         // The position and fileId are stored before any dialog opens, because deleteVideo and its
         // callback read them later.
@@ -447,7 +457,7 @@ public class ScheduleDataActivity extends AppActivity implements
                 tempPrice.setPrice(shortPrice);
                 // The 25 and 45 minute durations here match the order used when loading: index 0
                 // is short and index 1 is long.
-                tempPrice.setDuration(25);
+                tempPrice.setMins(25);
                 priceList.add(tempPrice);
             }
 
@@ -457,7 +467,7 @@ public class ScheduleDataActivity extends AppActivity implements
             } else {
                 tempPrice = new PriceBean();
                 tempPrice.setPrice(longPrice);
-                tempPrice.setDuration(45);
+                tempPrice.setMins(45);
                 priceList.add(tempPrice);
             }
 
@@ -475,10 +485,10 @@ public class ScheduleDataActivity extends AppActivity implements
 
             // The price list and the video list are both serialized to JSON, and submitSchedule
             // sends them as strings.
-            e.h.b.e_2 priceGson = new e.h.b.e_2();
-            priceJson = priceGson.D(priceList);
-            e.h.b.e_2 videoGson = new e.h.b.e_2();
-            videoListJson = videoGson.D(videoAdapter.getData());
+            Gson priceGson = new Gson();
+            priceJson = priceGson.toJson(priceList);
+            Gson videoGson = new Gson();
+            videoListJson = videoGson.toJson(videoAdapter.getData());
             showWaitDialog();
             submitSchedule();
         }
@@ -491,9 +501,9 @@ public class ScheduleDataActivity extends AppActivity implements
     }
 
     @Override
-    public void onPublishComplete(UploadTypes.UploadResult result) {
+    public void onUploadResult(Upload.UploadResult result) {
         if (result != null) {
-            b_2.t(TAG).d(result.code + " Msg:" + ((result.code == 0) ? result.videoUrl : result.message));
+            Timber.tag(TAG).d(result.code + " Msg:" + ((result.code == 0) ? result.videoUrl : result.message));
             if (result.code == 0) {
                 // 上传成功
                 String videoUrl = result.videoUrl; // 点播平台返回的视频URL
@@ -511,7 +521,7 @@ public class ScheduleDataActivity extends AppActivity implements
                     // through this.exampleList on the next lines.
                     List<ExampleBean> exampleList = new ArrayList<>();
                     ExampleBean exampleBean = new ExampleBean();
-                    exampleBean.setVideoUrl(videoUrl);
+                    exampleBean.setVidurl(videoUrl);
                     exampleBean.setCoverUrl(coverUrl);
                     exampleBean.setFileId(fileId);
                     exampleList.add(exampleBean);
@@ -523,7 +533,7 @@ public class ScheduleDataActivity extends AppActivity implements
                 }
             } else {
                 // 上传失败
-                b_2.t(TAG).d("发布失败，错误码：%s", result.code);
+                Timber.tag(TAG).d("发布失败，错误码：%s", result.code);
                 toast("上传视频失败");
                 dismissWaitDialog();
             }
@@ -531,7 +541,7 @@ public class ScheduleDataActivity extends AppActivity implements
     }
 
     @Override
-    public void onPublishProgress(long uploadBytes, long totalBytes) {
+    public void onUploadProgress(long uploadBytes, long totalBytes) {
 
     }
 
@@ -550,13 +560,13 @@ public class ScheduleDataActivity extends AppActivity implements
     }
 
     public void loadScheduleData() {
-        o_2 httpRequest = h_2.l(this);
+        PostRequest httpRequest = EasyHttp.post(this);
         ScheduleDataApi api = new ScheduleDataApi();
         api.setUid(this.uid);
         api.setToken(this.token);
-        ((r) httpRequest.e(api)).N(new e_2<HttpData<ScheduleDataApi.Bean>>() {
+        httpRequest.api(api).request(new OnHttpListener<HttpData<ScheduleDataApi.Bean>>() {
             @Override
-            public void f(HttpData<ScheduleDataApi.Bean> result) {
+            public void onHttpSuccess(HttpData<ScheduleDataApi.Bean> result) {
                 dismissWaitDialog();
 
                 ScheduleDataApi.Bean item = result.getData();
@@ -606,7 +616,7 @@ public class ScheduleDataActivity extends AppActivity implements
 
                     setTempPrice(ScheduleDataActivity.this, new PriceBean());
                     getTempPrice(ScheduleDataActivity.this).setPrice(getShortPrice(ScheduleDataActivity.this));
-                    getTempPrice(ScheduleDataActivity.this).setDuration(25);
+                    getTempPrice(ScheduleDataActivity.this).setMins(25);
                     getPriceList(ScheduleDataActivity.this).add(getTempPrice(ScheduleDataActivity.this));
                 }
                 if (priceList.size() > 1) {
@@ -615,7 +625,7 @@ public class ScheduleDataActivity extends AppActivity implements
 
                     setTempPrice(ScheduleDataActivity.this, new PriceBean());
                     getTempPrice(ScheduleDataActivity.this).setPrice(getLongPrice(ScheduleDataActivity.this));
-                    getTempPrice(ScheduleDataActivity.this).setDuration(45);
+                    getTempPrice(ScheduleDataActivity.this).setMins(45);
                     getPriceList(ScheduleDataActivity.this).add(getTempPrice(ScheduleDataActivity.this));
                 }
 
@@ -629,7 +639,7 @@ public class ScheduleDataActivity extends AppActivity implements
                     String coverPath = exampleBeanData.getCoverUrl();
                     ExampleBean exampleBean = new ExampleBean();
                     exampleBean.setFileId(fileId);
-                    exampleBean.setVideoUrl(videoPath);
+                    exampleBean.setVidurl(videoPath);
                     exampleBean.setCoverUrl(coverPath);
                     getExampleList(ScheduleDataActivity.this).add(exampleBean);
                 }
@@ -638,8 +648,8 @@ public class ScheduleDataActivity extends AppActivity implements
             }
 
             @Override
-            public void a(Throwable throwable) {
-                b_2.t(TAG).d("请求获取约课管理：资料管理API接口失败原因：%s", throwable.getMessage());
+            public void onHttpFail(Throwable throwable) {
+                Timber.tag(TAG).d("请求获取约课管理：资料管理API接口失败原因：%s", throwable.getMessage());
                 toast(throwable.getMessage());
                 dismissWaitDialog();
             }
@@ -647,22 +657,22 @@ public class ScheduleDataActivity extends AppActivity implements
     }
 
     public void requestCourseTypes() {
-        o_2 httpRequest = h_2.l(this);
+        PostRequest httpRequest = EasyHttp.post(this);
         CourseTypesApi api = new CourseTypesApi();
         api.setToken(this.token);
         api.setUid(this.uid);
-        ((r) httpRequest.e(api)).N(new e_2<HttpListData<CourseTypesApi.Bean>>() {
+        httpRequest.api(api).request(new OnHttpListener<HttpListData<CourseTypesApi.Bean>>() {
             @Override
-            public void f(HttpListData<CourseTypesApi.Bean> result) {
+            public void onHttpSuccess(HttpListData<CourseTypesApi.Bean> result) {
                 dismissWaitDialog();
                 List<CourseTypesApi.Bean> dataList = result.getData();
                 List<TypesBranchBean> typesBeanList = new ArrayList<>();
                 for (CourseTypesApi.Bean typeBean : dataList) {
                     TypesBranchBean typesBranchBean = new TypesBranchBean();
                     List<TypesBranchBean.DataBean> typeBeanList = new ArrayList<>();
-                    typesBranchBean.setTypesName(typeBean.getTypesName());
+                    typesBranchBean.setTypesName(typeBean.getTitle());
 
-                    List<String> branchNames = typeBean.getBranchNames();
+                    List<String> branchNames = typeBean.getItems();
                     for (String branchName : branchNames) {
                         TypesBranchBean.DataBean dataBean = new TypesBranchBean.DataBean();
                         dataBean.setSelect(false);
@@ -694,14 +704,13 @@ public class ScheduleDataActivity extends AppActivity implements
                 FilterAllDialog.Builder dialog = new FilterAllDialog.Builder(ScheduleDataActivity.this);
                 dialog.setTitle(getString(R.string.list_course_type));
                 dialog.setTypesList(typesBeanList);
-                dialog.setSpanCount(3);
                 dialog.setSelectList(getSelectedTypes(ScheduleDataActivity.this));
                 dialog.setAutoDismiss(true);
                 dialog.setListener((baseDialog, list) -> {
                     // The dialog's list takes the place of selectedTypes. An empty or null result
                     // turns practiceProject into "", which onClick then rejects as missing.
                     setSelectedTypes(ScheduleDataActivity.this, list);
-                    LogUtils.i(new e.h.b.e_2().D(list));
+                    LogUtils.i(new Gson().toJson(list));
                     if (list != null && list.size() != 0) {
                         setPracticeProject(ScheduleDataActivity.this, String.join(",", list));
                     } else {
@@ -713,8 +722,8 @@ public class ScheduleDataActivity extends AppActivity implements
             }
 
             @Override
-            public void a(Throwable throwable) {
-                b_2.t(TAG).d("请求获取陪练项目API失败原因：%s", throwable.getMessage());
+            public void onHttpFail(Throwable throwable) {
+                Timber.tag(TAG).d("请求获取陪练项目API失败原因：%s", throwable.getMessage());
                 toast(throwable.getMessage());
                 dismissWaitDialog();
             }
@@ -722,13 +731,13 @@ public class ScheduleDataActivity extends AppActivity implements
     }
 
     private void requestSignature() {
-        o_2 httpRequest = h_2.l(this);
+        PostRequest httpRequest = EasyHttp.post(this);
         SignatureApi api = new SignatureApi();
         api.setUid(uid);
         api.setToken(token);
-        ((r) httpRequest.e(api)).N(new e_2<HttpData<SignatureApi.Bean>>() {
+        httpRequest.api(api).request(new OnHttpListener<HttpData<SignatureApi.Bean>>() {
             @Override
-            public void f(HttpData<SignatureApi.Bean> result) {
+            public void onHttpSuccess(HttpData<SignatureApi.Bean> result) {
                 // Only code 200 goes on to the upload. A null result or any other code shows the
                 // message, if there is one, and ends the wait without uploading.
                 if (result == null || result.getCode() != 200) {
@@ -745,8 +754,8 @@ public class ScheduleDataActivity extends AppActivity implements
             }
 
             @Override
-            public void a(Throwable throwable) {
-                b_2.t(TAG).d("获取腾讯云上传视频所需签名接口失败原因：%s", throwable.getMessage());
+            public void onHttpFail(Throwable throwable) {
+                Timber.tag(TAG).d("获取腾讯云上传视频所需签名接口失败原因：%s", throwable.getMessage());
                 toast(throwable.getMessage());
                 dismissWaitDialog();
             }
@@ -760,7 +769,7 @@ public class ScheduleDataActivity extends AppActivity implements
         int appId = 1258789526;
         publishCore.setAppId(appId);
         publishCore.setListener(ScheduleDataActivity.this); // 设置视频上传回调
-        UploadTypes.UploadParams params = new UploadTypes.UploadParams();
+        Upload.UploadParams params = new Upload.UploadParams();
         params.signature = this.signature;
         params.videoPath = this.videoPath;
         params.coverPath = this.thumbnailPath;
@@ -771,7 +780,7 @@ public class ScheduleDataActivity extends AppActivity implements
         // written, so onPublishComplete does not run to close the wait dialog.
         int startPublishing = publishCore.publishVideo(params);
         if (startPublishing != 0) {
-            b_2.t(TAG).d("发布失败，错误码：%s", startPublishing);
+            Timber.tag(TAG).d("发布失败，错误码：%s", startPublishing);
         }
     }
 
@@ -805,7 +814,7 @@ public class ScheduleDataActivity extends AppActivity implements
     }
 
     public void submitSchedule() {
-        o_2 httpRequest = h_2.l(this);
+        PostRequest httpRequest = EasyHttp.post(this);
         ScheduleDataAddApi api = new ScheduleDataAddApi();
         api.setUid(this.uid);
         api.setToken(this.token);
@@ -814,9 +823,9 @@ public class ScheduleDataActivity extends AppActivity implements
         api.setTeachingStyle(this.teachingStyle);
         api.setPriceJson(this.priceJson);
         api.setVideoListJson(this.videoListJson);
-        ((r) httpRequest.e(api)).N(new e_2<HttpData<ScheduleDataAddApi.Bean>>() {
+        httpRequest.api(api).request(new OnHttpListener<HttpData<ScheduleDataAddApi.Bean>>() {
             @Override
-            public void f(HttpData<ScheduleDataAddApi.Bean> result) {
+            public void onHttpSuccess(HttpData<ScheduleDataAddApi.Bean> result) {
                 dismissWaitDialog();
                 // The screen closes after any successful response, and the result body is not
                 // checked.
@@ -824,8 +833,8 @@ public class ScheduleDataActivity extends AppActivity implements
             }
 
             @Override
-            public void a(Throwable throwable) {
-                b_2.t(TAG).d("请求设置约课管理：资料管理API接口失败原因：%s", throwable.getMessage());
+            public void onHttpFail(Throwable throwable) {
+                Timber.tag(TAG).d("请求设置约课管理：资料管理API接口失败原因：%s", throwable.getMessage());
                 toast(throwable.getMessage());
                 dismissWaitDialog();
             }
@@ -833,14 +842,14 @@ public class ScheduleDataActivity extends AppActivity implements
     }
 
     private void deleteVideo() {
-        o_2 httpRequest = h_2.l(this);
+        PostRequest httpRequest = EasyHttp.post(this);
         DelVideoApi api = new DelVideoApi();
         api.setUid(uid);
         api.setToken(token);
         api.setFileId(videoFileId);
-        ((r) httpRequest.e(api)).N(new e_2<HttpData<DelVideoApi.Bean>>() {
+        httpRequest.api(api).request(new OnHttpListener<HttpData<DelVideoApi.Bean>>() {
             @Override
-            public void f(HttpData<DelVideoApi.Bean> result) {
+            public void onHttpSuccess(HttpData<DelVideoApi.Bean> result) {
                 dismissWaitDialog();
                 // The row at the position stored at tap time is removed. If the list changed while
                 // the request was running, that position may now point to a different row.
@@ -851,8 +860,8 @@ public class ScheduleDataActivity extends AppActivity implements
             }
 
             @Override
-            public void a(Throwable throwable) {
-                b_2.t(TAG).d("请求删除上传视频API接口失败原因：%s", throwable.getMessage());
+            public void onHttpFail(Throwable throwable) {
+                Timber.tag(TAG).d("请求删除上传视频API接口失败原因：%s", throwable.getMessage());
                 toast(throwable.getMessage());
                 dismissWaitDialog();
             }
@@ -860,23 +869,23 @@ public class ScheduleDataActivity extends AppActivity implements
     }
 
     public void requestTeachingStyles() {
-        o_2 httpRequest = h_2.l(this);
+        PostRequest httpRequest = EasyHttp.post(this);
         TeachingStyleApi api = new TeachingStyleApi();
         api.setUid(uid);
         api.setToken(token);
-        ((r) httpRequest.e(api)).N(new e_2<HttpListData<TeachingStyleApi.Bean>>() {
+        httpRequest.api(api).request(new OnHttpListener<HttpListData<TeachingStyleApi.Bean>>() {
             @Override
-            public void f(HttpListData<TeachingStyleApi.Bean> result) {
+            public void onHttpSuccess(HttpListData<TeachingStyleApi.Bean> result) {
                 dismissWaitDialog();
 
                 List<TeachingStyleApi.Bean> beanList = result.getData();
                 for (TeachingStyleApi.Bean bean : beanList) {
                     // Only the style whose name matches the current one is marked, and every other
                     // style is unselected.
-                    if (TextUtils.equals(bean.getName(), getTeachingStyle(ScheduleDataActivity.this))) {
-                        bean.setSelected(true);
+                    if (TextUtils.equals(bean.getTitle(), getTeachingStyle(ScheduleDataActivity.this))) {
+                        bean.setIsSelect(true);
                     } else {
-                        bean.setSelected(false);
+                        bean.setIsSelect(false);
                     }
                 }
 
@@ -892,8 +901,8 @@ public class ScheduleDataActivity extends AppActivity implements
             }
 
             @Override
-            public void a(Throwable throwable) {
-                b_2.t(TAG).d("请求获取授课风格API接口失败原因：%s", throwable.getMessage());
+            public void onHttpFail(Throwable throwable) {
+                Timber.tag(TAG).d("请求获取授课风格API接口失败原因：%s", throwable.getMessage());
                 toast(throwable.getMessage());
                 dismissWaitDialog();
             }
