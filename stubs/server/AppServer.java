@@ -110,6 +110,7 @@ public final class AppServer {
             reference = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         route("index/index/notice", this::notice);
+        new ProfileRoutes(this);
         schedule = new ScheduleRoutes(this);
         courseRoutes = new CourseRoutes(this);
         new DynamicsRoutes(this);
