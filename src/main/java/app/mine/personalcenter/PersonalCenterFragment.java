@@ -361,12 +361,12 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
             // Unbinding is only offered to a logged-in user. bindType must be set before
             // requestUnbind, because that method reads the field to choose which account to
             // unbind.
-            if (LoginUtils.isLoggedIn()) {
+            if (LoginUtils.isLogin()) {
                 bindType = "wx";
                 requestUnbind();
             }
         } else if (view == llQq) {
-            if (LoginUtils.isLoggedIn()) {
+            if (LoginUtils.isLogin()) {
                 bindType = "qq";
                 requestUnbind();
             }
@@ -636,7 +636,7 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
 
                         // A logged-in user always sees the teacher section. Otherwise display "1"
                         // shows it, and "0" or any other value hides it.
-                        if (LoginUtils.isLoggedIn()) {
+                        if (LoginUtils.isLogin()) {
                             llMyTeacher.setVisibility(View.VISIBLE);
                         } else {
                             if (TextUtils.equals(display, "0")) {
