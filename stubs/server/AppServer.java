@@ -111,6 +111,7 @@ public final class AppServer {
         schedule = new ScheduleRoutes(this);
         courseRoutes = new CourseRoutes(this);
         new DynamicsRoutes(this);
+        new MyLearningRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }

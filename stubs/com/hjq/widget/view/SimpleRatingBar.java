@@ -11,7 +11,7 @@ import android.view.View;
 
 /**
  * Replacement for the AndroidProject widget library's SimpleRatingBar (not served): five stars,
- * filled up to the grade; a touch sets the grade in whole stars.
+ * filled up to the grade; a touch sets the grade in whole stars, or in half ones at the half step.
  */
 public class SimpleRatingBar extends View {
 
@@ -20,6 +20,7 @@ public class SimpleRatingBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
     private float grade;
+    private GradleStep gradeStep = GradleStep.ONE;
     private OnRatingChangeListener listener;
 
     public SimpleRatingBar(Context context) {
@@ -39,6 +40,11 @@ public class SimpleRatingBar extends View {
         invalidate();
     }
 
+    /** Whether a touch sets the grade in whole or in half stars. */
+    public void setGradeStep(GradleStep step) {
+        gradeStep = step;
+    }
+
     public void setOnRatingBarChangeListener(OnRatingChangeListener listener) {
         this.listener = listener;
     }
@@ -50,7 +56,8 @@ public class SimpleRatingBar extends View {
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE
                 || event.getAction() == MotionEvent.ACTION_UP) {
-            float touched = (float) Math.ceil(event.getX() / getWidth() * STAR_COUNT);
+            int steps = gradeStep == GradleStep.HALF ? 2 : 1;
+            float touched = (float) Math.ceil(event.getX() / getWidth() * STAR_COUNT * steps) / steps;
             if (touched != grade) {
                 setGrade(touched);
                 if (listener != null) {
@@ -82,6 +89,10 @@ public class SimpleRatingBar extends View {
             star.close();
             canvas.drawPath(star, paint);
         }
+    }
+
+    public enum GradleStep {
+        HALF, ONE
     }
 
     public interface OnRatingChangeListener {

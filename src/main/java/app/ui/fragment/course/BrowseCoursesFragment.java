@@ -25,10 +25,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class BrowseCoursesFragment extends AppFragment<AppActivity> implem
      * 下拉刷新后，加载第一页数据
      */
     private void reloadAfterRefresh() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         loadData();
     }
 
@@ -157,11 +157,11 @@ public final class BrowseCoursesFragment extends AppFragment<AppActivity> implem
     public void initView() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.browse_courses_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.browse_courses_rv);
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void onVisibleChange(boolean first) {
+    protected void onFragmentResume(boolean first) {
         // The first visibility change is skipped because initData already starts a load; later
         // ones refetch so the list stays current when the user returns.
         if (!first) {
@@ -193,24 +193,24 @@ public final class BrowseCoursesFragment extends AppFragment<AppActivity> implem
         CoursesOfBrowseApi api = new CoursesOfBrowseApi();
         api.setToken(token);
         api.setUid(uid);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<CoursesOfBrowseApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<CoursesOfBrowseApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<CoursesOfBrowseApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<CoursesOfBrowseApi.Bean> result) {
                         // getList() is passed on without a null check; how an empty or missing
                         // list behaves depends on groupByField.
-                        List<CoursesOfBrowseApi.Bean> listData = result.getList();
+                        List<CoursesOfBrowseApi.Bean> listData = result.getData();
 
                         List<BrowseCoursesBean> dataList = new ArrayList<>();
                         // 分类添加数据
-                        Map<String, Object> groupMap = ListUtils.groupByField("type", listData);
+                        Map<String, List<CoursesOfBrowseApi.Bean>> groupMap = ListUtils.groupByField("type", listData);
                         // An empty group map leaves dataList empty, and setData still runs, so an
                         // empty response clears the previous sections.
                         if (groupMap.size() != 0){
-                            Set<Map.Entry<String, Object>> entries = groupMap.entrySet();
-                            for (Map.Entry<String, Object> entry : entries) {
+                            Set<Map.Entry<String, List<CoursesOfBrowseApi.Bean>>> entries = groupMap.entrySet();
+                            for (Map.Entry<String, List<CoursesOfBrowseApi.Bean>> entry : entries) {
                                 Object objValue = entry.getValue();
                                 String keyName = entry.getKey();
 
@@ -228,9 +228,9 @@ public final class BrowseCoursesFragment extends AppFragment<AppActivity> implem
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        b_2.t(TAG).d("请求我浏览的课程Api失败原因：%s", throwable.getMessage());
-                        showToast(throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(TAG).d("请求我浏览的课程Api失败原因：%s", throwable.getMessage());
+                        toast(throwable.getMessage());
                         dismissDialog();
                     }
                 });

@@ -27,10 +27,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public final class CollectCoursesFragment extends AppFragment<AppActivity> imple
      * 下拉刷新后，加载第一页数据
      */
     private void reloadAfterRefresh() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         loadData();
     }
 
@@ -176,11 +176,11 @@ public final class CollectCoursesFragment extends AppFragment<AppActivity> imple
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.collect_courses_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.collect_courses_rv);
 
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void onVisibleChange(boolean first) {
+    protected void onFragmentResume(boolean first) {
         // Later visibility changes reload so that favourites added elsewhere appear; the first
         // load comes from initData.
         if (!first) {
@@ -204,12 +204,12 @@ public final class CollectCoursesFragment extends AppFragment<AppActivity> imple
         api.setUid(uid);
         api.setToken(token);
         api.setCid(selectedCourseId);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<CancelCollectCourseApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<CancelCollectCourseApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<CancelCollectCourseApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<CancelCollectCourseApi.Bean> result) {
 
                         // On success the dialog is not dismissed here; requestCollectCourses
                         // dismisses it after the list reloads. A null result reaches the else
@@ -219,14 +219,14 @@ public final class CollectCoursesFragment extends AppFragment<AppActivity> imple
                             requestCollectCourses();
                         } else {
                             dismissDialog();
-                            showToast(result.getMessage());
+                            toast(result.getMessage());
                         }
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        b_2.t(TAG).d("请求取消收藏课程Api失败原因：%s", throwable.getMessage());
-                        showToast(throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(TAG).d("请求取消收藏课程Api失败原因：%s", throwable.getMessage());
+                        toast(throwable.getMessage());
                         dismissDialog();
                     }
                 });
@@ -237,23 +237,23 @@ public final class CollectCoursesFragment extends AppFragment<AppActivity> imple
         CoursesOfCollectApi api = new CoursesOfCollectApi();
         api.setUid(uid);
         api.setToken(token);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<CoursesOfCollectApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<CoursesOfCollectApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<CoursesOfCollectApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<CoursesOfCollectApi.Bean> result) {
                         // Only code 200 replaces the adapter data; other codes keep the old list
                         // and show the server message.
                         if (result != null && result.getCode() == 200) {
-                            List<CoursesOfCollectApi.Bean> listData = result.getList();
+                            List<CoursesOfCollectApi.Bean> listData = result.getData();
 
                             List<CollectCoursesBean> dataList = new ArrayList<>();
                             // 分类添加数据
-                            Map<String, Object> groupMap = ListUtils.groupByField("type", listData);
+                            Map<String, List<CoursesOfCollectApi.Bean>> groupMap = ListUtils.groupByField("type", listData);
                             if (groupMap.size() !=0 ){
-                                Set<Map.Entry<String, Object>> entries = groupMap.entrySet();
-                                for (Map.Entry<String, Object> entry : entries) {
+                                Set<Map.Entry<String, List<CoursesOfCollectApi.Bean>>> entries = groupMap.entrySet();
+                                for (Map.Entry<String, List<CoursesOfCollectApi.Bean>> entry : entries) {
                                     Object objValue = entry.getValue();
                                     String keyName = entry.getKey();
 
@@ -267,7 +267,7 @@ public final class CollectCoursesFragment extends AppFragment<AppActivity> imple
                             adapter.setData(dataList);
                             dismissDialog();
                         } else {
-                            showToast(result.getMessage());
+                            toast(result.getMessage());
                         }
                         // Dismisses on every success-callback path, including non-200 codes; a
                         // second call is harmless because dismissDialog checks isShowing.
@@ -275,9 +275,9 @@ public final class CollectCoursesFragment extends AppFragment<AppActivity> imple
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        b_2.t(TAG).d("请求我收藏的课程Api失败原因：%s", throwable.getMessage());
-                        showToast(throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(TAG).d("请求我收藏的课程Api失败原因：%s", throwable.getMessage());
+                        toast(throwable.getMessage());
                         dismissDialog();
                     }
                 });

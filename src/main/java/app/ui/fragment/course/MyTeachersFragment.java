@@ -23,18 +23,21 @@ import com.hjq.base.BaseDialog;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.d.a.c_2;
-import e.d.a.t.r.d.e0;
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Arrays;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
-public final class MyTeachersFragment extends AppFragment<AppActivity> implements h_2 {
+public final class MyTeachersFragment extends AppFragment<AppActivity> implements OnRefreshLoadMoreListener {
 
     private static final String TAG =  MyTeachersFragment.class.getSimpleName();
 
@@ -64,36 +67,36 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
 
 
     @Override
-    public int H() {
+    public int getLayoutId() {
         return R.layout.fragment_my_teachers;
     }
 
     @Override
-    public void J() {
+    public void initData() {
         uid = MMKVUtils.getInstance().getUid();
         token = MMKVUtils.getInstance().getToken();
 
         // The index is read from the host activity's intent extras, so that intent must carry the
         // "fragment_index" int. Without it getExtras() can be null and this line throws.
-        fragmentIndex = F().getIntent().getExtras().getInt("fragment_index");
+        fragmentIndex = getAttachActivity().getIntent().getExtras().getInt("fragment_index");
         loadData();
     }
 
     @Override
-    public void K() {
+    public void initView() {
         refreshLayout = findViewById(R.id.fragment_my_teachers_refresh);
         recyclerView = findViewById(R.id.fragment_my_teachers_rv);
         // The adapter must exist before the banner header is added through the recycler view.
-        adapter = new CourseHoursAdapter(F());
+        adapter = new CourseHoursAdapter(getAttachActivity());
         recyclerView.setAdapter(adapter);
         // The banner is inflated as a header of the wrapping recycler view, so it scrolls together
         // with the list.
-        banner = (BGABanner) recyclerView.e(R.layout.app_img_banner);
-        refreshLayout.N(this);
+        banner = (BGABanner) recyclerView.addHeaderView(R.layout.app_img_banner);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
-    public void S(boolean first) {
+    protected void onFragmentResume(boolean first) {
         // Skips the first call, because loading already happened in the method above. Later calls
         // reload the banner and then the teachers.
         if (!first){
@@ -124,14 +127,14 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
      * 请求广告Banner
      */
     public void requestAdvertBanners(){
-        e.l.d.h_2.l(F())
-                .e(new AdvertMapApi()
+        EasyHttp.post(getAttachActivity())
+                .api(new AdvertMapApi()
                 .setUid(uid)
                 .setToken(token)
                 .setType(type))
-                .N(new e_2<HttpListData<AdvertMapApi.Bean>>() {
+                .request(new OnHttpListener<HttpListData<AdvertMapApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<AdvertMapApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<AdvertMapApi.Bean> result) {
                         // A non-200 code shows the server message and leaves the previous banner
                         // in place. A null body skips the banner silently.
                         if (result != null){
@@ -142,22 +145,22 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
                                     // The adapter loads each slide image with the same placeholder
                                     // for loading and error, and rounds its corners with a radius
                                     // taken from the dp_5 dimension.
-                                    banner.B(new BGABanner.b_2<ImageView, AdvertMapApi.Bean>() {
+                                    banner.setAdapter(new BGABanner.Adapter<ImageView, AdvertMapApi.Bean>() {
                                         @Override
-                                        public void a(BGABanner banner, ImageView itemView,
+                                        public void fillBannerItem(BGABanner banner, ImageView itemView,
                                                       AdvertMapApi.Bean model, int position) {
-                                            c_2.H(F())
+                                            Glide.with(getAttachActivity())
                                                     .load(model.getImageUrl())
-                                                    .w0(R.drawable.image_loading_ic)
-                                                    .x(R.drawable.image_loading_ic)
-                                                    .s()
-                                                    .K0(new e.d.a.t.h_2<>(
-                                                            new e.d.a.t.r.d.u(),
-                                                            new e0((int) getResources().getDimension(R.dimen.dp_5)))) // 全圆角
-                                                    .n1(itemView);
+                                                    .placeholder(R.drawable.image_loading_ic)
+                                                    .error(R.drawable.image_loading_ic)
+                                                    .dontAnimate()
+                                                    .transform(new MultiTransformation<>(
+                                                            new FitCenter(),
+                                                            new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5)))) // 全圆角
+                                                    .into(itemView);
                                         }
                                     });
-                                    banner.K(slideshow, Arrays.asList("", "", ""));
+                                    banner.setData(slideshow, Arrays.asList("", "", ""));
                                 }
                             }else {
                                 toast(result.getMessage());
@@ -175,8 +178,8 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求广告图API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求广告图API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
 
                         // A failed banner request still loads the teacher list, so the wait dialog
@@ -194,13 +197,13 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
      * 请求我浏览的老师
      */
     public void requestBrowsedTeachers(){
-        e.l.d.h_2.l(this)
-                .e(new TeachersOfBrowseApi()
+        EasyHttp.post(this)
+                .api(new TeachersOfBrowseApi()
                 .setUid(uid)
                 .setToken(token))
-                .N(new e_2<HttpListData<TeachersOfBrowseApi.Bean>>() {
+                .request(new OnHttpListener<HttpListData<TeachersOfBrowseApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<TeachersOfBrowseApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<TeachersOfBrowseApi.Bean> result) {
                         // Only non-200 codes produce a toast. The wait dialog is closed in every
                         // case.
                         if (result != null && result.getCode() != 200){
@@ -211,8 +214,8 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求我浏览的老师Api失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求我浏览的老师Api失败原因：%s", e.getMessage());
 
                         toast(e.getMessage());
                         dismissWaitDialog();
@@ -224,13 +227,13 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
      * 请求我收藏的老师
      */
     public void requestCollectedTeachers(){
-        e.l.d.h_2.l(this)
-                .e(new TeachersOfCollectApi()
+        EasyHttp.post(this)
+                .api(new TeachersOfCollectApi()
                         .setToken(token)
                         .setUid(uid))
-                .N(new e_2<HttpListData<TeachersOfCollectApi.Bean>>() {
+                .request(new OnHttpListener<HttpListData<TeachersOfCollectApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<TeachersOfCollectApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<TeachersOfCollectApi.Bean> result) {
                         // Same handling as the browsed list: a toast on a non-200 code, and the
                         // dialog is always dismissed.
                         if (result != null && result.getCode() != 200){
@@ -241,8 +244,8 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求我收藏的老师Api失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求我收藏的老师Api失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -250,33 +253,33 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
     }
 
     @Override
-    public boolean D0() {
-        return !super.D0();
+    public boolean isStatusBarEnabled() {
+        return !super.isStatusBarEnabled();
     }
 
     @Override
-    public boolean x0() {
-        return !super.x0();
+    public boolean isStatusBarDarkFont() {
+        return !super.isStatusBarDarkFont();
     }
 
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The load-more gesture sends no request here. After one second it only closes the footer
         // state.
-        J0(this::finishRefreshUi, 1000);
+        postDelayed(this::finishRefreshUi, 1000);
     }
 
     private void finishRefreshUi() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         // Paging is marked finished once the adapter holds 100 or more rows. For example, 100 rows
         // disable further loading and 99 leave it enabled.
         adapter.setLastPage(adapter.getCount() >= 100);
-        refreshLayout.b(adapter.isLastPage());
+        refreshLayout.setNoMoreData(adapter.isLastPage());
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
-        J0(this::loadMore, 1000);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        postDelayed(this::loadMore, 1000);
     }
 
     /**
@@ -285,7 +288,7 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
      */
     private void loadMore() {
         adapter.clearData();
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         showWaitDialog();
         if (fragmentIndex == 0){
             requestBrowsedTeachers();
@@ -295,10 +298,10 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
     }
 
     private void dismissWaitDialog() {
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
-        if (!F().isFinishing()) {
+        if (!getAttachActivity().isFinishing()) {
             try {
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
@@ -316,14 +319,14 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
      * 显示等待框
      */
     private void showWaitDialog() {
-        if (F() == null) {
+        if (getAttachActivity() == null) {
             return;
         }
-        if (!F().isFinishing()) {
+        if (!getAttachActivity().isFinishing()) {
             if (waitDialog == null) {
-                waitDialog = new WaitDialog.Builder(F())
+                waitDialog = new WaitDialog.Builder(getAttachActivity())
                         .setMessage(getString(R.string.common_loading))
-                        .l();
+                        .create();
             }
             // 避免当前界面已经 Dialog 情况下再次显示的问题
             if (waitDialog.isShowing()){

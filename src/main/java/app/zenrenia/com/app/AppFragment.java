@@ -44,4 +44,8 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     public boolean isStatusBarEnabled() {
         return false;
     }
+
+    public boolean isStatusBarDarkFont() {
+        return getAttachActivity().isStatusBarDarkFont();
+    }
 }

@@ -18,12 +18,11 @@ import com.hjq.base.BaseDialog;
 import com.hjq.shape.view.ShapeEditText;
 import com.hjq.widget.view.SimpleRatingBar;
 
-import e.h.b.Gson;
-import e.l.b.j.f_2;
-import e.l.d.EasyHttp;
-import e.l.d.r.OnHttpListener;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * @describe : 添加课程评论页面
@@ -42,29 +41,29 @@ public class AddCourseCommentActivity extends AppActivity {
     private BaseDialog waitDialog;
 
     @Override
-    public boolean r1() {
-        return !super.r1();
+    public boolean isStatusBarDarkFont() {
+        return !super.isStatusBarDarkFont();
     }
 
     @Override
-    public int c1() {
+    public int getLayoutId() {
         return R.layout.activity_add_course_comment;
     }
 
     @Override
-    public void h1() {
+    public void initView() {
         ratingBar = findViewById(R.id.add_course_comment_bar_scores);
         contentEdit = findViewById(R.id.add_course_comment_edt_content);
         submitView = findViewById(R.id.add_course_comment_tv_submit);
-        h(submitView);
+        setOnClickListener(submitView);
 
         // Sets the bar's step mode to ONE. The (int) cast in onClick then always sees a whole
         // number.
-        ratingBar.g(SimpleRatingBar.a_2.ONE);
+        ratingBar.setGradeStep(SimpleRatingBar.GradleStep.ONE);
     }
 
     @Override
-    public void e1() {
+    public void initData() {
         uid = MMKVUtils.getInstance().getUid();
         token = MMKVUtils.getInstance().getToken();
 
@@ -77,20 +76,19 @@ public class AddCourseCommentActivity extends AppActivity {
     @SingleClick
     @Override
     public void onClick(View view) {
-        f_2.a(this, view);
         // The rating is truncated to int, so a fractional value below 1 counts as no score.
-        score = (int) ratingBar.a();
+        score = (int) ratingBar.getGrade();
         content = contentEdit.getText().toString().trim();
 
         if (score == 0) {
-            w0("请对课程评分");
+            toast("请对课程评分");
             return;
         }
 
         if (TextUtils.isEmpty(content)) {
             // The input's hint text doubles as the "content required" message, so the hint must
             // never be null.
-            w0(contentEdit.getHint().toString());
+            toast(contentEdit.getHint().toString());
             return;
         }
 
@@ -103,16 +101,16 @@ public class AddCourseCommentActivity extends AppActivity {
      * 请求添加评论API接口
      */
     public void requestAddComment() {
-        EasyHttp.l(this)
-                .e(new AddCourseCommentApi()
+        EasyHttp.post(this)
+                .api(new AddCourseCommentApi()
                         .setUid(uid)
                         .setToken(token)
                         .setCid(courseId)
                         .setCore(String.valueOf(score))
                         .setEvaluate(content))
-                .N(new OnHttpListener<HttpData<AddCourseCommentApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<AddCourseCommentApi.Bean>>() {
                     @Override
-                    public void f(HttpData<AddCourseCommentApi.Bean> bean) {
+                    public void onHttpSuccess(HttpData<AddCourseCommentApi.Bean> bean) {
                         dismissWaitDialog();
                         // Result code 1005 tells the caller a comment was added. Callers match on
                         // this exact value.
@@ -121,15 +119,15 @@ public class AddCourseCommentActivity extends AppActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求添加评论Api失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求添加评论Api失败原因：%s", e.getMessage());
                         // The failure message is parsed as JSON into an ErrorBean, but only the
                         // raw message reaches the user. Malformed JSON here makes Gson throw
                         // inside the callback.
                         String errorBeanStr = e.getMessage();
                         Gson gson = new Gson();
                         ErrorBean errorBean = gson.fromJson(errorBeanStr, ErrorBean.class);
-                        w0(e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
                 });
@@ -142,7 +140,7 @@ public class AddCourseCommentActivity extends AppActivity {
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
 
         // Dismissing and then showing again means repeated calls reuse one dialog instead of

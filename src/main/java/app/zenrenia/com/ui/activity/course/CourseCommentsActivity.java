@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listener.course.CourseCommentsEvaluateListener;
 import app.zenrenia.com.R;
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.http.api.display.AddCourseCommentApi;
@@ -20,20 +21,20 @@ import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 课程评论列表
  */
-public class CourseCommentsActivity extends AppActivity implements h_2 {
+public class CourseCommentsActivity extends AppActivity implements OnRefreshLoadMoreListener {
 
     private static final String TAG = CourseCommentsActivity.class.getSimpleName();
 
@@ -64,9 +65,9 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
     }
 
     @Override
-    public boolean isSwipeEnable() {
+    public boolean isSwipeBackEnabled() {
         // Negates the base setting, so swipe on this screen is the opposite of the base default.
-        return !super.isSwipeEnable();
+        return !super.isSwipeBackEnabled();
     }
 
     @Override
@@ -80,7 +81,7 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
         adapter = new CourseCommentsAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -104,22 +105,22 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
         EvaluateDialog.Builder builder = new EvaluateDialog.Builder(this);
         builder.setAutoDismiss(true);
         // 提交评论-评价
-        builder.setListener((dialog, content, score) -> submitEvaluation(dialog, content, score));
-        builder.a0();
+        builder.setListener(new CourseCommentsEvaluateListener(this));
+        builder.show();
     }
 
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (adapter.isLastPage()) {
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
         } else {
             postDelayed(this::loadNextPage, 1000);
         }
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         postDelayed(this::refreshComments, 1000);
     }
 
@@ -127,7 +128,7 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
      * 刷新评论列表
      */
     private void refreshComments() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         page = 1;
         // 网络请求评论列表接口
         showWaitDialog();
@@ -138,7 +139,7 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
      * 加载下一页评论列表
      */
     private void loadNextPage() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         page++;
         // 请求评论列表接口
         showWaitDialog();
@@ -152,7 +153,7 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
      * @param content 评论内容
      * @param score   评分
      */
-    private void submitEvaluation(BaseDialog dialog, String content, int score) {
+    public void onEvaluateCommit(BaseDialog dialog, String content, int score) {
         this.score = score;
         this.content = content;
 
@@ -184,7 +185,7 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
     private void showWaitDialog() {
         if (!isFinishing()) {
             if (waitDialog == null) {
-                waitDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).l();
+                waitDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).create();
             }
 
             if (waitDialog.isShowing()) {
@@ -204,12 +205,12 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
         api.setToken(token);
         api.setCid(courseId);
         api.setPage(page);
-        e.l.d.h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<CourseCommentsApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<CourseCommentsApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<CourseCommentsApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<CourseCommentsApi.Bean> result) {
                         // Page 1 replaces the list; later pages are appended to the rows already
                         // shown.
                         if (page == 1) {
@@ -217,7 +218,7 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
                             adapter.clearData();
                         }
 
-                        List<CourseCommentsApi.Bean> data = result.getList();
+                        List<CourseCommentsApi.Bean> data = result.getData();
                         adapter.addData(data);
 
                         // An empty page ends paging. The empty layout is shown only for page 1, so
@@ -247,7 +248,7 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onHttpFail(Throwable t) {
                         // On failure, page 1 shows the empty layout; later pages keep the rows
                         // already loaded.
                         if (page == 1) {
@@ -257,7 +258,7 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
                             emptyLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
-                        b_2.t(TAG).d("请求评论列表Api失败原因：%s", t.getMessage());
+                        Timber.tag(TAG).d("请求评论列表Api失败原因：%s", t.getMessage());
                         toast(t.getMessage());
                         dismissWaitDialog();
                     }
@@ -274,11 +275,11 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
         api.setCid(courseId);
         api.setCore(String.valueOf(score));
         api.setEvaluate(content);
-        e.l.d.h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<AddCourseCommentApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<AddCourseCommentApi.Bean>>() {
                     @Override
-                    public void f(HttpData<AddCourseCommentApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<AddCourseCommentApi.Bean> result) {
                         // On success the list reloads from page 1 so the new comment appears; that
                         // request closes the wait dialog opened by submitEvaluation.
                         page = 1;
@@ -286,8 +287,8 @@ public class CourseCommentsActivity extends AppActivity implements h_2 {
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        b_2.t(TAG).d("请求添加评论Api失败原因：%s", t.getMessage());
+                    public void onHttpFail(Throwable t) {
+                        Timber.tag(TAG).d("请求添加评论Api失败原因：%s", t.getMessage());
                         toast(t.getMessage());
                         dismissWaitDialog();
                     }

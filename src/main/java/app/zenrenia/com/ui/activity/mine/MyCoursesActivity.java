@@ -20,20 +20,23 @@ import app.ui.fragment.course.CollectCoursesFragment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import e.d.a.c_2;
-import e.d.a.t.r.d.u;
-import e.i.a.j_2;
-import e.l.b.g_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
-import g.a.a.a.l_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.Arrays;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 我的课程 界面
@@ -50,7 +53,7 @@ public class MyCoursesActivity extends AppActivity implements ViewPager.OnPageCh
 
     private BGABanner banner;
 
-    private g_2<AppFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<AppFragment<?>> pagerAdapter;
     private TabAdapter tabAdapter;
 
     private int userId = 0;
@@ -72,9 +75,9 @@ public class MyCoursesActivity extends AppActivity implements ViewPager.OnPageCh
         // Page order is index 0 for collected courses and 1 for browsed courses. The tabs added in
         // initData must follow the same order, because page and tab positions are used
         // interchangeably.
-        pagerAdapter = new g_2<>(this);
-        pagerAdapter.c(CollectCoursesFragment.newInstance(0));
-        pagerAdapter.c(BrowseCoursesFragment.newInstance(1));
+        pagerAdapter = new FragmentPagerAdapter<>(this);
+        pagerAdapter.addFragment(CollectCoursesFragment.newInstance(0));
+        pagerAdapter.addFragment(BrowseCoursesFragment.newInstance(1));
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
 
@@ -110,10 +113,10 @@ public class MyCoursesActivity extends AppActivity implements ViewPager.OnPageCh
 
     @NonNull
     @Override
-    public j_2 getStatusBarConfig() {
+    public ImmersionBar getStatusBarConfig() {
         // White status bar; darkFont is inverted below, presumably to keep the icons readable.
         return super.getStatusBarConfig()
-                .v1(R.color.white);
+                .navigationBarColor(R.color.white);
     }
 
     @Override
@@ -168,15 +171,15 @@ public class MyCoursesActivity extends AppActivity implements ViewPager.OnPageCh
      * 请求广告AD横幅图API接口
      */
     public void requestAdvertBanner() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         AdvertMapApi api = new AdvertMapApi();
         api.setUid(userId);
         api.setToken(token);
         api.setType(courseSource);
-        request.e(api)
-                .N(new e_2<HttpListData<AdvertMapApi.Bean>>() {
+        request.api(api)
+                .request(new OnHttpListener<HttpListData<AdvertMapApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<AdvertMapApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<AdvertMapApi.Bean> result) {
                         // Only code 200 fills the banner. Other codes toast the server message,
                         // and a null result does nothing.
                         if (result != null && result.getCode() == 200) {
@@ -186,13 +189,13 @@ public class MyCoursesActivity extends AppActivity implements ViewPager.OnPageCh
                                 // The item loader is set before the data, so every page is drawn
                                 // through loadBannerItem.
                                 getBanner(MyCoursesActivity.this)
-                                        .B((BGABanner.b_2<ImageView, AdvertMapApi.Bean>)
+                                        .setAdapter((BGABanner.Adapter<ImageView, AdvertMapApi.Bean>)
                                                 (banner, itemView, model, position) -> {
                                                     loadBannerItem(banner, itemView, model, position);
                                                 });
                                 // Supplies three empty tip strings alongside the advert list.
                                 getBanner(MyCoursesActivity.this)
-                                        .K(list, Arrays.asList("", "", ""));
+                                        .setData(list, Arrays.asList("", "", ""));
                             }
 
                         } else if (result != null) {
@@ -201,8 +204,8 @@ public class MyCoursesActivity extends AppActivity implements ViewPager.OnPageCh
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(getTag()).d("请求广告图API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(getTag()).d("请求广告图API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                     }
 
@@ -212,18 +215,18 @@ public class MyCoursesActivity extends AppActivity implements ViewPager.OnPageCh
                         itemView.setScaleType(ImageView.ScaleType.FIT_XY);
                         itemView.setAdjustViewBounds(true);
                         // Uses the loading drawable both as the placeholder and for failed loads.
-                        e.d.a.x.i_2 options = new e.d.a.x.i_2()
-                                .r(e.d.a.t.p.j_2.a)
-                                .K0(new e.d.a.t.h_2<>(new u(), new l_2(5, 5)))
-                                .x(R.drawable.image_loading_ic)
-                                .w0(R.drawable.image_loading_ic)
-                                .s();
+                        RequestOptions options = new RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .transform(new MultiTransformation<>(new FitCenter(), new RoundedCornersTransformation(5, 5)))
+                                .error(R.drawable.image_loading_ic)
+                                .placeholder(R.drawable.image_loading_ic)
+                                .dontAnimate();
                         // A null model leaves that banner item's view without an image load.
                         if (model != null) {
-                            c_2.E(getContext())
+                            Glide.with(getContext())
                                     .load(model.getImageUrl())
-                                    .a(options)
-                                    .n1(itemView);
+                                    .apply(options)
+                                    .into(itemView);
                         }
                     }
                 });

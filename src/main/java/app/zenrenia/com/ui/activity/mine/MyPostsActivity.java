@@ -13,21 +13,21 @@ import app.zenrenia.com.app.AppActivity;
 
 import com.hjq.base.BaseDialog;
 import com.hjq.widget.layout.WrapRecyclerView;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.h_2;
-
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Screen that lists the current user's posts, requested once with the cached uid and token.
  * Pull-to-refresh is registered, but both refresh callbacks are empty, so pulling never reloads
  * the list.
  */
-public class MyPostsActivity extends AppActivity implements h_2 {
+public class MyPostsActivity extends AppActivity implements OnRefreshLoadMoreListener {
     // 日志
     private static final String TAG = MyPostsActivity.class.getSimpleName();
     // 刷新布局
@@ -56,7 +56,7 @@ public class MyPostsActivity extends AppActivity implements h_2 {
         if (this.waitDialog == null) {
             WaitDialog.Builder builder = new WaitDialog.Builder(this);
             builder.setMessage(this.getString(R.string.common_loading));
-            this.waitDialog = builder.l();
+            this.waitDialog = builder.create();
         }
         // Dismissing before showing again leaves a single visible dialog when calls overlap.
         if (this.waitDialog.isShowing()) {
@@ -106,17 +106,17 @@ public class MyPostsActivity extends AppActivity implements h_2 {
     private void requestMyPosts() {
         // The uid and token must already be loaded from MMKV before this runs, which initData
         // ensures.
-        o_2 httpRequest =  e.l.d.h_2.l(this);
+        PostRequest httpRequest =  EasyHttp.post(this);
         MyPostsApi mapi = new MyPostsApi();
         mapi.setUid(uid);
         mapi.setToken(token);
 
-        httpRequest.e(mapi).N(new e_2<HttpListData<MyPostsApi.Bean>>() {
+        httpRequest.api(mapi).request(new OnHttpListener<HttpListData<MyPostsApi.Bean>>() {
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 // Logs and toasts the throwable's message, then hides the wait dialog.
-                b_2.t(TAG).d("请求我的提问Api失败原因：%s", e.getMessage());
+                Timber.tag(TAG).d("请求我的提问Api失败原因：%s", e.getMessage());
                 // 提示
                 toast(e.getMessage());
                 // 隐藏等待弹窗
@@ -124,7 +124,7 @@ public class MyPostsActivity extends AppActivity implements h_2 {
             }
 
             @Override
-            public void f(HttpListData<MyPostsApi.Bean> result) {
+            public void onHttpSuccess(HttpListData<MyPostsApi.Bean> result) {
                 // Only code 200 counts as success. The wait dialog is hidden on both the success
                 // and failure paths.
                 if (result == null || result.getCode() != 200) {
@@ -165,7 +165,7 @@ public class MyPostsActivity extends AppActivity implements h_2 {
         adapter = new CourseHoursAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -175,12 +175,12 @@ public class MyPostsActivity extends AppActivity implements h_2 {
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 }

@@ -15,9 +15,8 @@ import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.app.AppFragment;
 import app.ui.fragment.course.MyTeachersFragment;
 
-import e.i.a.j_2;
-import e.l.b.g_2;
-import e.l.b.j.f_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.base.FragmentPagerAdapter;
 
 /**
  * Two-tab screen, "我浏览的" and "我收藏的", backed by MyTeachersFragment with indexes 0 and 1. Tab order
@@ -30,7 +29,7 @@ public class MyTeachersActivity extends AppActivity implements ViewPager.OnPageC
     private RecyclerView tabRecyclerView;
     private ViewPager viewPager;
 
-    private g_2<AppFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<AppFragment<?>> pagerAdapter;
     private TabAdapter tabAdapter;
 
     @Override
@@ -65,13 +64,13 @@ public class MyTeachersActivity extends AppActivity implements ViewPager.OnPageC
         viewPager = findViewById(R.id.my_teachers_vp_pager);
 
         // 设置点击监听
-        setOnClickListenerById(R.id.my_teachers_img_back);
+        setOnClickListener(R.id.my_teachers_img_back);
 
         // 加载页面Fragment
-        pagerAdapter = new g_2<>(this);
+        pagerAdapter = new FragmentPagerAdapter<>(this);
         // The argument 0 or 1 tells each fragment instance which of the two lists it shows.
-        pagerAdapter.c(MyTeachersFragment.newInstance(0));
-        pagerAdapter.c(MyTeachersFragment.newInstance(1));
+        pagerAdapter.addFragment(MyTeachersFragment.newInstance(0));
+        pagerAdapter.addFragment(MyTeachersFragment.newInstance(1));
         viewPager.setAdapter(pagerAdapter);
 
         // 设置页面改变监听
@@ -84,9 +83,9 @@ public class MyTeachersActivity extends AppActivity implements ViewPager.OnPageC
 
     @NonNull
     @Override
-    public j_2 createStatusBarConfig() {
+    public ImmersionBar createStatusBarConfig() {
         // Applies the colors to the status bar config returned by the base class.
-        return super.createStatusBarConfig().T(true).H2(R.color.transparent).v1(R.color.white);
+        return super.createStatusBarConfig().fitsSystemWindows(true).statusBarColor(R.color.transparent).navigationBarColor(R.color.white);
     }
 
     @SingleClick
@@ -94,7 +93,6 @@ public class MyTeachersActivity extends AppActivity implements ViewPager.OnPageC
     public void onClick(View view) {
         // Every click registered on this screen finishes the activity. Only the back image is
         // registered.
-        f_2.a(this, view);
         // 销毁页面
         finish();
     }

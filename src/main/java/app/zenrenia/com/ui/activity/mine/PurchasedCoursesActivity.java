@@ -20,25 +20,21 @@ import app.zenrenia.com.app.AppActivity;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import e.l.d.h_2;
-import e.l.d.r.d_2;
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import o.a.b_2;
-
-import okhttp3.Call;
+import timber.log.Timber;
 
 /**
  * 名称：PurchasedCoursesActivity
  * 描述： 我购买的课程
  */
-public class PurchasedCoursesActivity extends AppActivity implements BaseAdapter.a_2, g_2 {
+public class PurchasedCoursesActivity extends AppActivity implements BaseAdapter.OnChildClickListener, OnRefreshListener {
     private static final String TAG = PurchasedCoursesActivity.class.getSimpleName();
     public static String getTag() {
         return TAG;
@@ -63,7 +59,7 @@ public class PurchasedCoursesActivity extends AppActivity implements BaseAdapter
      * @param position      position 索引
      */
     @Override
-    public void X0(RecyclerView recyclerView, View itemView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View itemView, int position) {
         CoursesOfBuyApi.Bean item = adapter.getItem(position);
         int courseId = item.getId();
         Intent intent = new Intent();
@@ -73,7 +69,7 @@ public class PurchasedCoursesActivity extends AppActivity implements BaseAdapter
         intent.putExtra("course_id", courseId);
         intent.putExtra("status", courseId);
         startActivity(intent);
-    } // End of X0 method
+    } // End of onChildClick method
 
     /**
      * 显示等待对话框
@@ -137,8 +133,8 @@ public class PurchasedCoursesActivity extends AppActivity implements BaseAdapter
         refreshLayout = findViewById(R.id.purchased_courses_refresh);
         recyclerView = findViewById(R.id.purchased_courses_rv);
         emptyView = findViewById(R.id.purchased_courses_ll_empty);
-        // Registers this activity as the refresh listener; n0 is called on pull-down.
-        refreshLayout.A(PurchasedCoursesActivity.this);
+        // Registers this activity as the refresh listener; onRefresh is called on pull-down.
+        refreshLayout.setOnRefreshListener(PurchasedCoursesActivity.this);
     } // End of initView method
 
     @Override
@@ -154,7 +150,7 @@ public class PurchasedCoursesActivity extends AppActivity implements BaseAdapter
             openCourseComments(itemView, position);
         });
 
-        // Both the enter icon and the row body route to X0, so either opens the player.
+        // Both the enter icon and the row body route to onChildClick, so either opens the player.
         adapter.setOnChildClickListener(R.id.item_purchased_courses_img_enter, PurchasedCoursesActivity.this);
         adapter.setOnChildClickListener(R.id.item_purchased_courses_ll_main, PurchasedCoursesActivity.this);
         recyclerView.setAdapter(adapter);
@@ -165,20 +161,20 @@ public class PurchasedCoursesActivity extends AppActivity implements BaseAdapter
     } // End of initData method
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Waits one second before refreshing, then refreshData ends the pull animation and shows
         // the wait dialog instead.
         postDelayed(() -> {
             // 刷新数据
             refreshData();
         }, 1000);
-    } // End of n0 method
+    } // End of onRefresh method
 
     /**
      * 下拉刷新数据
      */
     private void refreshData() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         // 显示等待对话框
         showWaitDialog();
         requestPurchasedCourses();
@@ -191,21 +187,22 @@ public class PurchasedCoursesActivity extends AppActivity implements BaseAdapter
         CoursesOfBuyApi api = new CoursesOfBuyApi();
         api.setUid(uid);
         api.setToken(token);
-        h_2.l(PurchasedCoursesActivity.this)
-                .e(api)
-                .N(new e_2() {
+        EasyHttp.post(PurchasedCoursesActivity.this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<CoursesOfBuyApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求我购买的课程Api失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求我购买的课程Api失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
-                    } // End of a method
+                    } // End of onHttpFail method
 
-                    public void f(HttpListData<CoursesOfBuyApi.Bean> result) {
+                    @Override
+                    public void onHttpSuccess(HttpListData<CoursesOfBuyApi.Bean> result) {
                         // Only code 200 updates the list; a null or empty list shows the empty
                         // view and still clears the adapter.
                         if (result != null && result.getCode() == 200) {
-                            List<CoursesOfBuyApi.Bean> beans = result.getList();
+                            List<CoursesOfBuyApi.Bean> beans = result.getData();
                             if (beans == null || beans.size() == 0) {
                                 emptyView.setVisibility(View.VISIBLE);
                             } else {
@@ -218,27 +215,7 @@ public class PurchasedCoursesActivity extends AppActivity implements BaseAdapter
                             toast(result.getMessage());
                         } // End of if
                         dismissWaitDialog();
-                    } // End of f method
-
-                    @Override
-                    public void f(Object result) {
-                        f((HttpListData) result);
-                    } // End of f method
-
-                    @Override
-                    public void V(Object result, boolean cache) {
-                        d_2.c(this, result, cache);
-                    } // End of V method
-
-                    @Override
-                    public void b(Call call) {
-                        d_2.b(this, call);
-                    } // End of b method
-
-                    @Override
-                    public void g(Call call) {
-                        d_2.a(this, call);
-                    } // End of g method
+                    } // End of onHttpSuccess method
                 }); // End of e_2
     } // End of requestPurchasedCourses method
 

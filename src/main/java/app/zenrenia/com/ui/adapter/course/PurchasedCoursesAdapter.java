@@ -19,7 +19,8 @@ import com.hjq.base.BaseAdapter;
 public class PurchasedCoursesAdapter extends AppAdapter<CoursesOfBuyApi.Bean> {
 
     /**
-     * Stored but never read in this adapter, so setting it has no effect on clicks.
+     * Called on a long press of a row (a plain click opens the course through the child click
+     * listeners).
      */
     private OnItemClickListener callback;
     public interface OnItemClickListener {
@@ -90,6 +91,13 @@ public class PurchasedCoursesAdapter extends AppAdapter<CoursesOfBuyApi.Bean> {
 
             // A null teacher is formatted as the text "null" after the prefix.
             teacherView.setText(String.format("%s%s",getContext().getResources().getString(R.string.teacher_colon), teacher));
+
+            getItemView().setOnLongClickListener(v -> {
+                if (callback != null) {
+                    callback.onItemClick(v, position);
+                }
+                return callback != null;
+            });
 
         }
     }
