@@ -114,7 +114,7 @@ public class MyCoursesActivity extends AppActivity implements ViewPager.OnPageCh
     @NonNull
     @Override
     public ImmersionBar getStatusBarConfig() {
-        // White status bar; darkFont is inverted below, presumably to keep the icons readable.
+        // White navigation bar; darkFont is inverted below, presumably to keep the icons readable.
         return super.getStatusBarConfig()
                 .navigationBarColor(R.color.white);
     }
