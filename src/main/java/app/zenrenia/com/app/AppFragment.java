@@ -8,4 +8,12 @@ import com.hjq.base.BaseFragment;
  * The app's fragments, hosted by its screens.
  */
 public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A> implements ToastAction {
+
+    public boolean isStatusBarEnabled() {
+        return false;
+    }
+
+    public boolean isStatusBarDarkFont() {
+        return getAttachActivity().isStatusBarDarkFont();
+    }
 }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.mine.personalcenter.MessageFragment;
 import app.zenrenia.com.R;
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.app.AppFragment;
@@ -64,6 +65,7 @@ public final class HomeActivity extends AppActivity implements NavigationAdapter
     @Override
     protected void initData() {
         pagerAdapter = new FragmentPagerAdapter<>(this);
+        pagerAdapter.addFragment(MessageFragment.newInstance());
         viewPager.setAdapter(pagerAdapter);
     }
 
