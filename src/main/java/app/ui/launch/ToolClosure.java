@@ -4,23 +4,23 @@ import android.content.Context;
 
 import app.zenrenia.com.ui.activity.ToolActivity;
 
-import n.b.b.c_2;
-import n.b.c.b.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure that lets the advice proceed into the ToolActivity start body.
  */
-public class ToolClosure extends a_2{
+public class ToolClosure extends AroundClosure{
     public ToolClosure(Object[] args) {
         super(args);
     }
 
     // Runs the start body with the captured arguments
     @Override
-    public Object g(Object[] args) {
-        Object[] args1 = this.a;
+    public Object run(Object[] args) {
+        Object[] args1 = this.state;
         // Captured order is context, one string, join point.
-        ToolActivity.startBody((Context)args1[0],(String) args1[1],(c_2)args1[2]);
+        ToolActivity.startBody((Context)args1[0],(String) args1[1],(JoinPoint)args1[2]);
         return null;
     }
 }

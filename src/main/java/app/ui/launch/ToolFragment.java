@@ -34,20 +34,19 @@ import app.zenrenia.com.app.AppFragment;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.g.c.a.c_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.g_2;
-
-import o.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
-public class ToolFragment extends AppFragment<AppActivity> implements g_2 {
+public class ToolFragment extends AppFragment<AppActivity> implements OnRefreshListener {
 
 
     private static final String TAG = ToolFragment.class.getSimpleName();
@@ -86,7 +85,7 @@ public class ToolFragment extends AppFragment<AppActivity> implements g_2 {
     @Override
     public void initView() {
         refreshLayout = findViewById(R.id.fragment_tool_refresh);
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
 
         webView = findViewById(R.id.fragment_tool_web_view);
         initWebSettings();
@@ -106,6 +105,7 @@ public class ToolFragment extends AppFragment<AppActivity> implements g_2 {
     public void initData() {
         showWaitDialog();
         webView.loadUrl("https://www.tools-host.example/move/toolMenu/");
+        requestToolList();
     }
 
     @SuppressLint({"ObsoleteSdkInt", "SetJavaScriptEnabled"})
@@ -153,16 +153,17 @@ public class ToolFragment extends AppFragment<AppActivity> implements g_2 {
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         postDelayed(() -> {
             loadToolMenu();
         }, 1000);
     }
 
     private void loadToolMenu(){
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         showWaitDialog();
         webView.loadUrl("https://www.tools-host.example/move/toolMenu/");
+        requestToolList();
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -235,7 +236,7 @@ public class ToolFragment extends AppFragment<AppActivity> implements g_2 {
         }
     }
 
-    public class ToolWebViewClient extends c_2 {
+    public class ToolWebViewClient extends BridgeWebViewClient {
 
         public ToolWebViewClient(BridgeWebView webView) {
             super(webView);
@@ -328,11 +329,11 @@ public class ToolFragment extends AppFragment<AppActivity> implements g_2 {
     }
 
     public void requestToolList() {
-        h_2.l(getAttachActivity())
-                .e(new ToolApi())
-                .N(new e_2<HttpListData<ToolApi.Bean>>() {
+        EasyHttp.post(getAttachActivity())
+                .api(new ToolApi())
+                .request(new OnHttpListener<HttpListData<ToolApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<ToolApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<ToolApi.Bean> result) {
                         if (result != null && result.getCode() == 200) {
                             List<ToolApi.Bean> beans = result.getData();
                             if (beans != null && beans.size() != 0) {
@@ -354,8 +355,8 @@ public class ToolFragment extends AppFragment<AppActivity> implements g_2 {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        b_2.t(TAG).d("请求工具API接口失败原因：%s", throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(TAG).d("请求工具API接口失败原因：%s", throwable.getMessage());
                         dismissWaitDialog();
                         toast(throwable.getMessage());
                     }

@@ -24,17 +24,22 @@ import app.zenrenia.com.R;
 import app.zenrenia.com.aop.CheckNet;
 import app.zenrenia.com.aop.LogTrace;
 import app.zenrenia.com.app.AppActivity;
-import app.zenrenia.com.permission.PermissionCallback;
+import app.zenrenia.com.other.PermissionInterceptor;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseDialog;
+import com.hjq.permissions.XXPermissions;
 
-import e.g.c.a.c_2;
-import e.l.e.m0;
+import app.ui.launch.PermissionRequestListener;
+
+import org.aspectj.lang.JoinPoint;
+
+import java.util.List;
 
 /**
  * desc   : 工具网页界面
@@ -51,23 +56,23 @@ public class ToolActivity extends AppActivity {
     private ValueCallback<Uri[]> uploadMessageArray;
 
     @Override
-    public int c1() {
+    public int getLayoutId() {
         return R.layout.activity_tool;
     }
 
     @Override
-    public void h1() {
+    public void initView() {
         webView = findViewById(R.id.tool_web_view);
         initWebView();
     }
 
     @Override
-    public boolean r1() {
-        return !super.r1();
+    public boolean isStatusBarDarkFont() {
+        return !super.isStatusBarDarkFont();
     }
 
     @Override
-    public void e1() {
+    public void initData() {
         showWaitDialog();
         webView.loadUrl(getString("url"));
     }
@@ -119,7 +124,7 @@ public class ToolActivity extends AppActivity {
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).l();
+            loadingDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).create();
         }
 
         if (loadingDialog.isShowing()) {
@@ -144,7 +149,7 @@ public class ToolActivity extends AppActivity {
     }
 
     @Override
-    public void c(final TitleBar titleBar) {
+    public void onLeftClick(final TitleBar titleBar) {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -188,7 +193,7 @@ public class ToolActivity extends AppActivity {
         }
     }
 
-    public class ToolWebViewClient extends c_2 {
+    public class ToolWebViewClient extends BridgeWebViewClient {
         public int pendingLoads = 0;
 
         public ToolWebViewClient(BridgeWebView webView) {
@@ -270,13 +275,7 @@ public class ToolActivity extends AppActivity {
         @Override
         public void onPermissionRequest(final PermissionRequest request) {
             if (!TextUtils.isEmpty(pageTitle) && (TextUtils.equals(pageTitle, getString(R.string.tool_tuner)) || TextUtils.equals(pageTitle, getString(R.string.tool_online_tuner)))) {
-                m0.b0(ToolActivity.this).p(Manifest.permission.RECORD_AUDIO).g(new PermissionCallback()).t((permissions, all) -> {
-                    if (all) {
-                        request.grant(request.getResources());
-                    } else {
-                        ToastUtils.showLong("麦克风权限申请失败，请手动申请");
-                    }
-                });
+                XXPermissions.with(ToolActivity.this).permission(Manifest.permission.RECORD_AUDIO).interceptor(new PermissionInterceptor()).request(new PermissionRequestListener(request));
             }
 
         }
@@ -321,6 +320,14 @@ public class ToolActivity extends AppActivity {
             startActivityForResult(Intent.createChooser(intent, "File Chooser"), FILE_CHOOSER_REQUEST_CODE);
         }
 
+        public static void handlePermissionResult(PermissionRequest request, List<String> permissions, boolean all) {
+            if (all) {
+                request.grant(request.getResources());
+            } else {
+                ToastUtils.showLong("麦克风权限申请失败，请手动申请");
+            }
+        }
+
         @Override
         public void onReceivedTitle(WebView view, String title) {
             //设置标题
@@ -360,6 +367,10 @@ public class ToolActivity extends AppActivity {
     @CheckNet
     @LogTrace
     public static void start(Context context, String url) {
+        startBody(context, url, null);
+    }
+
+    public static void startBody(Context context, String url, JoinPoint joinPoint) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
