@@ -33,6 +33,10 @@ public abstract class AppActivity extends BaseActivity implements ToastAction, T
         return true;
     }
 
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
     public boolean isStatusBarDarkFont() {
         return true;
     }
@@ -46,6 +50,11 @@ public abstract class AppActivity extends BaseActivity implements ToastAction, T
 
     protected ImmersionBar createStatusBarConfig() {
         return ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont());
+    }
+
+    /** Whether the screen may be left by swiping back; screens that must not be say false. */
+    public boolean isSwipeBackEnabled() {
+        return true;
     }
 
     @Override

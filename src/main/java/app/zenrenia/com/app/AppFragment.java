@@ -9,6 +9,7 @@ import com.hjq.base.BaseFragment;
  */
 public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A> implements ToastAction {
 
+    /** A fragment sets no status bar of its own; its screen's does. */
     public boolean isStatusBarEnabled() {
         return false;
     }
