@@ -107,6 +107,7 @@ public final class AppServer {
         }
         route("index/index/notice", this::notice);
         courseRoutes = new CourseRoutes(this);
+        new HomeRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }

@@ -28,19 +28,23 @@ import app.ui.launch.ToolFragment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.base.BaseDialog;
+import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
-import e.d.a.c_2;
-import e.d.a.t.r.d.u;
-import e.l.b.g_2;
-import e.l.d.t.o_2;
-import e.l.d.t.r;
-
-import g.a.a.a.l_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.Arrays;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 首页
@@ -75,7 +79,7 @@ public final class PhotoItem extends AppFragment<HomeActivity>
     /** TabAdapter 对象 */
     private TabAdapter tabAdapter;
     /** ViewPager 适配器 */
-    private g_2<AppFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<AppFragment<?>> pagerAdapter;
 
     /** 当前处于哪个位置 */
     private int currentPosition;
@@ -132,17 +136,17 @@ public final class PhotoItem extends AppFragment<HomeActivity>
         MasterCoursesFragment masterFragment = new MasterCoursesFragment();
         popularFragment = new PopularCoursesFragment();
         ToolFragment toolFragment = new ToolFragment();
-        pagerAdapter = new g_2<>(this);
+        pagerAdapter = new FragmentPagerAdapter<>(this);
 
         // onClick finds the current page through currentPosition and compares it with
         // popularFragment by identity. The filter only works while that page is the one in view.
-        pagerAdapter.c(masterFragment);
-        pagerAdapter.c(popularFragment);
-        pagerAdapter.c(toolFragment);
+        pagerAdapter.addFragment(masterFragment);
+        pagerAdapter.addFragment(popularFragment);
+        pagerAdapter.addFragment(toolFragment);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
-        e.i.a.j_2.s2(getAttachActivity(), titleBar);
-        e.i.a.j_2.s2(getAttachActivity(), bannerView);
+        ImmersionBar.setTitleBar(getAttachActivity(), titleBar);
+        ImmersionBar.setTitleBar(getAttachActivity(), bannerView);
         // Clicks on the filter layout go to onClick below.
         setOnClickListener(screenLayout);
 
@@ -177,24 +181,24 @@ public final class PhotoItem extends AppFragment<HomeActivity>
     public void loadAdvertBanner() {
         // The request reads uid, token and category at call time, so they must be set before this
         // method runs.
-        o_2 request = e.l.d.h_2.l(getAttachActivity());
+        PostRequest request = EasyHttp.post(getAttachActivity());
         AdvertMapApi api = new AdvertMapApi();
         api.setUid(uid);
         api.setToken(token);
         api.setType(category);
-        ((r) request.e(api)).N(new e.l.d.r.e_2<HttpListData<AdvertMapApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpListData<AdvertMapApi.Bean>>() {
                     @Override
-                    public void a(Throwable t) {
+                    public void onHttpFail(Throwable t) {
                         // A failure is logged, and the raw exception message is shown as a toast.
-                        b_2.t(TAG).d("请求广告图API接口失败原因：%s",t.getMessage());
+                        Timber.tag(TAG).d("请求广告图API接口失败原因：%s",t.getMessage());
                         toast(t.getMessage());
                     }
                     @Override
-                    public void f(HttpListData<AdvertMapApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<AdvertMapApi.Bean> result) {
                         // A null result or a null data list leaves the banner showing whatever it
                         // had before.
                         if (result != null && result.getData() != null) {
-                            bannerView.B((BGABanner.b_2<ImageView, AdvertMapApi.Bean>) (banner, imageView, bean, position)
+                            bannerView.setAdapter((BGABanner.Adapter<ImageView, AdvertMapApi.Bean>) (banner, imageView, bean, position)
                                     -> loadBanner(banner, imageView, bean, position));
                             bannerView.setData(result.getData(), Arrays.asList("", "", ""));
                         }
@@ -211,17 +215,17 @@ public final class PhotoItem extends AppFragment<HomeActivity>
         // 按图片比例调整View的边界
         imageView.setAdjustViewBounds(true);
         // 加载条幅图片
-        e.d.a.x.i_2 options = new e.d.a.x.i_2()
-                .r(e.d.a.t.p.j_2.a)
-                .K0(new e.d.a.t.h_2<>(new u(), new l_2(10, 10)))
-                .x(R.drawable.image_loading_ic)
-                .w0(R.drawable.image_loading_ic)
-                .s();
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new MultiTransformation<>(new FitCenter(), new RoundedCornersTransformation(10, 10)))
+                .error(R.drawable.image_loading_ic)
+                .placeholder(R.drawable.image_loading_ic)
+                .dontAnimate();
 
         // A null entry gets the scale settings but no image request.
         if (bean != null) {
             // 加载图片
-            c_2.H(getAttachActivity()).load(bean.getImageUrl()).a(options).n1(imageView);
+            Glide.with(getAttachActivity()).load(bean.getImageUrl()).apply(options).into(imageView);
         }
     }
 
@@ -283,7 +287,7 @@ public final class PhotoItem extends AppFragment<HomeActivity>
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(getAttachActivity())
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
         // A dialog that is already visible is dismissed first, so each call closes it and shows it
         // again.

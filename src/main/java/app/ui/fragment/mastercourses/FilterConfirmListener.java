@@ -13,9 +13,9 @@ import java.util.List;
  * dismiss keeps the interface's default handling.
  */
 public final class FilterConfirmListener implements FilterAllDialog.Builder.OnFilterListener {
-    public final CourseFilterFragment.FilterCallback callback;
+    public final PopularCoursesFragment.FilterCallback callback;
 
-    public FilterConfirmListener(CourseFilterFragment.FilterCallback callback) {
+    public FilterConfirmListener(PopularCoursesFragment.FilterCallback callback) {
         this.callback = callback;
     }
 

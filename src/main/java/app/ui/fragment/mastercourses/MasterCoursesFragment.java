@@ -34,22 +34,21 @@ import app.zenrenia.com.app.AppFragment;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.r;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.g_2;
-
-import o.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
 public final class MasterCoursesFragment extends AppFragment<AppActivity>
-        implements g_2, BaseAdapter.a_2{
+        implements OnRefreshListener, BaseAdapter.OnChildClickListener{
 
     //请求标识码
     private static final int FILE_CHOOSER_REQUEST_CODE = 0;
@@ -70,7 +69,7 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
     private boolean hasLoaded = false;
 
      @Override
-    public int H() {
+    public int getLayoutId() {
         return R.layout.fragment_master_courses;
     }
 
@@ -79,20 +78,20 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
     }
 
     @Override
-    public void K() {
+    public void initView() {
         refreshLayout = findViewById(R.id.master_courses_refresh);
         bannerRecyclerView = findViewById(R.id.master_courses_rv_banner);
         webView = findViewById(R.id.master_courses_web_view);
 
         initWebView();
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void J() {
+    public void initData() {
         //给RecyclerView设置适配器
-        coursesAdapter = new MasterCoursesAdapter(F());
-        coursesAdapter.l(R.id.item_common_photo_img_pic,this);
+        coursesAdapter = new MasterCoursesAdapter(getAttachActivity());
+        coursesAdapter.setOnChildClickListener(R.id.item_common_photo_img_pic,this);
 
         bannerRecyclerView.setAdapter(coursesAdapter);
 
@@ -100,7 +99,7 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
     }
 
     @Override
-    public void S(boolean first) {
+    public void onFragmentResume(boolean first) {
          // Later visits refresh the credentials and request again, without the wait dialog that
          // the first load shows.
          if (!first) {
@@ -121,7 +120,7 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
     }
 
     private void loadData(){
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         showWaitDialog();
         requestCourses();
     }
@@ -133,15 +132,15 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
         MasterCoursesApi api = new MasterCoursesApi(); //请求大师课接口。
         api.setUid(uid);
         api.setToken(token);
-        ((r) h_2.l(this)
-                .e(api))
-                .N(new e_2<HttpListData<MasterCoursesApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<MasterCoursesApi.Bean>>() {
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求获取首页：大师课API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求获取首页：大师课API接口失败原因：%s", e.getMessage());
 
-                        w0(e.getMessage());
+                        toast(e.getMessage());
 
                         // The page is loaded even when the request fails, so the web content shows
                         // without the banner list.
@@ -149,11 +148,11 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
                     }
 
                     @Override
-                    public void f(HttpListData<MasterCoursesApi.Bean> beanHttpListData) {
+                    public void onHttpSuccess(HttpListData<MasterCoursesApi.Bean> beanHttpListData) {
                         //如果返回结果不为空并且状态码等于 200 | 同步成功
-                        if (beanHttpListData != null && beanHttpListData.a() == 200) {
+                        if (beanHttpListData != null && beanHttpListData.getCode() == 200) {
                             //获取返回的集合数据
-                            List<MasterCoursesApi.Bean> list = beanHttpListData.b();
+                            List<MasterCoursesApi.Bean> list = beanHttpListData.getData();
                             MasterCoursesFragment.getCoursesAdapter(MasterCoursesFragment.this).setData(list);
                         }
 
@@ -166,17 +165,17 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         uid = MMKVUtils.getInstance().getUid();
         token = MMKVUtils.getInstance().getToken();
         // The reload runs after a 1000 ms delay. Credentials are read now, before that delay.
-        J0(this::loadData, 1000);
+        postDelayed(this::loadData, 1000);
     }
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public void X0(RecyclerView recyclerView, View itemView, int position) {
-        MasterCoursesApi.Bean bean = coursesAdapter.y(position);
+    public void onChildClick(RecyclerView recyclerView, View itemView, int position) {
+        MasterCoursesApi.Bean bean = coursesAdapter.getItem(position);
 
         int courseId = bean.getCourseId();
         String url = bean.getUrl();
@@ -184,7 +183,7 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
 
         // A non-zero course id takes precedence over the URL. An item with neither does nothing.
         if (courseId != 0) {
-            intent.setClass(F(), SuperPlayerActivity.class);
+            intent.setClass(getAttachActivity(), SuperPlayerActivity.class);
             intent.putExtra("course_id", courseId);
             // "status" carries the course id when the stored uid differs from the uid cached in
             // this fragment, and 0 when they match.
@@ -204,7 +203,7 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } else {
                 //用WebView打开网页链接
-                ToolActivity.start(F(), url);
+                ToolActivity.start(getAttachActivity(), url);
             }
 
         }
@@ -214,14 +213,14 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
     private void showWaitDialog(){
         // No dialog is built or shown without a live activity, which avoids attaching a window to
         // a finishing one.
-        if (F() == null || F().isFinishing()) {
+        if (getAttachActivity() == null || getAttachActivity().isFinishing()) {
             return;
         }
 
         if (waitDialog == null) {
-            waitDialog = new WaitDialog.Builder(F())
+            waitDialog = new WaitDialog.Builder(getAttachActivity())
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
 
         // Dismissing before show means repeated calls leave a single visible dialog.
@@ -232,7 +231,7 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
     }
 
     private void dismissWaitDialog() {
-        if (F() == null || F().isFinishing()) {
+        if (getAttachActivity() == null || getAttachActivity().isFinishing()) {
             return;
         }
 
@@ -296,7 +295,7 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
         // The bridge client is given the same WebView so it can serve the JS bridge. It also
         // drives the wait dialog count.
         webView.setWebViewClient(new BridgeClient(webView));
-        webView.setBackgroundColor(ContextCompat.getColor(F(), R.color.white));
+        webView.setBackgroundColor(ContextCompat.getColor(getAttachActivity(), R.color.white));
     }
 
     @Override
@@ -387,7 +386,7 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
      * pageLoadCount is shared across all loads of this WebView and only reset upward by
      * onPageStarted.
      */
-    public class BridgeClient extends e.g.c.a.c_2 {
+    public class BridgeClient extends BridgeWebViewClient {
 
         public int pageLoadCount = 0;
 
@@ -470,9 +469,9 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
             // This overload always opens the URL in ToolActivity and returns true, so the embedded
             // page never navigates by itself through this path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ToolActivity.start(MasterCoursesFragment.this.F(), request.getUrl().toString());
+                ToolActivity.start(MasterCoursesFragment.this.getAttachActivity(), request.getUrl().toString());
             } else {
-                ToolActivity.start(MasterCoursesFragment.this.F(), request.toString());
+                ToolActivity.start(MasterCoursesFragment.this.getAttachActivity(), request.toString());
             }
             return true;
         }

@@ -26,25 +26,27 @@ import app.zenrenia.com.utils.MMKVUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.gson.Gson;
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e.h.b.e_2;
-import e.l.d.h_2;
-import e.o.a.a.b.a.f_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Course list screen with a row of branch filter tags above a paged list. The selected tag names
  * are sent to the server joined by commas, and any change of filter reloads from page 1.
  */
 public final class PopularCoursesFragment extends AppFragment<AppActivity>
-        implements e.o.a.a.b.d.h_2 {
+        implements OnRefreshLoadMoreListener {
     private static final String TAG = PopularCoursesFragment.class.getSimpleName();
     private LinearLayout enterLayout;
     private SmartRefreshLayout refreshLayout;
@@ -80,16 +82,16 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
         selectedBranches = new ArrayList<>();
         // 筛选标签使用流式布局
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getAttachActivity()) ;
-        flexboxLayoutManager.m(1);
-        flexboxLayoutManager.l(0);
-        flexboxLayoutManager.s(4);
-        flexboxLayoutManager.y(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setAlignItems(4);
+        flexboxLayoutManager.setJustifyContent(0);
         screenRecyclerView.setLayoutManager(flexboxLayoutManager);
 
         typesAdapter = new TypesSelectAdapter(getAttachActivity());
         // A tap toggles one tag. The tag's name is added to or removed from selectedBranches, the
         // comma-joined filter text is rebuilt, and the list reloads from page 1.
-        typesAdapter.setOnItemClickListener((itemView, position) -> {
+        typesAdapter.setCallback((itemView, position) -> {
             // 切换选中的状态
             TypesSelectBean item = typesAdapter.getItem(position);
             item.setSelect(!item.isSelect());
@@ -110,8 +112,8 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
                     }
                 }
             }
-            e_2 gson = new e_2();
-            LogUtils.i(gson.D(selectedBranches));
+            Gson gson = new Gson();
+            LogUtils.i(gson.toJson(selectedBranches));
             // An empty selection gives an empty filter text, so the request carries no branch
             // restriction. With one or more tags it becomes, for example, "a,b".
             if (selectedBranches == null || selectedBranches.size() == 0) {
@@ -133,7 +135,7 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
         courseAdapter = new PopularCoursesAdapter(getAttachActivity());
         // Opens the player for the tapped course. The "status" extra is the course id when the
         // course belongs to someone else, and 0 when its uid equals the signed-in user's uid.
-        courseAdapter.setOnItemClickListener((itemView, position) -> {
+        courseAdapter.setCallback((itemView, position) -> {
             PopularCoursesApi.Bean item = courseAdapter.getItem(position);
             int courseId = item.getId();
             int ownerId = item.getUid();
@@ -160,7 +162,7 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
         refreshLayout = findViewById(R.id.popular_courses_refresh_layout);
         // Registers this fragment as the refresh layout's listener, so that F0 handles load-more
         // and n0 handles refresh.
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         setOnClickListener(enterLayout);
     }
@@ -205,11 +207,11 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
         api.setToken(token);
         api.setBranch(selectedBranchText);
         api.setPage(page);
-        h_2.l(this)
-                     .e(api)
-                     .N(new e.l.d.r.e_2<HttpListData<PopularCoursesApi.Bean>>() {
+        EasyHttp.post(this)
+                     .api(api)
+                     .request(new OnHttpListener<HttpListData<PopularCoursesApi.Bean>>() {
                          @Override
-                         public void f(HttpListData<PopularCoursesApi.Bean> data) {
+                         public void onHttpSuccess(HttpListData<PopularCoursesApi.Bean> data) {
                              // Only code 200 changes the list. Any other code or a null body
                              // leaves the list as it was but still hides the dialog.
                              if (data != null && data.getCode() == 200) {
@@ -235,8 +237,8 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
                          }
 
                          @Override
-                         public void a(Throwable e) {
-                             b_2.t(TAG).d("请求用户课程列表接口失败原因：%s", e.getMessage());
+                         public void onHttpFail(Throwable e) {
+                             Timber.tag(TAG).d("请求用户课程列表接口失败原因：%s", e.getMessage());
                              toast(e.getMessage());
                              hideWaitDialog();
                          }
@@ -251,11 +253,11 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
         CourseTypesApi api = new CourseTypesApi();
         api.setUid(uid);
         api.setToken(token);
-        h_2.l(this)
-                     .e(api)
-                     .N(new e.l.d.r.e_2<HttpListData<CourseTypesApi.Bean>>() {
+        EasyHttp.post(this)
+                     .api(api)
+                     .request(new OnHttpListener<HttpListData<CourseTypesApi.Bean>>() {
                          @Override
-                         public void f(HttpListData<CourseTypesApi.Bean> data) {
+                         public void onHttpSuccess(HttpListData<CourseTypesApi.Bean> data) {
                              // A null list returns without showing the dialog.
                              List<CourseTypesApi.Bean> list = data.getData();
                              if (list == null) return;
@@ -300,7 +302,7 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
                              // The dialog's result replaces the whole selection. The tag row is
                              // rebuilt with every tag marked selected, and the list reloads from
                              // page 1.
-                             itemDialog.setListener((dialog, branches) -> {
+                             itemDialog.setListener(new FilterConfirmListener((dialog, branches) -> {
                                  selectedBranches = branches;
                                  typesSelectBeans = new ArrayList<>();
                                  for (String branchName : branches) {
@@ -310,8 +312,8 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
                                      typesSelectBeans.add(selectBean);
                                  }
                                  typesAdapter.setData(typesSelectBeans);
-                                 e_2 gson = new e_2();
-                                 LogUtils.i(gson.D(selectedBranches));
+                                 Gson gson = new Gson();
+                                 LogUtils.i(gson.toJson(selectedBranches));
                                  if (selectedBranches == null || selectedBranches.size() == 0) {
                                      selectedBranchText = "";
                                  } else {
@@ -320,12 +322,12 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
                                  showWaitDialog();
                                  page = 1;
                                  loadPopularCourses();
-                             });
+                             }));
                              itemDialog.show();
                          }
 
                          @Override
-                         public void a(Throwable e) {
+                         public void onHttpFail(Throwable e) {
                              LogUtils.i(TAG, e.getMessage());
                              toast(e.getMessage());
                          }
@@ -337,18 +339,18 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
      * more data. Otherwise the next page is fetched after 1000 ms.
      */
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (courseAdapter.isLastPage()) {
             // 没有加载更多的意思
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
         } else {
             postDelayed(this::loadMore, 1000);
         }
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         postDelayed(this::refreshCourses, 1000);
     }
 
@@ -357,14 +359,14 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
      * the footer.
      */
     private void loadMore() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         page++;
         showWaitDialog();
         loadPopularCourses();
     }
 
     private void refreshCourses() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         page = 1;
         showWaitDialog();
         loadPopularCourses();
@@ -408,5 +410,10 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
                 e.printStackTrace();
             }
         }
+    }
+
+    /** The filter dialog's confirmed selection (FilterConfirmListener). */
+    public interface FilterCallback {
+        void onFilterConfirm(BaseDialog dialog, List<String> branches);
     }
 }

@@ -17,4 +17,31 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     public boolean isStatusBarDarkFont() {
         return getAttachActivity().isStatusBarDarkFont();
     }
+
+    public boolean isLazyLoad() {
+        return false;
+    }
+
+    /** Each time the fragment is shown: first the lazy load, then the visible hooks. */
+    @Override
+    protected void onFragmentResume(boolean first) {
+        if (first) {
+            lazyLoad();
+        }
+        onFragmentVisible(first);
+        if (isLazyLoad()) {
+            onLazyLoad(!first);
+        }
+    }
+
+    /** The first time the fragment is shown. */
+    public void lazyLoad() {
+    }
+
+    public void onFragmentVisible(boolean first) {
+    }
+
+    /** Each time a fragment that loads lazily is shown; isRefresh on the later times. */
+    public void onLazyLoad(boolean isRefresh) {
+    }
 }

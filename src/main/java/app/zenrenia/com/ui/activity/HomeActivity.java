@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.mine.personalcenter.MessageFragment;
+import app.mine.personalcenter.PhotoItem;
 import app.zenrenia.com.R;
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.app.AppFragment;
@@ -65,6 +66,7 @@ public final class HomeActivity extends AppActivity implements NavigationAdapter
     @Override
     protected void initData() {
         pagerAdapter = new FragmentPagerAdapter<>(this);
+        pagerAdapter.addFragment(new PhotoItem());
         pagerAdapter.addFragment(MessageFragment.newInstance());
         viewPager.setAdapter(pagerAdapter);
     }
