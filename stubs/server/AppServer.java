@@ -40,6 +40,8 @@ public final class AppServer {
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     /** The courses, their purchases and collects (CourseRoutes). */
     public final CourseRoutes courseRoutes;
+    /** The home tabs' instant classes and orders for classroom minutes (HomeRoutes). */
+    public final HomeRoutes homeRoutes;
     /** Online classes, classrooms and the whiteboard's files, for the areas that open classrooms. */
     public final ClassroomRoutes classroom = new ClassroomRoutes(this);
     private final int port;
@@ -107,7 +109,7 @@ public final class AppServer {
         }
         route("index/index/notice", this::notice);
         courseRoutes = new CourseRoutes(this);
-        new HomeRoutes(this);
+        homeRoutes = new HomeRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }

@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -44,6 +46,7 @@ public final class HomeRoutes {
         server.route("index/Teaching/invite_student", this::inviteStudent);
         server.route("index/Teaching/teacher_into", this::teacherInto);
         server.route("index/Teaching/t_buy", this::buyMinutes);
+        server.route("index/Alipay/minute_notify", this::minutesPaid);
     }
 
     private JsonObject home() {
@@ -241,9 +244,26 @@ public final class HomeRoutes {
             pay.addProperty("sign", "");
             data.addProperty("data", pay.toString());
         } else {
-            data.addProperty("data", "app_id=classroom&out_trade_no=" + tradeNo + "&total_amount=" + pack.get("price").getAsString()
-                    + "&method=alipay.trade.app.pay");
+            JsonObject biz = new JsonObject();
+            biz.addProperty("out_trade_no", tradeNo);
+            biz.addProperty("total_amount", pack.get("price").getAsString());
+            biz.addProperty("subject", pack.get("minute").getAsString() + "分钟");
+            data.addProperty("data", "app_id=classroom&biz_content=" + URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8)
+                    + "&method=alipay.trade.app.pay&notify_url="
+                    + URLEncoder.encode(server.baseUrl() + "index/Alipay/minute_notify", StandardCharsets.UTF_8));
         }
         return Reply.ok(data);
+    }
+
+    /** Alipay's notice of a paid order for minutes: they are added to the buyer's. */
+    private Reply minutesPaid(Request request) {
+        JsonObject order = minuteOrders.get(request.get("out_trade_no"));
+        if (order == null || !"TRADE_SUCCESS".equals(request.get("trade_status"))) {
+            return Reply.error(400, "fail");
+        }
+        minuteOrders.remove(request.get("out_trade_no"));
+        JsonObject user = server.users.get(order.get("uid").getAsInt());
+        user.addProperty("minute", (user.has("minute") ? user.get("minute").getAsInt() : 0) + order.get("minute").getAsInt());
+        return new Reply(200, "success", null);
     }
 }

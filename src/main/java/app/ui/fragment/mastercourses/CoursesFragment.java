@@ -14,8 +14,7 @@ import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.bar.TitleBar;
-
-import e.l.b.g_2;
+import com.hjq.base.FragmentPagerAdapter;
 
 /**
  * Hosts a single tab and page; the tab list and the ViewPager stay in step through onPageSelected
@@ -66,7 +65,7 @@ public final class CoursesFragment extends AppFragment<HomeActivity> implements 
     /**
      * ViewPager 适配器
      */
-    private g_2<AppFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<AppFragment<?>> pagerAdapter;
 
     /**
      * Tab 适配器
@@ -90,8 +89,8 @@ public final class CoursesFragment extends AppFragment<HomeActivity> implements 
         tabRecyclerView = findViewById(R.id.courses_rv_tab);
         viewPager = findViewById(R.id.courses_vp_pager);
 
-        pagerAdapter = new g_2<>(this);
-        pagerAdapter.c(new HomeTeachVideoFragment());// 正在开课的教学视频
+        pagerAdapter = new FragmentPagerAdapter<>(this);
+        pagerAdapter.addFragment(new HomeTeachVideoFragment());// 正在开课的教学视频
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);

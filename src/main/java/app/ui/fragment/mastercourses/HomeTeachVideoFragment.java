@@ -22,11 +22,12 @@ import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.app.AppFragment;
-import app.client.core.util.LoginUtils;
+import app.zenrenia.com.utils.LoginUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
@@ -37,6 +38,10 @@ import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+import timber.log.Timber;
 
 public class HomeTeachVideoFragment extends AppFragment<AppActivity>
         implements OnRefreshListener {
@@ -116,6 +121,10 @@ public class HomeTeachVideoFragment extends AppFragment<AppActivity>
     }
 
     @Override
+    public void initData() {
+    }
+
+    @Override
     public void lazyLoad() {
         loadUserInfo();
     }
@@ -178,7 +187,7 @@ public class HomeTeachVideoFragment extends AppFragment<AppActivity>
     private void refreshData() {
         // The refresh header is stopped before the reload begins; the wait dialog then takes over
         // as the loading indicator.
-        this.refreshLayout.t();
+        this.refreshLayout.finishRefresh();
 
         // 显示弹窗
         showWaitDialog();
@@ -195,12 +204,12 @@ public class HomeTeachVideoFragment extends AppFragment<AppActivity>
         api.setToken(token);
         // The user's own uid is sent both as the requester and as the target.
         api.setAimid(uid);
-        EasyHttp.l(this)
-                .e(api)
-                .N(new OnHttpListener<HttpData<IsCreateRoomApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<IsCreateRoomApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<IsCreateRoomApi.Bean> response) {
+                    public void onHttpSuccess(HttpData<IsCreateRoomApi.Bean> response) {
                         dismissWaitDialog();
 
                         // Only a value of 1 opens the classroom and only 0 shows the
@@ -216,8 +225,8 @@ public class HomeTeachVideoFragment extends AppFragment<AppActivity>
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        o.a.b_2.t(TAG).d("请求是否可以创建课程API失败原因：%s", throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(TAG).d("请求是否可以创建课程API失败原因：%s", throwable.getMessage());
                         // 提示错误信息
                         toast(throwable.getMessage());
                         // 隐藏等待弹窗
@@ -234,12 +243,12 @@ public class HomeTeachVideoFragment extends AppFragment<AppActivity>
         TimeRemainingApi api = new TimeRemainingApi();
         api.setUid(uid);
         api.setToken(token);
-        EasyHttp.l(this)
-                .e(api)
-                .N(new OnHttpListener<HttpData<TimeRemainingApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<TimeRemainingApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<TimeRemainingApi.Bean> response) {
+                    public void onHttpSuccess(HttpData<TimeRemainingApi.Bean> response) {
                         // Whatever the server returns is shown unchanged, including zero or a
                         // negative count, and a negative count makes the enter button ask the user
                         // to buy more time.
@@ -250,8 +259,8 @@ public class HomeTeachVideoFragment extends AppFragment<AppActivity>
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        o.a.b_2.t(TAG).d("请求获取剩余时间API失败原因：%s", throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(TAG).d("请求获取剩余时间API失败原因：%s", throwable.getMessage());
                         // 提示错误信息
                         toast(throwable.getMessage());
                         // 获取剩余时长失败后，获取公告API接口
@@ -269,22 +278,22 @@ public class HomeTeachVideoFragment extends AppFragment<AppActivity>
         api.setSign(category);
         // Unlike the other two requests, this one is tied to the host activity instead of the
         // fragment.
-        EasyHttp.l(getAttachActivity())
-                .e(api)
-                .N(new OnHttpListener<HttpData<NoticeApi.Bean>>() {
+        EasyHttp.post(getAttachActivity())
+                .api(api)
+                .request(new OnHttpListener<HttpData<NoticeApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<NoticeApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<NoticeApi.Bean> data) {
                         if (data != null && data.getData() != null) {
                             NoticeApi.Bean bean = data.getData();
 
                             RequestOptions options = new RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
-                                    .K0(new MultiTransformation<>(new e.d.a.t.r.d.u(), new g.a.a.a.l_2(5, 5)))
-                                    .x(R.drawable.image_loading_ic)
-                                    .w0(R.drawable.image_loading_ic)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .transform(new MultiTransformation<>(new FitCenter(), new RoundedCornersTransformation(5, 5)))
+                                    .error(R.drawable.image_loading_ic)
+                                    .placeholder(R.drawable.image_loading_ic)
                                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                                    .s();
+                                    .dontAnimate();
 
                             Glide.with(getAttachActivity())
                                     .load(bean.getImageUrl())
@@ -297,8 +306,8 @@ public class HomeTeachVideoFragment extends AppFragment<AppActivity>
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        o.a.b_2.t(TAG).d("请求获取公告API接口失败原因：%s", throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(TAG).d("请求获取公告API接口失败原因：%s", throwable.getMessage());
                         // 提示错误信息
                         toast(throwable.getMessage());
                         // 隐藏等待弹窗
@@ -309,7 +318,7 @@ public class HomeTeachVideoFragment extends AppFragment<AppActivity>
     }
 
     private void showRemainingTimeDialog() {
-        messageDialogBuilder = new MessageDialog.Builder(getAttachContext());
+        messageDialogBuilder = new MessageDialog.Builder(getAttachActivity());
         // 提示内容
         messageDialogBuilder.setMessage(getResources().getString(R.string.dialog_remaining_usage_time));
         // 内容垂直居中、靠左

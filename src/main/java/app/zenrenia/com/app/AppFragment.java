@@ -18,6 +18,10 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
         return getAttachActivity().isStatusBarDarkFont();
     }
 
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
     public boolean isLazyLoad() {
         return false;
     }

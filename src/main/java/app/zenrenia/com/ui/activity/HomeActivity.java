@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.mine.personalcenter.MessageFragment;
 import app.mine.personalcenter.PhotoItem;
+import app.ui.fragment.mastercourses.CoursesFragment;
 import app.zenrenia.com.R;
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.app.AppFragment;
@@ -22,7 +23,7 @@ import com.hjq.base.FragmentPagerAdapter;
 /**
  * 首页：底部导航切换各页，悬浮按钮联系客服
  */
-public final class HomeActivity extends AppActivity implements NavigationAdapter.NavigationListener {
+public final class HomeActivity extends AppActivity implements NavigationAdapter.NavigationListener, CoursesFragment.DataNotifyListener {
 
     private ViewPager viewPager;
     private RecyclerView navigationView;
@@ -67,6 +68,7 @@ public final class HomeActivity extends AppActivity implements NavigationAdapter
     protected void initData() {
         pagerAdapter = new FragmentPagerAdapter<>(this);
         pagerAdapter.addFragment(new PhotoItem());
+        pagerAdapter.addFragment(CoursesFragment.newInstance());
         pagerAdapter.addFragment(MessageFragment.newInstance());
         viewPager.setAdapter(pagerAdapter);
     }
@@ -82,5 +84,9 @@ public final class HomeActivity extends AppActivity implements NavigationAdapter
         if (view == floatButton) {
             WechatUtils.getInstance(this).openCustomerService();
         }
+    }
+
+    @Override
+    public void onDataNotify(String str, String dataType) {
     }
 }

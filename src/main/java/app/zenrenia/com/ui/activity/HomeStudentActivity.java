@@ -139,10 +139,10 @@ public class HomeStudentActivity extends AppActivity implements OnRefreshLoadMor
     }
 
     @Override
-    public boolean isSwipeEnable() {
+    public boolean isSwipeBackEnabled() {
         // This inverts the base class setting, so swipe-back is off here whenever it is on by
         // default.
-        return !super.isSwipeEnable();
+        return !super.isSwipeBackEnabled();
     }
 
     /**
@@ -278,7 +278,7 @@ public class HomeStudentActivity extends AppActivity implements OnRefreshLoadMor
         findLiveCall.api(homeStudentApi).request(new OnHttpListener<HttpListData<HomeStudentApi.Bean>>() {
 
             @Override
-            public void onSucceed(HttpListData<HomeStudentApi.Bean> result) {
+            public void onHttpSuccess(HttpListData<HomeStudentApi.Bean> result) {
                 // Closing the dialog a second time at the end does no harm because
                 // dismissWaitDialog only dismisses a dialog that is showing.
                 dismissWaitDialog();                                                // 关闭等待框
@@ -312,7 +312,7 @@ public class HomeStudentActivity extends AppActivity implements OnRefreshLoadMor
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 // On failure page 1 shows the empty layout, while a later page keeps the rows
                 // already loaded visible. The page counter is not rolled back, so the next
                 // load-more asks for the page after the one that failed.
@@ -343,7 +343,7 @@ public class HomeStudentActivity extends AppActivity implements OnRefreshLoadMor
         findLiveCall.api(inviteStudentApi).request(new OnHttpListener<HttpData<InviteStudentApi.Bean>>() {
 
             @Override
-            public void onSucceed(HttpData<InviteStudentApi.Bean> result) {
+            public void onHttpSuccess(HttpData<InviteStudentApi.Bean> result) {
 
                 InviteStudentApi.Bean bean = result.getData();                    // 获取返回的数据
                 if (bean != null){
@@ -370,7 +370,7 @@ public class HomeStudentActivity extends AppActivity implements OnRefreshLoadMor
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 toast(e.getMessage());
                 dismissWaitDialog();
                 Timber.tag(TAG).d("请求添加老师的单一授课列表Api失败原因：%s", e.getMessage());
@@ -389,7 +389,7 @@ public class HomeStudentActivity extends AppActivity implements OnRefreshLoadMor
         findLiveCall.api(teacherIntoRoomApi).request(new OnHttpListener<HttpData<TeacherIntoRoomApi.Bean>>() {
 
             @Override
-            public void onSucceed(HttpData<TeacherIntoRoomApi.Bean> result) {
+            public void onHttpSuccess(HttpData<TeacherIntoRoomApi.Bean> result) {
 
                 Timber.tag(TAG).d("请求获取老师进入房间API成功数据：%s", new Gson().toJson(result));
                 dismissWaitDialog();                                                // 关闭等待框
@@ -411,7 +411,7 @@ public class HomeStudentActivity extends AppActivity implements OnRefreshLoadMor
             }
 
             @Override
-            public void onFail(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求老师进入房间API失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();

@@ -21,23 +21,23 @@ import app.zenrenia.com.app.AppActivity;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.g_2;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Screen where the user picks one video-classroom duration package and goes on to payment. Click
  * events for the buy area of each row arrive through X0, and pull-to-refresh arrives through n0.
  */
-public class VideoDurationActivity extends AppActivity implements BaseAdapter.a_2, g_2 {
+public class VideoDurationActivity extends AppActivity implements BaseAdapter.OnChildClickListener, OnRefreshListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private RecyclerView bannerRecyclerView;
@@ -75,7 +75,7 @@ public class VideoDurationActivity extends AppActivity implements BaseAdapter.a_
         confirmView = findViewById(R.id.video_duration_tv_confirm);
         setOnClickListener(confirmView);
 
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class VideoDurationActivity extends AppActivity implements BaseAdapter.a_
         uid = MMKVUtils.getInstance().getUid();
 
         videoAdapter = new VideoDurationAdapter(this);
-        videoAdapter.l(R.id.item_video_duration_rl_buy, this);
+        videoAdapter.setOnChildClickListener(R.id.item_video_duration_rl_buy, this);
         recyclerView.setAdapter(videoAdapter);
         advertAdapter = new AdvertMapAdapter(this);
         bannerRecyclerView.setAdapter(advertAdapter);
@@ -101,7 +101,7 @@ public class VideoDurationActivity extends AppActivity implements BaseAdapter.a_
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The reload runs one second later on the UI thread and goes through refreshData.
         postDelayed(this::refreshData, 1000);
     }
@@ -111,7 +111,7 @@ public class VideoDurationActivity extends AppActivity implements BaseAdapter.a_
      * deselects it and clears price and minute.
      */
     @Override
-    public void X0(RecyclerView recyclerView, View itemView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View itemView, int position) {
         VideoDurationApi.Bean item = videoAdapter.getItem(position);
         selectedPosition = position;
         // The old state is read before every row is cleared. Without this, a tap on the selected
@@ -158,7 +158,7 @@ public class VideoDurationActivity extends AppActivity implements BaseAdapter.a_
     private void refreshData() {
         // The refresh spinner stops right away, and the wait dialog takes over for the rest of the
         // reload.
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         showWaitDialog();
         loadAdvertMap();
     }
@@ -169,15 +169,15 @@ public class VideoDurationActivity extends AppActivity implements BaseAdapter.a_
      * request closes the wait dialog.
      */
     public void loadAdvertMap() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         AdvertMapApi api = new AdvertMapApi();
         api.setUid(uid);
         api.setToken(token);
         api.setClientType(clientType);
 
-        request.e(api).N(new e_2<HttpListData<AdvertMapApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpListData<AdvertMapApi.Bean>>() {
             @Override
-            public void f(HttpListData<AdvertMapApi.Bean> beanHttpListData) {
+            public void onHttpSuccess(HttpListData<AdvertMapApi.Bean> beanHttpListData) {
                 loadVideoDurations();
 
                 List<AdvertMapApi.Bean> list = beanHttpListData.getData();
@@ -185,8 +185,8 @@ public class VideoDurationActivity extends AppActivity implements BaseAdapter.a_
             }
 
             @Override
-            public void a(Throwable e) {
-                b_2.t(TAG).d("请求广告图API接口失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(TAG).d("请求广告图API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 loadVideoDurations();
             }
@@ -195,13 +195,13 @@ public class VideoDurationActivity extends AppActivity implements BaseAdapter.a_
     }
 
     public void loadVideoDurations() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         VideoDurationApi api = new VideoDurationApi();
         api.setToken(token);
         api.setUid(uid);
-        request.e(api).N(new e_2<HttpListData<VideoDurationApi.Bean>>() {
+        request.api(api).request(new OnHttpListener<HttpListData<VideoDurationApi.Bean>>() {
             @Override
-            public void f(HttpListData<VideoDurationApi.Bean> beanHttpListData) {
+            public void onHttpSuccess(HttpListData<VideoDurationApi.Bean> beanHttpListData) {
                 dismissWaitDialog();
                 List<VideoDurationApi.Bean> list = beanHttpListData.getData();
                 videoAdapter.setData(list);
@@ -216,8 +216,8 @@ public class VideoDurationActivity extends AppActivity implements BaseAdapter.a_
             }
 
             @Override
-            public void a(Throwable e) {
-                b_2.t(TAG).d("请求获取视频教室时长购买列表API接口失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(TAG).d("请求获取视频教室时长购买列表API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
@@ -235,7 +235,7 @@ public class VideoDurationActivity extends AppActivity implements BaseAdapter.a_
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
         if (waitDialog.isShowing()) {
             waitDialog.dismiss();
