@@ -45,6 +45,7 @@ public final class HomeRoutes {
         server.route("index/Teaching/home_student", this::homeStudents);
         server.route("index/Teaching/invite_student", this::inviteStudent);
         server.route("index/Teaching/teacher_into", this::teacherInto);
+        server.route("index/Teaching/student_add", this::studentInto);
         server.route("index/Teaching/t_buy", this::buyMinutes);
         server.route("index/Alipay/minute_notify", this::minutesPaid);
     }
@@ -182,6 +183,19 @@ public final class HomeRoutes {
         invitation.addProperty("uid", student.get("uid").getAsInt());
         invitation.addProperty("tid", user.get("uid").getAsInt());
         invitation.addProperty("entered", false);
+        invitation.addProperty("studentEntered", false);
+        JsonObject extras = new JsonObject();
+        extras.addProperty("type", "T");
+        JsonObject var = new JsonObject();
+        var.addProperty("roomid", String.valueOf(invitations.size() + 1));
+        var.addProperty("teid", String.valueOf(invitations.size() + 1));
+        var.addProperty("tid", String.valueOf(user.get("uid").getAsInt()));
+        JsonObject profile = user.getAsJsonObject("teacher");
+        var.addProperty("tname", text(profile, "tname", text(user, "nickname", text(user, "mobile", ""))));
+        var.addProperty("tpic", text(profile, "pic", ""));
+        extras.add("var", var);
+        // the push the student gets (its extras), kept with the class
+        invitation.addProperty("notice", extras.toString());
         invitations.put(invitations.size() + 1, invitation);
         JsonObject data = new JsonObject();
         data.addProperty("id", invitation.get("id").getAsInt());
@@ -204,6 +218,19 @@ public final class HomeRoutes {
             return Reply.error(404, "课堂不存在");
         }
         invitation.addProperty("entered", true);
+        return Reply.ok(new JsonObject());
+    }
+
+    private Reply studentInto(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.notLoggedIn();
+        }
+        JsonObject invitation = invitations.get(request.getInt("teid"));
+        if (invitation == null || invitation.get("uid").getAsInt() != user.get("uid").getAsInt()) {
+            return Reply.error(404, "课堂不存在");
+        }
+        invitation.addProperty("studentEntered", true);
         return Reply.ok(new JsonObject());
     }
 

@@ -10,15 +10,25 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.mine.personalcenter.MessageFragment;
 import app.mine.personalcenter.PhotoItem;
+import app.ui.dialog.helper.RoleDialogs;
 import app.ui.fragment.mastercourses.CoursesFragment;
+import app.ui.launch.HomeDialogListener;
 import app.zenrenia.com.R;
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.app.AppFragment;
+import app.zenrenia.com.http.api.classroom.StudentIntoRoomApi;
+import app.zenrenia.com.http.model.HttpData;
+import app.zenrenia.com.ui.activity.classroom.NerTcVideoCallActivity;
 import app.zenrenia.com.ui.adapter.NavigationAdapter;
+import app.zenrenia.com.ui.entity.NotificationExtrasBean;
+import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.utils.WechatUtils;
 import app.zenrenia.com.widget.DragFloatActionButton;
 
+import com.hjq.base.BaseDialog;
 import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * 首页：底部导航切换各页，悬浮按钮联系客服
@@ -71,6 +81,57 @@ public final class HomeActivity extends AppActivity implements NavigationAdapter
         pagerAdapter.addFragment(CoursesFragment.newInstance());
         pagerAdapter.addFragment(MessageFragment.newInstance());
         viewPager.setAdapter(pagerAdapter);
+        showNotification(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showNotification(intent);
+    }
+
+    /** A class invitation that a notification brought: its tab, and the pop-up to enter the class. */
+    private void showNotification(Intent intent) {
+        Class<?> fragmentClass = (Class<?>) intent.getSerializableExtra("fragmentClass");
+        for (int i = 0; fragmentClass != null && i < pagerAdapter.getCount(); i++) {
+            if (fragmentClass.isInstance(pagerAdapter.getItem(i))) {
+                navigationAdapter.selectPosition(i);
+                viewPager.setCurrentItem(i);
+            }
+        }
+        String extras = intent.getStringExtra("extra_message");
+        if (extras != null) {
+            new RoleDialogs.RoleDialogBuilder(this).bindExtras(extras).setListener(new HomeDialogListener(this)).show();
+        }
+    }
+
+    /** The student enters the class of the invitation. */
+    public void onNotificationConfirm(BaseDialog dialog, NotificationExtrasBean extrasBean) {
+        NotificationExtrasBean.VarBean var = extrasBean.getVar();
+        int uid = MMKVUtils.getInstance().getUid();
+        EasyHttp.post(this).api(new StudentIntoRoomApi().setUid(uid).setToken(MMKVUtils.getInstance().getToken())
+                .setTeid(var.getTeid())).request(new OnHttpListener<HttpData<StudentIntoRoomApi.Bean>>() {
+            @Override
+            public void onHttpSuccess(HttpData<StudentIntoRoomApi.Bean> result) {
+                if (result.getCode() != 200) {
+                    toast(result.getMessage());
+                    return;
+                }
+                Intent intent = new Intent(HomeActivity.this, NerTcVideoCallActivity.class);
+                intent.putExtra("room_id", var.getRoomid());
+                intent.putExtra("user_id", String.valueOf(uid));
+                intent.putExtra("student_id", String.valueOf(uid));
+                intent.putExtra("teacher_id", var.getTid());
+                intent.putExtra("whereFrom", "2");
+                startActivity(intent);
+            }
+
+            @Override
+            public void onHttpFail(Throwable throwable) {
+                toast(throwable.getMessage());
+            }
+        });
     }
 
     @Override

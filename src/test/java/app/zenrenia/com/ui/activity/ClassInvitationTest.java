@@ -1,0 +1,85 @@
+package app.zenrenia.com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.ui.fragment.mastercourses.CoursesFragment;
+import app.zenrenia.com.AppTestSupport;
+import app.zenrenia.com.R;
+import app.zenrenia.com.http.api.mine.online.InviteStudentApi;
+import app.zenrenia.com.http.model.HttpData;
+import app.zenrenia.com.ui.activity.classroom.NerTcVideoCallActivity;
+
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClassInvitationTest extends AppTestSupport {
+
+    @Test
+    public void invitationPopUpOpensOnTheNotificationAndItsConfirmEntersTheClass() {
+        JsonObject student = logIn("13900000021");
+        JsonObject teacher = server.newUser("13800000021");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("audit", 1);
+        profile.addProperty("tname", "王老师");
+        teacher.add("teacher", profile);
+        AtomicReference<Object> invited = new AtomicReference<>();
+        EasyHttp.post(null).api(new InviteStudentApi().setUid(teacher.get("uid").getAsInt())
+                .setToken(teacher.get("token").getAsString()).setUmobile("13900000021"))
+                .request(new OnHttpListener<HttpData<InviteStudentApi.Bean>>() {
+                    @Override
+                    public void onHttpSuccess(HttpData<InviteStudentApi.Bean> result) {
+                        invited.set(result);
+                    }
+
+                    @Override
+                    public void onHttpFail(Throwable throwable) {
+                        throw new AssertionError(throwable);
+                    }
+                });
+        waitUntil(() -> invited.get() != null);
+        JsonObject invitation = server.homeRoutes.invitations.get(1);
+
+        Intent notification = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fragmentClass", CoursesFragment.class)
+                .putExtra("extra_message", invitation.get("notice").getAsString());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, notification).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popUp = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.dialog_role_tv_teacher) != null) {
+                popUp = shown;
+            }
+        }
+        assertNotNull(popUp);
+        assertEquals("王老师", ((TextView) popUp.findViewById(R.id.dialog_role_tv_teacher)).getText().toString());
+
+        popUp.findViewById(R.id.dialog_role_tv_student_enter).performClick();
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(NerTcVideoCallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("1", call.getStringExtra("room_id"));
+        assertEquals(teacher.get("uid").getAsString(), call.getStringExtra("teacher_id"));
+        assertEquals(student.get("uid").getAsString(), call.getStringExtra("student_id"));
+        assertEquals("2", call.getStringExtra("whereFrom"));
+        assertTrue(invitation.get("studentEntered").getAsBoolean());
+    }
+}
