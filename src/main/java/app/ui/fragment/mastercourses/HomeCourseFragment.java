@@ -23,21 +23,21 @@ import app.zenrenia.com.app.AppFragment;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Lists courses page by page with pull-to-refresh and load-more; page numbering starts at 1 and
  * page 1 replaces the list.
  */
-public class HomeCourseFragment extends AppFragment<AppActivity> implements BaseAdapter.a_2, h_2 {
+public class HomeCourseFragment extends AppFragment<AppActivity> implements BaseAdapter.OnChildClickListener, OnRefreshLoadMoreListener {
     private static final String TAG = HomeCourseFragment.class.getSimpleName();
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -64,14 +64,14 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
         LinearLayout mLlBottom = findViewById(R.id.home_course_ll_bottom);
         mLlBottom.setVisibility(View.GONE);
         setOnClickListener(findViewById(R.id.home_course_tv_add));
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
     public void initData() {
 
         adapter = new HomeCourseAdapter(getAttachActivity());
-        adapter.l(R.id.item_home_course_tv_enter, this);
+        adapter.setOnChildClickListener(R.id.item_home_course_tv_enter, this);
         recyclerView.setAdapter(adapter);
 
         loadData();
@@ -86,7 +86,7 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
     }
 
     @Override
-    public void X0(RecyclerView recyclerView, View childView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View childView, int position) {
         // Room and teacher are saved before the click is handled, because checkEnterRoom and the
         // launched screen read these fields.
         roomId = adapter.getItem(position).getRoomId();
@@ -119,15 +119,15 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
 
 
     /**
-     * {@link h_2}
+     * {@link OnRefreshLoadMoreListener}
      */
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // When the last page was reached, the load-more gesture is ended and further loading is
         // marked as finished.
         if (adapter.isLastPage()) {
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
             return;
         }
         // The 1 second delay comes before the request starts.
@@ -135,24 +135,24 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
     }
 
     /**
-     * {@link h_2}
+     * {@link OnRefreshLoadMoreListener}
      */
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         postDelayed(() -> refresh(), 1000);
     }
 
     private void refresh() {
         // The refresh animation ends before the request returns; results are shown later through
         // the adapter.
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         page = 1;
         showLoading();
         requestCourseList();
     }
 
     private void loadMore() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         // The page number rises before the request; a failed request leaves it raised.
         page++;
         showLoading();
@@ -162,10 +162,10 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
     }
 
     private void requestCourseList() {
-        e.l.d.h_2.l(this).e(new HomeCourseApi().setUid(uid).setToken(token).setPage(page)).N(new e_2<HttpListData<HomeCourseApi.Bean>>() {
+        EasyHttp.post(this).api(new HomeCourseApi().setUid(uid).setToken(token).setPage(page)).request(new OnHttpListener<HttpListData<HomeCourseApi.Bean>>() {
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
                 // A failure on page 1 shows the empty view; on later pages the rows already loaded
                 // stay visible.
                 if (page == 1) {
@@ -175,18 +175,18 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
-                b_2.t(TAG).d("请求首页：在线课程-课程API失败原因：%s", e.getMessage());
+                Timber.tag(TAG).d("请求首页：在线课程-课程API失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissLoading();
             }
 
             @Override
-            public void f(HttpListData<HomeCourseApi.Bean> result) {
+            public void onHttpSuccess(HttpListData<HomeCourseApi.Bean> result) {
                 // Only page 1 clears rows, so later pages append.
                 if (page == 1) {
                     adapter.clearData();
                 }
-                List<HomeCourseApi.Bean> list = result.getList();
+                List<HomeCourseApi.Bean> list = result.getData();
                 adapter.addData(list);
                 //添加完数据后判断，list.size() % 10 != 0,
                 // 就以为这是最后一页了。setLastPage(true)自动完成，停止加载
@@ -217,18 +217,18 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
     }
 
     private void checkEnterRoom() {
-        e.l.d.h_2.l(this)
-                .e(new IsEnterRoomApi().setUid(uid).setToken(token).setTeid(roomId))
-                .N(new e_2<HttpData<IsEnterRoomApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(new IsEnterRoomApi().setUid(uid).setToken(token).setTeid(roomId))
+                .request(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求是否可以进入房间API失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求是否可以进入房间API失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissLoading();
                     }
 
                     @Override
-                    public void f(HttpData<IsEnterRoomApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<IsEnterRoomApi.Bean> result) {
                         // The loading dialog is closed before the result is checked, so both
                         // outcomes leave it hidden.
                         dismissLoading();
@@ -259,7 +259,7 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
     }
 
     private void showDeleteDialog() {
-        new MessageDialog.Builder(getAttachContext())
+        new MessageDialog.Builder(getAttachActivity())
                 .setTitle(getResources().getString(R.string.confirm_delete))
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
