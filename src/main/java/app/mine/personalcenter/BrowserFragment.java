@@ -12,7 +12,7 @@ import app.zenrenia.com.ui.activity.BrowserActivity;
 import app.zenrenia.com.widget.BrowserView;
 import app.zenrenia.com.widget.StatusLayout;
 
-import com.project.app.action.StatusAction;
+import app.zenrenia.com.action.StatusAction;
 import app.zenrenia.com.aop.CheckNet;
 import app.zenrenia.com.aop.LogTrace;
 import app.zenrenia.com.app.AppActivity;
@@ -20,15 +20,15 @@ import app.zenrenia.com.app.AppFragment;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 浏览器
  *
  */
 public final class BrowserFragment extends AppFragment<AppActivity>
-        implements StatusAction, g_2 {
+        implements StatusAction, OnRefreshListener {
 
     private static final String ARG_URL = "url";
 
@@ -63,7 +63,7 @@ public final class BrowserFragment extends AppFragment<AppActivity>
         refreshLayout = findViewById(R.id.sl_browser_refresh);
         browserView = findViewById(R.id.wv_browser_view);
         browserView.setLifecycleOwner(this);
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class BrowserFragment extends AppFragment<AppActivity>
      * 下拉刷新时重新加载网页
      */
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         reload();
     }
 
@@ -95,8 +95,8 @@ public final class BrowserFragment extends AppFragment<AppActivity>
         public void onPageFinished(WebView view, String url) {
             // Ends the pull-to-refresh state and hides the loading view whenever a page finishes
             // loading.
-            refreshLayout.t();
-            hideLoading();
+            refreshLayout.finishRefresh();
+            showComplete();
         }
 
         @Override

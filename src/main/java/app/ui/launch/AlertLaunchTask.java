@@ -2,10 +2,10 @@ package app.ui.launch;
 
 import android.content.Context;
 
-import n.b.b.c_2;
-import n.b.c.b.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AlertLaunchTask extends a_2 {
+public class AlertLaunchTask extends AroundClosure {
 
     /**
      * 构造函数初始化参数
@@ -17,9 +17,9 @@ public class AlertLaunchTask extends a_2 {
     }
 
     @Override
-    public Object g(Object[] args) {
-        Object[] array = this.a;
-        CopyActivity.openBrowser((Context) array[0], (String) array[1], (c_2) array[2]);
+    public Object run(Object[] args) {
+        Object[] array = this.state;
+        CopyActivity.startBody((Context) array[0], (String) array[1], (JoinPoint) array[2]);
         return null;
     }
 }

@@ -18,15 +18,15 @@ import app.zenrenia.com.ui.activity.BrowserActivity;
 import app.zenrenia.com.aop.CheckNet;
 import app.zenrenia.com.aop.LogTrace;
 import app.zenrenia.com.app.AppActivity;
-import app.manager.AppContext;
+import app.zenrenia.com.manager.ActivityManager;
 
-import e.l.g.p_2;
+import com.hjq.toast.Toaster;
 
 import java.lang.annotation.Annotation;
 
-import n.b.b.c_2;
-import n.b.b.f_2;
-import n.b.c.c.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Launcher for this screen; start is advised so the network check runs first, then logging, then
@@ -35,7 +35,7 @@ import n.b.c.c.e_2;
 public final class CopyActivity extends AppActivity {
 
     // Static join point describing the execution of start(Context, String)
-    private static c_2.b_2 start_Factory = null;
+    private static JoinPoint.StaticPart start_Factory = null;
     /**
      * Cached LogTrace annotation of start, filled on first use so reflection runs only once.
      */
@@ -47,9 +47,9 @@ public final class CopyActivity extends AppActivity {
         Annotation annotation;
         // Join point carries the static part built in the static initializer plus the context and
         // url arguments.
-        c_2 joinPoint = e_2.G(start_Factory, null, null, context, url);
+        JoinPoint joinPoint = Factory.makeJP(start_Factory, null, null, context, url);
         CheckNetAspect aspectOf = CheckNetAspect.aspectOf();
-        f_2 proceedingJoinPoint = (f_2) joinPoint;
+        ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         Annotation cached = checkNetAnnotation;
         // CheckNet annotation is looked up once by reflection and reused on later calls.
         if (cached == null) {
@@ -66,20 +66,20 @@ public final class CopyActivity extends AppActivity {
 
     // Layout shown by this screen
     @Override
-    public int c1() {
+    public int getLayoutId() {
         return R.layout.copy_activity;
     }
 
     @Override
-    public void e1() {
+    public void initData() {
     }
 
     @Override
-    public void h1() {
+    public void initView() {
     }
 
     // Opens the given url in the browser screen; empty urls are ignored
-    public static final void startBody(Context context, String url, c_2 joinPoint) {
+    public static final void startBody(Context context, String url, JoinPoint joinPoint) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -94,11 +94,11 @@ public final class CopyActivity extends AppActivity {
         context.startActivity(intent);
     }
 
-    private static final void logAroundCall(Context context, String url, c_2 joinPoint) throws Throwable {
+    private static final void logAroundCall(Context context, String url, JoinPoint joinPoint) throws Throwable {
         LogAspect logAspect = LogAspect.aspectOf();
         // Wraps the arguments so the log aspect can proceed into the start body; 65536 is passed
         // as the closure flag.
-        f_2 proceedingJoinPoint = new AlertLaunchTask(new Object[]{context, url, joinPoint}).e(65536);
+        ProceedingJoinPoint proceedingJoinPoint = new AlertLaunchTask(new Object[]{context, url, joinPoint}).linkClosureAndJoinPoint(65536);
         Annotation annotation = logAnnotation;
         if (annotation == null) {
             annotation = CopyActivity.class.getDeclaredMethod("start", Context.class, String.class).getAnnotation(LogTrace.class);
@@ -113,8 +113,8 @@ public final class CopyActivity extends AppActivity {
     private static Annotation checkNetAnnotation;
 
     // Shows the network hint and stops when a known connection is down; otherwise continues with the logged call
-    private static final void checkNetworkThenRun(Context context, String url, c_2 joinPoint, CheckNetAspect checkNetAspect, f_2 proceedingJoinPoint, CheckNet checkNet) throws Throwable {
-        Application application = AppContext.getInstance().getApplication();
+    private static final void checkNetworkThenRun(Context context, String url, JoinPoint joinPoint, CheckNetAspect checkNetAspect, ProceedingJoinPoint proceedingJoinPoint, CheckNet checkNet) throws Throwable {
+        Application application = ActivityManager.getInstance().getApplication();
         // Without an application or a connectivity service the check is skipped and the call
         // proceeds.
         if (application != null) {
@@ -123,7 +123,7 @@ public final class CopyActivity extends AppActivity {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 // No active network or a disconnected one shows the hint and drops the call.
                 if (networkInfo == null || !networkInfo.isConnected()) {
-                    p_2.A(R.string.common_network_hint);
+                    Toaster.show(R.string.common_network_hint);
                     return;
                 }
             }
@@ -133,10 +133,10 @@ public final class CopyActivity extends AppActivity {
     }
 
     private static void ajc$preClinit() {
-        e_2 aspectFactory = new e_2("CopyActivity.java", CopyActivity.class);
+        Factory aspectFactory = new Factory("CopyActivity.java", CopyActivity.class);
         // Static join point for start: modifiers "9", parameters context and url, void return,
         // source line 45.
-        start_Factory = aspectFactory.V("method-execution", aspectFactory.S("9", "start", "b.a.a.p.a.a2", "android.content.Context:java.lang.String", "context:url", "", "void"), 45);
+        start_Factory = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("9", "start", "b.a.a.p.a.a2", "android.content.Context:java.lang.String", "context:url", "", "void"), 45);
     }
 
     static {

@@ -34,6 +34,11 @@ public final class ActivityManager implements Application.ActivityLifecycleCallb
         return instance;
     }
 
+    /** The application of the open activities, or null while none is open. */
+    public Application getApplication() {
+        return activities.isEmpty() ? null : activities.get(0).getApplication();
+    }
+
     /** Finishes every open activity. */
     public void finishAllActivities() {
         for (Activity activity : new ArrayList<>(activities)) {
