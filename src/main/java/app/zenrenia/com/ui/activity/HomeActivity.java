@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.mine.personalcenter.MessageFragment;
+import app.mine.personalcenter.NoticeItem;
 import app.mine.personalcenter.PhotoItem;
 import app.ui.dialog.helper.RoleDialogs;
 import app.ui.fragment.mastercourses.CoursesFragment;
@@ -79,6 +80,7 @@ public final class HomeActivity extends AppActivity implements NavigationAdapter
         pagerAdapter = new FragmentPagerAdapter<>(this);
         pagerAdapter.addFragment(new PhotoItem());
         pagerAdapter.addFragment(CoursesFragment.newInstance());
+        pagerAdapter.addFragment(NoticeItem.newInstance());
         pagerAdapter.addFragment(MessageFragment.newInstance());
         viewPager.setAdapter(pagerAdapter);
         showNotification(getIntent());
