@@ -39,29 +39,27 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e.d.a.t.r.d.u;
-import e.i.a.j_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
-import e.l.d.t.r;
-
-import g.a.a.a.l_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Home page fragment. It shows an advert banner, a row of selected branch tags and a paged list of
@@ -106,12 +104,12 @@ public final class HomeFragment extends AppFragment<HomeActivity>
         mScreenRecyclerView = findViewById(R.id.test_home_recycler_view_screen);
         mCoursesRecyclerView = findViewById(R.id.test_home_recycler_view);
         refreshLayout = findViewById(R.id.test_home_refresh_layout);
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         setOnClickListener(llIntro);
 
-        j_2.s2(getAttachActivity(), mTitleBar);
-        j_2.s2(getAttachActivity(), mBanner);
+        ImmersionBar.setTitleBar(getAttachActivity(), mTitleBar);
+        ImmersionBar.setTitleBar(getAttachActivity(), mBanner);
 
         // 设置状态栏渐变监听
         mCtlBar.setOnScrimsListener(this);
@@ -123,7 +121,7 @@ public final class HomeFragment extends AppFragment<HomeActivity>
      * courses.
      */
     @Override
-    public void onVisibleChanged(boolean first) {
+    public void onFragmentVisible(boolean first) {
         if (!first) {
             userId = MMKVUtils.getInstance().getUid();
             token = MMKVUtils.getInstance().getToken();
@@ -133,16 +131,16 @@ public final class HomeFragment extends AppFragment<HomeActivity>
     }
 
     @Override
-    public void onInitData() {
+    public void initData() {
         // Created before the adapters are wired so the tag callback and loadCourseTypes can read
         // it. It is later replaced outright by the filter dialog's result list.
         selectedBranchList = new ArrayList<>();
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getAttachActivity());
         // flexbox options for the selected type tags
-        layoutManager.m(1);
-        layoutManager.l(0);
-        layoutManager.s(4);
-        layoutManager.y(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setAlignItems(4);
+        layoutManager.setJustifyContent(0);
         mScreenRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new TypesSelectAdapter(getAttachActivity());
         mAdapter.setCallback(new TypesSelectAdapter.OnSelectClickListener() {
@@ -210,7 +208,7 @@ public final class HomeFragment extends AppFragment<HomeActivity>
      */
     @SuppressLint("RestrictedApi")
     @Override
-    public void onScrimsStateChange(XCollapsingToolbarLayout layout, boolean shown) {
+    public void onScrimsChanged(XCollapsingToolbarLayout layout, boolean shown) {
         // Title text and gradient background appear only while the scrim is shown; otherwise the
         // bar stays transparent.
         mTitleText.setText(getAttachActivity().getResources().getString(shown ? R.string.home_page : R.string.space));
@@ -235,21 +233,21 @@ public final class HomeFragment extends AppFragment<HomeActivity>
      * the current selection and opens the filter dialog.
      */
     public void loadCourseTypes() {
-        o_2 httpRequest = h_2.l(this);
+        PostRequest httpRequest = EasyHttp.post(this);
         CourseTypesApi courseTypesApi = new CourseTypesApi();
         courseTypesApi.setUid(userId);
         courseTypesApi.setToken(token);
-        r httpCallCourseTypes = (r) httpRequest.e(courseTypesApi);
-        httpCallCourseTypes.N(new e_2<HttpListData<CourseTypesApi.Bean>>() {
+        PostRequest httpCallCourseTypes = httpRequest.api(courseTypesApi);
+        httpCallCourseTypes.request(new OnHttpListener<HttpListData<CourseTypesApi.Bean>>() {
             @Override
-            public void f(HttpListData<CourseTypesApi.Bean> courseTypesApiListData) {
+            public void onHttpSuccess(HttpListData<CourseTypesApi.Bean> courseTypesApiListData) {
                 List<CourseTypesApi.Bean> allData = courseTypesApiListData.getData();
                 List<TypesBranchBean> dataBeanList = new ArrayList<>();
                 for (CourseTypesApi.Bean item : allData) {
                     TypesBranchBean bean = new TypesBranchBean();
                     List<TypesBranchBean.DataBean> listData = new ArrayList<>();
-                    bean.setTypesName(item.getTypeName());
-                    for (String str : item.getBranchNames()) {
+                    bean.setTypesName(item.getTitle());
+                    for (String str : item.getItems()) {
                         TypesBranchBean.DataBean d = new TypesBranchBean.DataBean();
                         d.setSelect(false);
                         d.setBranchName(str);
@@ -304,7 +302,7 @@ public final class HomeFragment extends AppFragment<HomeActivity>
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onHttpFail(Throwable throwable) {
                 LogUtils.i(TAG, throwable.getMessage());
                 toast(throwable.getMessage());
             }
@@ -316,15 +314,15 @@ public final class HomeFragment extends AppFragment<HomeActivity>
      * branch filter, so the course list reloads even when adverts fail.
      */
     public void loadAdverts() {
-        o_2 httpRequest = h_2.l(getAttachActivity());
+        PostRequest httpRequest = EasyHttp.post(getAttachActivity());
         AdvertMapApi advertMapApi = new AdvertMapApi();
         advertMapApi.setUid(userId);
         advertMapApi.setToken(token);
         advertMapApi.setCategory(category);
-        r httpCall = (r) httpRequest.e(advertMapApi);
-        httpCall.N(new e_2<HttpListData<AdvertMapApi.Bean>>() {
+        PostRequest httpCall = httpRequest.api(advertMapApi);
+        httpCall.request(new OnHttpListener<HttpListData<AdvertMapApi.Bean>>() {
             @Override
-            public void f(HttpListData<AdvertMapApi.Bean> namedEntityListHttpListData) {
+            public void onHttpSuccess(HttpListData<AdvertMapApi.Bean> namedEntityListHttpListData) {
 
                 if (namedEntityListHttpListData != null) {
                     if (namedEntityListHttpListData.getData() != null) {
@@ -334,11 +332,11 @@ public final class HomeFragment extends AppFragment<HomeActivity>
                                 itemView.setScaleType(ImageView.ScaleType.FIT_XY);
                                 itemView.setAdjustViewBounds(true);
                                 RequestOptions requestOptions = new RequestOptions()
-                                        .diskCacheStrategy(DiskCacheStrategy.a)
-                                        .K0(new MultiTransformation<>(new u(), new l_2(5, 5)))
-                                        .x(R.drawable.image_loading_ic)
-                                        .w0(R.drawable.image_loading_ic)
-                                        .s();
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .transform(new MultiTransformation<>(new FitCenter(), new RoundedCornersTransformation(5, 5)))
+                                        .error(R.drawable.image_loading_ic)
+                                        .placeholder(R.drawable.image_loading_ic)
+                                        .dontAnimate();
                                 Glide.with(getAttachActivity()).load(model.getImageUrl()).apply(requestOptions).into(itemView);
                             }
                         });
@@ -357,8 +355,8 @@ public final class HomeFragment extends AppFragment<HomeActivity>
             }
 
             @Override
-            public void a(Throwable throwable) {
-                b_2.t(TAG).d("请求广告图API接口失败原因：%s", throwable.getMessage());
+            public void onHttpFail(Throwable throwable) {
+                Timber.tag(TAG).d("请求广告图API接口失败原因：%s", throwable.getMessage());
                 toast(throwable.getMessage());
                 pageIndex = 1;
                 branchFilter = "";
@@ -373,16 +371,16 @@ public final class HomeFragment extends AppFragment<HomeActivity>
     private void loadPopularCourses() {
         userId = MMKVUtils.getInstance().getUid();
         token = MMKVUtils.getInstance().getToken();
-        o_2 httpRequest = h_2.l(this);
+        PostRequest httpRequest = EasyHttp.post(this);
         PopularCoursesApi popularCoursesApi = new PopularCoursesApi();
         popularCoursesApi.setUid(userId);
         popularCoursesApi.setToken(token);
         popularCoursesApi.setBranch(branchFilter);
         popularCoursesApi.setPage(pageIndex);
-        r httpCall = (r) httpRequest.e(popularCoursesApi);
-        httpCall.N(new e_2<HttpListData<PopularCoursesApi.Bean>>() {
+        PostRequest httpCall = httpRequest.api(popularCoursesApi);
+        httpCall.request(new OnHttpListener<HttpListData<PopularCoursesApi.Bean>>() {
             @Override
-            public void f(HttpListData<PopularCoursesApi.Bean> result) {
+            public void onHttpSuccess(HttpListData<PopularCoursesApi.Bean> result) {
                 // Only code 200 changes the list; page 1 clears it first so a refresh replaces
                 // rather than appends. The wait dialog is dismissed in every case.
                 if (result != null && result.getCode() == 200) {
@@ -406,8 +404,8 @@ public final class HomeFragment extends AppFragment<HomeActivity>
             }
 
             @Override
-            public void a(Throwable e) {
-                b_2.t(TAG).d("请求用户课程列表接口失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(TAG).d("请求用户课程列表接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
@@ -426,8 +424,8 @@ public final class HomeFragment extends AppFragment<HomeActivity>
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Once the last page is reached, load-more ends at once without sending a request.
         if (popularCoursesAdapter.isLastPage()) {
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
             return;
         }
 
@@ -441,7 +439,7 @@ public final class HomeFragment extends AppFragment<HomeActivity>
      * not 1.
      */
     private void loadNextPage() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         pageIndex++;
         showWaitDialog();
         loadPopularCourses();
@@ -451,7 +449,7 @@ public final class HomeFragment extends AppFragment<HomeActivity>
      * Ends the refresh state and reloads from page 1, which clears the list on success.
      */
     private void reloadFirstPage() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         pageIndex = 1;
         showWaitDialog();
         loadPopularCourses();

@@ -25,6 +25,6 @@ public final class ActionDialogListener implements MessageDialog.OnListener {
 
     @Override
     public final void onConfirm(BaseDialog dialog) {
-        this.fragment.onDialogConfirm(dialog);
+        this.fragment.onDeleteConfirmed(dialog);
     }
 }

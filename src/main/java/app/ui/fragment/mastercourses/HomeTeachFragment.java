@@ -207,7 +207,7 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
         loadHomeTeachList();
     }
 
-    private void onDeleteConfirmed(BaseDialog dialog) {
+    void onDeleteConfirmed(BaseDialog dialog) {
         showWaitDialog();
         deleteHomeTeach();
     }
@@ -232,7 +232,7 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
                 .api(new DelHomeTeachApi().setToken(token).setUid(userId).setRoomId(roomId))
                 .request(new OnHttpListener<HttpData<DelHomeTeachApi.Bean>>() {
                     @Override
-                    public void onSucceed(HttpData<DelHomeTeachApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DelHomeTeachApi.Bean> result) {
                         // After a successful delete the list reloads from page 1. The wait dialog
                         // opened by the confirmation stays up until that reload dismisses it.
                         page = 1;
@@ -240,7 +240,7 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
                     }
 
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         Timber.tag(TAG).d("\u8bf7\u6c42\u53d6\u6d88\u9996\u9875\uff1a\u5728\u7ebf\u8bfe\u7a0b-\u6388\u8bfeAPI\u5931\u8d25\u539f\u56e0\uff1a%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
@@ -257,7 +257,7 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
                 .setPage(page))
                 .request(new OnHttpListener<HttpListData<HomeTeachApi.Bean>>() {
                     @Override
-                    public void onSucceed(HttpListData<HomeTeachApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<HomeTeachApi.Bean> result) {
                         // Old rows are cleared only for page 1, so a refresh replaces the list
                         // while later pages append to it. Clearing happens before the empty check,
                         // so an empty first page leaves the adapter empty.
@@ -288,7 +288,7 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
                     }
 
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // A failure on page 1 shows the empty view. On later pages the rows
                         // already loaded stay visible.
                         if (page == 1) {
@@ -312,7 +312,7 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
                 .setUid(userId).setToken(token).setRoomId(roomId))
                 .request(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
                     @Override
-                    public void onSucceed(HttpData<IsEnterRoomApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<IsEnterRoomApi.Bean> result) {
                         // The wait dialog is dismissed before the result is read, so it closes on
                         // every successful reply, including a refusal.
                         dismissWaitDialog();
@@ -342,7 +342,7 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
                         }
                     }
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         Timber.tag(TAG).d("\u8bf7\u6c42\u662f\u5426\u53ef\u4ee5\u8fdb\u5165\u623f\u95f4API\u5931\u8d25\u539f\u56e0\uff1a%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
@@ -357,7 +357,7 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
                 .setUid(userId).setToken(token).setTeacherId(userId))
                 .request(new OnHttpListener<HttpData<IsTeacherApi.Bean>>() {
                     @Override
-                    public void onSucceed(HttpData<IsTeacherApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<IsTeacherApi.Bean> result) {
                         dismissWaitDialog();
                         // Only 1 opens the add-course page and only 0 shows the apply hint. Any
                         // other value just closes the wait dialog.
@@ -376,7 +376,7 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
                         }
                     }
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         Timber.tag(TAG).d("\u8bf7\u6c42\u662f\u5426\u662f\u8001\u5e08API\u5931\u8d25\u539f\u56e0\uff1a%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
@@ -386,11 +386,11 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
 
     // 确认删除对话框
     private void showDeleteConfirm() {
-        new MessageDialog.Builder(getFragmentContext())
+        new MessageDialog.Builder(getAttachActivity())
                 .setMessage(getResources().getString(R.string.confirm_delete))
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
-                .setListener(this::onDeleteConfirmed)
+                .setListener(new ActionDialogListener(this))
                 .show();
     }
 }

@@ -53,10 +53,6 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
         return true;
     }
 
-    public boolean isLazyLoad() {
-        return false;
-    }
-
     /** Each time the fragment is shown: first the lazy load, then the visible hooks. */
     @Override
     protected void onFragmentResume(boolean first) {

@@ -106,6 +106,7 @@ public class DynamicsTest extends AppTestSupport {
         RecyclerView navigation = home.findViewById(R.id.rv_home_navigation);
         layout(navigation);
         navigation.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView all = home.findViewById(R.id.user_dynamics_rv);
         waitUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
         assertEquals("我的动态", rowText(all, 0, R.id.item_user_dynamics_tv_content));
@@ -125,6 +126,7 @@ public class DynamicsTest extends AppTestSupport {
         RecyclerView navigation = home.findViewById(R.id.rv_home_navigation);
         layout(navigation);
         navigation.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 
