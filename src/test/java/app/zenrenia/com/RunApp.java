@@ -48,6 +48,12 @@ public class RunApp extends AppTestSupport {
                 Thread.sleep(20);
                 intent = shadowOf(activity).getNextStartedActivity();
             }
+            // a first run rests on the consent screen: consent is given there, as its user does
+            View consent = activity.findViewById(R.id.protocol_tv_ui_confirm);
+            if (intent == null && consent != null) {
+                consent.performClick();
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
         View root = activity.getWindow().getDecorView();
         dump(root, "");
