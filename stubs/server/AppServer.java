@@ -112,10 +112,12 @@ public final class AppServer {
             reference = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         route("index/index/notice", this::notice);
+        new ProfileRoutes(this);
         schedule = new ScheduleRoutes(this);
         courseRoutes = new CourseRoutes(this);
         homeRoutes = new HomeRoutes(this);
         new DynamicsRoutes(this);
+        new MyLearningRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }

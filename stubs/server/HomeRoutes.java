@@ -19,7 +19,8 @@ import server.AppServer.Reply;
 import server.AppServer.Request;
 
 /**
- * The home tabs' endpoints: banners, tools, course types and minute packages from data.json; the
+ * The home tabs' endpoints (the banners are MyLearningRoutes', the course types ProfileRoutes'):
+ * tools and minute packages from data.json; the
  * master and popular course lists from the courses teachers have added (CourseRoutes); a teacher's
  * classroom minutes (kept on the user as "minute"), the instant classes a teacher invites students
  * to (public, for other areas), entering them, and orders for minutes (unpaid until paid).
@@ -34,9 +35,7 @@ public final class HomeRoutes {
 
     public HomeRoutes(AppServer server) {
         this.server = server;
-        server.route("index/Index/advert", r -> Reply.ok(home().get("adverts")));
         server.route("index/Index/tool", r -> Reply.ok(home().get("tools")));
-        server.route("index/Curriculum/get_type", r -> Reply.ok(home().get("courseTypes")));
         server.route("index/Teaching/get_addtiem", r -> Reply.ok(home().get("durations")));
         server.route("index/Curriculum/master", this::master);
         server.route("index/Curriculum/popular", this::popular);
