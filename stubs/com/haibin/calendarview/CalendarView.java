@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -63,6 +64,7 @@ public class CalendarView extends FrameLayout {
     private OnMonthChangeListener monthChangeListener;
     private OnCalendarInterceptListener interceptListener;
     private OnCalendarMultiSelectListener multiSelectListener;
+    private OnCalendarSelectListener selectListener;
 
     public CalendarView(Context context) {
         super(context);
@@ -105,8 +107,9 @@ public class CalendarView extends FrameLayout {
         monthChangeListener = listener;
     }
 
-    /** Days are selected several at a time here, so single selections are never reported. */
+    /** Told of the day scrolled to by scrollToCalendar (taps select several days, reported apart). */
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
+        selectListener = listener;
     }
 
     public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
@@ -145,6 +148,42 @@ public class CalendarView extends FrameLayout {
         showMonth();
     }
 
+    /** Marks one day with the scheme the calendar carries, beside the days already marked. */
+    public void addSchemeDate(Calendar calendar) {
+        Map<String, Calendar> marked = schemes == null ? new HashMap<>() : new HashMap<>(schemes);
+        marked.put(calendar.toString(), calendar);
+        setSchemeDate(marked);
+    }
+
+    public void clearSchemeDate() {
+        setSchemeDate(null);
+    }
+
+    /**
+     * Turns to the month of a day (1-12) and reports the day to the intercept listener, which may
+     * take it, or else to the select listener (out of range when outside the range).
+     */
+    public void scrollToCalendar(int year, int month, int day) {
+        Calendar calendar = new Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        turnMonth((year - this.year) * 12 + month - this.month);
+        if (interceptListener != null && interceptListener.onCalendarIntercept(calendar)) {
+            interceptListener.onCalendarInterceptClick(calendar, false);
+            return;
+        }
+        if (selectListener == null) {
+            return;
+        }
+        int date = (year * 100 + month) * 100 + day;
+        if (date < minDate || date > maxDate) {
+            selectListener.onCalendarOutOfRange(calendar);
+        } else {
+            selectListener.onCalendarSelect(calendar, false);
+        }
+    }
+
     public void clearMultiSelect() {
         selected.clear();
         showMonth();
@@ -154,14 +193,22 @@ public class CalendarView extends FrameLayout {
         turnMonth(-1);
     }
 
+    /** Pages turn at once here, smooth or not. */
+    public void scrollToPre(boolean smoothScroll) {
+        turnMonth(-1);
+    }
+
     public void scrollToNext() {
         turnMonth(1);
     }
 
     /** Turns to the month before or after, unless that month lies wholly outside the range. */
     private void turnMonth(int step) {
-        int newYear = year + (month + step - 1 + 12) / 12 - 1;
-        int newMonth = (month + step - 1 + 12) % 12 + 1;
+        if (step == 0) {
+            return;
+        }
+        int newYear = (year * 12 + month - 1 + step) / 12;
+        int newMonth = (year * 12 + month - 1 + step) % 12 + 1;
         int first = (newYear * 100 + newMonth) * 100 + 1;
         if (first + 30 < minDate || first > maxDate) {
             return;

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import androidx.annotation.Nullable;
 
-import e.l.b.d_2;
+import com.hjq.base.BaseActivity;
 
 /**
  * @desc : 线上陪练返回后刷新数据
  */
-public class ReloadOnResult implements d_2.a_2 {
+public class ReloadOnResult implements BaseActivity.OnActivityCallback {
 
     private final SparringOnlineFragment fragment;
 
@@ -18,7 +18,7 @@ public class ReloadOnResult implements d_2.a_2 {
     }
 
     @Override
-    public void a(int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int resultCode, @Nullable Intent data) {
         // Only result code 1016 triggers a reload.
         if (1016 == resultCode){
             fragment.loadUserInfo();

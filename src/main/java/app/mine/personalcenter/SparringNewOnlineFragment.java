@@ -1,5 +1,12 @@
 package app.mine.personalcenter;
 
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.hjq.base.BaseActivity;
+import com.hjq.base.FragmentPagerAdapter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -35,12 +42,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  *  描述　陪练预约
  */
-public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherActivity> implements e.o.a.a.b.d.g_2,
+public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherActivity> implements OnRefreshListener,
         TabAdapter.OnTabListener, ViewPager.OnPageChangeListener {
 
 
@@ -104,7 +111,7 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
     /**
      * 分页管理者
      * */
-    private e.l.b.g_2<AppFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<AppFragment<?>> pagerAdapter;
 
     /**
      * 声明师资页面
@@ -154,17 +161,17 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
         classList = findViewById(R.id.sparring_new_online_rv_class);
         tabRecyclerView = findViewById(R.id.sparring_new_online_rv_tab);
         viewPager = findViewById(R.id.sparring_new_online_vp_pager);
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
 
         teacherPage = new SparringTeachersFragment();
         myTeacherPage = new SparringMyTeachersFragment();
 
-        pagerAdapter = new e.l.b.g_2<>(this);
+        pagerAdapter = new FragmentPagerAdapter<>(this);
 
         // Page order must match the tab order added in initData: index 0 is the teachers page,
         // index 1 is my teachers, since tab positions are passed straight to setCurrentItem.
-        pagerAdapter.c(teacherPage);
-        pagerAdapter.c(myTeacherPage);
+        pagerAdapter.addFragment(teacherPage);
+        pagerAdapter.addFragment(myTeacherPage);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
@@ -211,7 +218,7 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
 
 
     @Override
-    public void onVisibleChanged(boolean first) {
+    protected void onFragmentResume(boolean first) {
         // On the first display initData has already loaded the user info; later displays reload it
         // so a login or logout made meanwhile is picked up.
         if(!first) {
@@ -221,7 +228,7 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
     }
 
     @Override
-    public void n0(@NonNull e.o.a.a.b.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Waits 1000 ms before refreshing.
         postDelayed(this::refreshData, 1000);
     }
@@ -252,7 +259,7 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
      * */
     private void refreshData() {
 
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         // 显示等待对话框
         showWaitDialog();
         // 加载登录用户信息
@@ -318,9 +325,9 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
         if(TextUtils.isEmpty(token) || uid == 0 || register == 1) {
             // 打开登录界面
             Intent intent = new Intent(getAttachActivity(), LoginAccountActivity.class);
-            startActivityForResult(intent, new e.l.b.d_2.a_2() {
+            startActivityForResult(intent, new BaseActivity.OnActivityCallback() {
                 @Override
-                public void a(int resultCode, @Nullable Intent data) {
+                public void onActivityResult(int resultCode, @Nullable Intent data) {
 
                     // Only result code 1016 from the login screen is passed on to the listener;
                     // any other result, including a cancel, does nothing.
@@ -346,11 +353,11 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
         api.setUid(uid);
         api.setToken(token);
         api.setTeid(roomId);
-        e.l.d.h_2.l(this)
-                .e(api)
-                .N(new e.l.d.r.e_2<HttpData<IsEnterRoomApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
                     @Override
-                    public void f(HttpData<IsEnterRoomApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<IsEnterRoomApi.Bean> result) {
                         // 隐藏等待对话框
                         dismissWaitDialog();
                         IsEnterRoomApi.Bean data = result.getData();
@@ -374,8 +381,8 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        b_2.t(TAG).d("请求是否可以进入房间API失败原因：%s", t.getMessage());
+                    public void onHttpFail(Throwable t) {
+                        Timber.tag(TAG).d("请求是否可以进入房间API失败原因：%s", t.getMessage());
                         toast(t.getMessage());
                         // 隐藏等待对话框
                         dismissWaitDialog();
@@ -392,11 +399,11 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
         SparringOnlineApi api = new SparringOnlineApi();
         api.setUid(uid);
         api.setToken(token);
-        e.l.d.h_2.l(this)
-                .e(api)
-                .N(new e.l.d.r.e_2<HttpData<SparringOnlineApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<SparringOnlineApi.Bean>>() {
                     @Override
-                    public void f(HttpData<SparringOnlineApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<SparringOnlineApi.Bean> result) {
                         // 隐藏等待对话框
                         dismissWaitDialog();
                         SparringOnlineApi.Bean data = result.getData();
@@ -419,8 +426,8 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        b_2.t(TAG).d("请求获取陪练预约首页API接口失败原因：%s", t.getMessage());
+                    public void onHttpFail(Throwable t) {
+                        Timber.tag(TAG).d("请求获取陪练预约首页API接口失败原因：%s", t.getMessage());
                         toast(t.getMessage());
                         // 隐藏等待对话框
                         dismissWaitDialog();

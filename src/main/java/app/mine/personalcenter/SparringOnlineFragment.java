@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppFragment;
-import app.utils.LoginUtils;
+import app.zenrenia.com.utils.LoginUtils;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.index.AdvertMapApi;
 import app.zenrenia.com.http.api.mine.online.IsEnterRoomApi;
@@ -33,17 +33,16 @@ import app.zenrenia.com.utils.MMKVUtils;
 
 import com.hjq.base.BaseDialog;
 
-import e.d.a.c_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
-import e.l.d.t.r;
+import com.bumptech.glide.Glide;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
-import g.a.a.a.f_2;
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * @desc : 线上陪练预约首页
@@ -85,12 +84,12 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
     }
 
     @Override
-    public int H() {
+    public int getLayoutId() {
         return R.layout.fragment_sparring_online;
     }
 
     @Override
-    public void K() {
+    public void initView() {
         barLayout = (FrameLayout) findViewById(R.id.sparring_online_fl_bar);
 
         todayLayout = (LinearLayout) findViewById(R.id.sparring_online_ll_today);
@@ -109,21 +108,21 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
 
         classRecyclerView = (RecyclerView) findViewById(R.id.sparring_online_rv_class);
 
-        h(enterText,courseImage,teacherImage,scheduleImage);
+        setOnClickListener(enterText,courseImage,teacherImage,scheduleImage);
     }
 
     @Override
-    public void J() {
+    public void initData() {
         loadUserInfo();
 
-        advertAdapter = new AdvertMapAdapter(F());
+        advertAdapter = new AdvertMapAdapter(getAttachActivity());
         advertAdapter.setStyle("status");
         recyclerView.setAdapter(advertAdapter);
 
     }
 
     @Override
-    public void S(boolean hidden) {
+    protected void onFragmentResume(boolean hidden) {
         if (!hidden){
             loadUserInfo();
         }
@@ -135,13 +134,13 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
      * finishing, since a dialog cannot be shown on a finishing window.
      */
     private void showWaitDialog(){
-        if (F()==null || F().isFinishing()){
+        if (getAttachActivity()==null || getAttachActivity().isFinishing()){
             return;
         }
         if (waitDialog==null){
-            waitDialog = new WaitDialog.Builder(F())
+            waitDialog = new WaitDialog.Builder(getAttachActivity())
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
         // Dismissing before showing again keeps one visible instance when a second request starts
         // while the first is still loading.
@@ -156,7 +155,7 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
      * window.
      */
     private void dismissWait(){
-        if (F()==null || F().isFinishing()){
+        if (getAttachActivity()==null || getAttachActivity().isFinishing()){
             return;
         }
         try {
@@ -204,25 +203,25 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
     private void requestTodayInfo(){
         // Success and failure both go on to requestAdvertMap, so the wait dialog opened in
         // loadUserInfo is always closed at the end of the chain.
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         OnlineTodayApi api = new OnlineTodayApi();
         api.setUid(uid);
         api.setToken(token);
         api.setTid(courseId);
-        ((r) request.e(api))
-                .N(new e_2<HttpData<OnlineTodayApi.Bean>>() {
+        (request.api(api))
+                .request(new OnHttpListener<HttpData<OnlineTodayApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(logTag).d("请求获取陪练预约首页API接口失败原因：%s",e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(logTag).d("请求获取陪练预约首页API接口失败原因：%s",e.getMessage());
 
-                        w0(e.getMessage());
+                        toast(e.getMessage());
                         // The adverts still load after a failure here, and their callback
                         // dismisses the wait dialog.
                         requestAdvertMap();
                     }
 
                     @Override
-                    public void f(HttpData<OnlineTodayApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<OnlineTodayApi.Bean> data) {
                         OnlineTodayApi.Bean bean = data.getData();
 
                         if (LoginUtils.isLogin()){//已经登录了
@@ -244,12 +243,12 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
                                 nameText.setText("name");
                                 timeText.setText("time");
 
-                                c_2.H(F())
+                                Glide.with(getAttachActivity())
                                         .load("https://static.example/uploads/default-avatar.png")
-                                        .x(R.mipmap.icon_default_avatar)
-                                        .w0(R.mipmap.icon_default_avatar)
-                                        .K0(new f_2(5, -1))
-                                        .n1(headImage);
+                                        .error(R.mipmap.icon_default_avatar)
+                                        .placeholder(R.mipmap.icon_default_avatar)
+                                        .transform(new CropCircleWithBorderTransformation(5, -1))
+                                        .into(headImage);
 
                             }else {
                                 // The display is crossed on purpose: the title goes into
@@ -258,12 +257,12 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
                                 nameText.setText(project);
                                 timeText.setText(name);
 
-                                c_2.H(F())
+                                Glide.with(getAttachActivity())
                                         .load(headIcon)
-                                        .x(R.mipmap.icon_default_avatar)
-                                        .w0(R.mipmap.icon_default_avatar)
-                                        .K0(new f_2(5, -1))
-                                        .n1(headImage);
+                                        .error(R.mipmap.icon_default_avatar)
+                                        .placeholder(R.mipmap.icon_default_avatar)
+                                        .transform(new CropCircleWithBorderTransformation(5, -1))
+                                        .into(headImage);
                             }
                         }else {//当前没有登录状态
                             // Without a login, an empty or missing result hides the card instead
@@ -285,12 +284,12 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
                                     nameText.setText(project);
                                     timeText.setText(name);
 
-                                    c_2.H(F())
+                                    Glide.with(getAttachActivity())
                                             .load(headIcon)
-                                            .x(R.mipmap.icon_default_avatar)
-                                            .w0(R.mipmap.icon_default_avatar)
-                                            .K0(new f_2(5, -1))
-                                            .n1(headImage);
+                                            .error(R.mipmap.icon_default_avatar)
+                                            .placeholder(R.mipmap.icon_default_avatar)
+                                            .transform(new CropCircleWithBorderTransformation(5, -1))
+                                            .into(headImage);
                                 }
 
                             }else {
@@ -331,21 +330,21 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
             //我的课程
             if (!TextUtils.isEmpty(token) && uid!=0 && register!=1){
                 //已经登录
-                intent.setClass(F(), ScheduledCoursesActivity.class);
+                intent.setClass(getAttachActivity(), ScheduledCoursesActivity.class);
                 startActivity(intent);
             }else {
-                intent.setClass(F(), LoginAccountActivity.class);
+                intent.setClass(getAttachActivity(), LoginAccountActivity.class);
                 // Only result code 1016 from the login screen triggers a reload; any other result
                 // leaves the page as it was.
-                a0(intent, (resultCode, data) -> onLoginResult(resultCode, data));
+                startActivityForResult(intent, (resultCode, data) -> onLoginResult(resultCode, data));
             }
 
         }else if(teacherImage.equals(v)){//老师预约
 
             Intent intent = new Intent();
-            intent.setClass(F(), SparringAllTeacherActivity.class);
+            intent.setClass(getAttachActivity(), SparringAllTeacherActivity.class);
             // Returning from the teacher list reloads the page only when the result code is 1016.
-            a0(intent, new ReloadOnResult(SparringOnlineFragment.this));
+            startActivityForResult(intent, new ReloadOnResult(SparringOnlineFragment.this));
 
         }else if(scheduleImage.equals(v)){
             //我的预约
@@ -353,11 +352,11 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
             //我的预约
             if (!TextUtils.isEmpty(token) && uid!=0 && register!=1){
                 //已经登录
-                intent.setClass(F(), ScheduleAllTeacherActivity.class);
+                intent.setClass(getAttachActivity(), ScheduleAllTeacherActivity.class);
                 startActivity(intent);
             }else {
-                intent.setClass(F(), LoginAccountActivity.class);
-                a0(intent, (resultCode, data) -> onScheduleLoginResult(resultCode, data));
+                intent.setClass(getAttachActivity(), LoginAccountActivity.class);
+                startActivityForResult(intent, (resultCode, data) -> onScheduleLoginResult(resultCode, data));
             }
 
         }
@@ -380,24 +379,24 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
      * 获取广告图接口
      */
     public void requestAdvertMap(){
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         AdvertMapApi api = new AdvertMapApi();
         api.setUid(uid);
         api.setToken(token);
         api.setPosition(advertPosition);
-        ((r) request.e(api))
-                .N(new e_2<HttpListData<AdvertMapApi.Bean>>() {
+        (request.api(api))
+                .request(new OnHttpListener<HttpListData<AdvertMapApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(logTag).d("请求广告图API接口失败原因：%s",e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(logTag).d("请求广告图API接口失败原因：%s",e.getMessage());
 
-                        w0(e.getMessage());
+                        toast(e.getMessage());
 
                         dismissWait();
                     }
 
                     @Override
-                    public void f(HttpListData<AdvertMapApi.Bean> data) {
+                    public void onHttpSuccess(HttpListData<AdvertMapApi.Bean> data) {
                         // The advert list is replaced only on code 200 with a non-null list. On
                         // any other response the old items stay, and the dialog is still
                         // dismissed.
@@ -419,23 +418,23 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
      * 是否可以进入房间请求接口
      */
     private void requestEnterRoom(){
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         IsEnterRoomApi api = new IsEnterRoomApi();
         api.setUid(uid);
         api.setToken(token);
         api.setTeid(roomId);
-        ((r) request.e(api))
-                .N(new e_2<HttpData<IsEnterRoomApi.Bean>>() {
+        (request.api(api))
+                .request(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(logTag).d("请求是否可以进入房间API失败原因：%s",e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(logTag).d("请求是否可以进入房间API失败原因：%s",e.getMessage());
 
-                        w0(e.getMessage());
+                        toast(e.getMessage());
                         dismissWait();
                     }
 
                     @Override
-                    public void f(HttpData<IsEnterRoomApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<IsEnterRoomApi.Bean> data) {
                         // The dialog is dismissed first, so it is gone whether the room opens or a
                         // message is shown.
                         dismissWait();
@@ -446,7 +445,7 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
                         //是否可以进入房间
                         if (ifX == 1){
                             Intent intent = new Intent();
-                            intent.setClass(F(), NerTcVideoCallActivity.class);
+                            intent.setClass(getAttachActivity(), NerTcVideoCallActivity.class);
                             // Room and user ids are passed as strings, and whereFrom "3" marks
                             // this page as the entry point.
                             intent.putExtra("room_id",String.valueOf(roomId));
@@ -454,7 +453,7 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
                             intent.putExtra("whereFrom","3");
                             startActivity(intent);
                         }else {
-                            w0(txt);
+                            toast(txt);
                         }
                     }
                 });
@@ -462,14 +461,14 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
 
     //与父类设置相反
     @Override
-    public boolean D0() {
-        return !super.D0();
+    public boolean isStatusBarEnabled() {
+        return !super.isStatusBarEnabled();
     }
 
     //与父类设置相反
     @Override
-    public boolean x0() {
-        return !super.x0();
+    public boolean isStatusBarDarkFont() {
+        return !super.isStatusBarDarkFont();
     }
 
 }

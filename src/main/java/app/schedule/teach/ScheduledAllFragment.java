@@ -114,7 +114,7 @@ public class ScheduledAllFragment extends AppFragment<ScheduledCoursesActivity> 
     }
 
     @Override
-    public void onVisibleChanged(boolean first) {
+    protected void onFragmentResume(boolean first) {
         if(!first){
             loadUserInfo();
         }
@@ -129,7 +129,7 @@ public class ScheduledAllFragment extends AppFragment<ScheduledCoursesActivity> 
      * 刷新数据
      */
     private void refreshData() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         loadUserInfo();
     }
     /**
@@ -153,17 +153,17 @@ public class ScheduledAllFragment extends AppFragment<ScheduledCoursesActivity> 
         api.setUid(uid);
         api.setToken(token);
         api.setTeid(roomId);
-        EasyHttp.l(this)
-                .e(api)
-                .N(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         Logger.t(tag).d("请求是否可以进入房间API失败原因：%s",e.getMessage());
                         toast(e.getMessage());
                         dismissLoading();
                     }
                     @Override
-                    public void onSucceed(HttpData<IsEnterRoomApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<IsEnterRoomApi.Bean> data) {
                         dismissLoading();
                         IsEnterRoomApi.Bean bean = data.getData();
                         int ifX = bean.getIfX();
@@ -194,12 +194,12 @@ public class ScheduledAllFragment extends AppFragment<ScheduledCoursesActivity> 
         ScheduledAllApi api = new ScheduledAllApi();
         api.setUid(uid);
         api.setToken(token);
-        EasyHttp.l(this)
-                .e(api)
-                .N(new OnHttpListener<HttpListData<ScheduledAllApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<ScheduledAllApi.Bean>>() {
 
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         Logger.t(tag).d("请求获取已约课程:全部课程API接口失败原因：%s",e.getMessage());
                         toast(e.getMessage());
                         // On failure the empty view is shown even if older rows are still in the
@@ -208,7 +208,7 @@ public class ScheduledAllFragment extends AppFragment<ScheduledCoursesActivity> 
                         dismissLoading();
                     }
                     @Override
-                    public void onSucceed(HttpListData<ScheduledAllApi.Bean> data) {
+                    public void onHttpSuccess(HttpListData<ScheduledAllApi.Bean> data) {
                         //关闭加载等待对话框
                         dismissLoading();
                         // Only code 200 replaces the list. Any other code shows the server message
@@ -237,18 +237,18 @@ public class ScheduledAllFragment extends AppFragment<ScheduledCoursesActivity> 
         api.setUid(uid);
         api.setToken(token);
         api.setOid(scheduleId);
-        EasyHttp.l(this)
-                .e(api)
-                .N(new OnHttpListener<HttpListData<SparringAppointTimeApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<SparringAppointTimeApi.Bean>>() {
 
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         Logger.t(tag).d("请求获取当前陪练老师所有陪练时间API接口失败原因：%s",e.getMessage());
                         toast(e.getMessage());
                         dismissLoading();
                     }
                     @Override
-                    public void onSucceed(HttpListData<SparringAppointTimeApi.Bean> data) {
+                    public void onHttpSuccess(HttpListData<SparringAppointTimeApi.Bean> data) {
                         //关闭加载等待对话框
                         dismissLoading();
                         List<SparringAppointTimeApi.Bean> beans = data.getData();
@@ -295,18 +295,18 @@ public class ScheduledAllFragment extends AppFragment<ScheduledCoursesActivity> 
         api.setOldoid(timeId);
         // 修改的时间id（选中）
         api.setNewoid(selectedTime);
-        EasyHttp.l(this)
-                .e(api)
-                .N(new OnHttpListener<HttpData<ScheduledTimeFixApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<ScheduledTimeFixApi.Bean>>() {
 
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         Logger.t(tag).d("请求更改已约课程时间API接口失败原因：%s",e.getMessage());
                         toast(e.getMessage());
                         dismissLoading();
                     }
                     @Override
-                    public void onSucceed(HttpData<ScheduledTimeFixApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<ScheduledTimeFixApi.Bean> data) {
                         // 刷新
                         requestScheduledAll();
 

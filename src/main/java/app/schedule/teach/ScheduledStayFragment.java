@@ -28,20 +28,20 @@ import app.zenrenia.com.utils.MMKVUtils;
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.RefreshLayout;
-import e.o.a.a.b.d.g_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.zenrenia.com.app.AppFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
-        implements g_2 {
+        implements OnRefreshListener {
 
     private final String TAG = ScheduledStayFragment.class.getSimpleName();
     private SmartRefreshLayout refreshLayout;
@@ -67,7 +67,7 @@ public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
         emptyLayout = findViewById(R.id.scheduled_stay_ll_empty);
         appointView = findViewById(R.id.scheduled_stay_tv_appoint);
 
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
         setOnClickListener(appointView);
     }
 
@@ -127,7 +127,7 @@ public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
      */
 
     @Override
-    public void n0(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reload after a 1000 ms delay, then run refreshAll.
         postDelayed(this::refreshAll, 1000);
     }
@@ -153,7 +153,7 @@ public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
 
     private void refreshAll() {
         // This call on the refresh layout comes before the reload starts.
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         refreshData();
     }
 
@@ -165,11 +165,11 @@ public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
         enterRoomApi.setUid(uid);
         enterRoomApi.setToken(token);
         enterRoomApi.setTeid(roomId);
-        h_2.l(this)
-                .e(enterRoomApi)
-                .N(new e_2<HttpData<IsEnterRoomApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(enterRoomApi)
+                .request(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
                     @Override
-                    public void f(HttpData<IsEnterRoomApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<IsEnterRoomApi.Bean> result) {
                         hideWaitDialog();
                         final IsEnterRoomApi.Bean enterRoomApiBean = result.getData();
                         // Only a value of 1 opens the room. Any other value shows the server's
@@ -190,8 +190,8 @@ public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求是否可以进入房间API失败原因：%s",
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求是否可以进入房间API失败原因：%s",
                                 e.getMessage());
                         toast(e.getMessage());
                         hideWaitDialog();
@@ -206,11 +206,11 @@ public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
         final ScheduledStayApi stayApi = new ScheduledStayApi();
         stayApi.setUid(uid);
         stayApi.setToken(token);
-        h_2.l(this)
-                .e(stayApi)
-                .N(new e_2<HttpListData<ScheduledStayApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(stayApi)
+                .request(new OnHttpListener<HttpListData<ScheduledStayApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<ScheduledStayApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<ScheduledStayApi.Bean> result) {
                         hideWaitDialog();
                         if (result != null && result.getCode() == 200) {
                             final List<ScheduledStayApi.Bean> stayData = result.getData();
@@ -227,8 +227,8 @@ public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG)
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG)
                                 .d("请求获取已约课程:待上课程API接口失败原因：%s",
                                         e.getMessage());
                         toast(e.getMessage());
@@ -247,19 +247,19 @@ public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
         timeFixApi.setToken("Curriculum");
         timeFixApi.setOldoid(courseId);
         timeFixApi.setNewoid(selectedTime);
-        h_2.l(this)
-                .e(timeFixApi)
-                .N(new e_2<HttpData<ScheduledTimeFixApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(timeFixApi)
+                .request(new OnHttpListener<HttpData<ScheduledTimeFixApi.Bean>>() {
                     @Override
-                    public void f(HttpData<ScheduledTimeFixApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<ScheduledTimeFixApi.Bean> result) {
                         // The dialog is not hidden here. The reload's own callbacks hide it, so it
                         // stays visible through the list refresh.
                         requestStayList();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG)
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG)
                                 .d("请求更改已约课程时间API接口失败原因：%s",
                                         e.getMessage());
                         toast(e.getMessage());
@@ -276,11 +276,11 @@ public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
         appointTimeApi.setUid(uid);
         appointTimeApi.setToken(token);
         appointTimeApi.setOid(teacherId);
-        h_2.l(this)
-                .e(appointTimeApi)
-                .N(new e_2<HttpListData<SparringAppointTimeApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(appointTimeApi)
+                .request(new OnHttpListener<HttpListData<SparringAppointTimeApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<SparringAppointTimeApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<SparringAppointTimeApi.Bean> result) {
                         hideWaitDialog();
                         final List<SparringAppointTimeApi.Bean> datesList = result.getData();
                         final List<SparringAppointTimeApi.Bean> validateDatesList = new ArrayList<>();
@@ -312,8 +312,8 @@ public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG)
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG)
                                 .d("请求获取当前陪练老师所有陪练时间API接口失败原因：%s",
                                         e.getMessage());
                         toast(e.getMessage());

@@ -34,7 +34,7 @@ import app.zenrenia.com.app.AppFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * desc   : 课程 : 预约课程 : 正在授课
@@ -77,17 +77,17 @@ public class ScheduledTeachFragment extends AppFragment<ScheduledCoursesActivity
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.scheduled_teach_refresh_layout);
         recyclerView = (RecyclerView) findViewById(R.id.scheduled_teach_recycler_view);
         emptyLayout = (LinearLayout) findViewById(R.id.scheduled_teach_ll_empty);
 
         //下拉刷新
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void setupAdapter() {
+    public void initData() {
         // loadData runs before the adapter exists; this relies on the response arriving after the
         // lines below have set adapter, since the callback uses it.
         loadData();
@@ -123,7 +123,7 @@ public class ScheduledTeachFragment extends AppFragment<ScheduledCoursesActivity
     }
 
     @Override
-    public void onVisibilityChanged(boolean first) {
+    protected void onFragmentResume(boolean first) {
         // The first visit is already loaded by setupAdapter, so only later returns to the page
         // reload the list.
         if (!first) {
@@ -158,7 +158,7 @@ public class ScheduledTeachFragment extends AppFragment<ScheduledCoursesActivity
      * 重新加载数据
      */
     private void reloadData() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         loadData();
     }
 
@@ -170,18 +170,18 @@ public class ScheduledTeachFragment extends AppFragment<ScheduledCoursesActivity
         api.setUid(uid);
         api.setToken(token);
         api.setTeid(roomId);
-        EasyHttp.l(this)
-                .e(api)
-                .N(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求是否可以进入房间API失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求是否可以进入房间API失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<IsEnterRoomApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<IsEnterRoomApi.Bean> result) {
                         dismissWaitDialog();
                         IsEnterRoomApi.Bean bean = result.getData();
                         int ifX = bean.getIfX();
@@ -211,12 +211,12 @@ public class ScheduledTeachFragment extends AppFragment<ScheduledCoursesActivity
         ScheduledTeachApi api = new ScheduledTeachApi();
         api.setUid(uid);
         api.setToken(token);
-        EasyHttp.l(this)
-                .e(api)
-                .N(new OnHttpListener<HttpListData<ScheduledTeachApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<ScheduledTeachApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求获取已约课程:正在授课课程API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求获取已约课程:正在授课课程API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         // A network failure shows the empty view even if older data is still in
                         // the adapter.
@@ -225,7 +225,7 @@ public class ScheduledTeachFragment extends AppFragment<ScheduledCoursesActivity
                     }
 
                     @Override
-                    public void f(HttpListData<ScheduledTeachApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<ScheduledTeachApi.Bean> result) {
                         dismissWaitDialog();
                         if (result != null && result.getCode() == 200) {
                             List<ScheduledTeachApi.Bean> list = result.getData();
@@ -256,18 +256,18 @@ public class ScheduledTeachFragment extends AppFragment<ScheduledCoursesActivity
         api.setToken(token);
         api.setOldoid(scheduleId);
         api.setNewoid(timeSlotId);
-        EasyHttp.l(this)
-                .e(api)
-                .N(new OnHttpListener<HttpData<ScheduledTimeFixApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<ScheduledTimeFixApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求更改已约课程时间API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求更改已约课程时间API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<ScheduledTimeFixApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<ScheduledTimeFixApi.Bean> result) {
                         // The wait dialog shown before the change stays up until
                         // requestScheduledTeach dismisses it, so the success path does not dismiss
                         // it here; the response body is not checked and the list is always
@@ -285,18 +285,18 @@ public class ScheduledTeachFragment extends AppFragment<ScheduledCoursesActivity
         api.setUid(uid);
         api.setToken(token);
         api.setOid(sparringId);
-        EasyHttp.l(this)
-                .e(api)
-                .N(new OnHttpListener<HttpListData<SparringAppointTimeApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<SparringAppointTimeApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求获取当前陪练老师所有陪练时间API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求获取当前陪练老师所有陪练时间API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpListData<SparringAppointTimeApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<SparringAppointTimeApi.Bean> result) {
                         dismissWaitDialog();
                         List<SparringAppointTimeApi.Bean> list = result.getData();
                         List<SparringAppointTimeApi.Bean> beans = new ArrayList<>();

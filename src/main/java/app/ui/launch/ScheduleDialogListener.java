@@ -22,6 +22,6 @@ public final class ScheduleDialogListener implements MessageDialog.OnListener {
 
     @Override
     public final void onConfirm(BaseDialog dialog) {
-        activity.onConfirm(dialog);
+        activity.onConfirmClear(dialog);
     }
 }

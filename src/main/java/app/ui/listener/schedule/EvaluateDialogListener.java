@@ -27,6 +27,6 @@ public final class EvaluateDialogListener implements EvaluateDialog.OnEvaluateLi
 
     @Override
     public final void onConfirm(BaseDialog dialog, String v, int x) {
-        host.submitEvaluation(dialog, v, x);
+        host.applyEvaluation(dialog, v, x);
     }
 }

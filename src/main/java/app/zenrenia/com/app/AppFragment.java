@@ -13,4 +13,12 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     public boolean isStatusBarEnabled() {
         return false;
     }
+
+    public boolean isStatusBarDarkFont() {
+        return getAttachActivity().isStatusBarDarkFont();
+    }
+
+    public boolean isSwipeBackEnabled() {
+        return getAttachActivity().isSwipeBackEnabled();
+    }
 }

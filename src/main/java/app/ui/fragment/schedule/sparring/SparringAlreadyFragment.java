@@ -33,13 +33,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 作用:陪练已约课程页面
@@ -140,7 +140,7 @@ public class SparringAlreadyFragment extends AppFragment<AppActivity> implements
 
     private void onRefreshData() {
         //关闭刷新状态
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         loadUserInfo();
     }
 
@@ -149,19 +149,19 @@ public class SparringAlreadyFragment extends AppFragment<AppActivity> implements
         api.setUid(userId);
         api.setToken(token);
         api.setTeid(roomId);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<IsEnterRoomApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<IsEnterRoomApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求是否可以进入房间API失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求是否可以进入房间API失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         //关闭等待提示框
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<IsEnterRoomApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<IsEnterRoomApi.Bean> data) {
                         //关闭等待提示框
                         dismissWaitDialog();
                         //判断当前是否可以进入房间
@@ -191,13 +191,13 @@ public class SparringAlreadyFragment extends AppFragment<AppActivity> implements
         ScheduledStayApi api = new ScheduledStayApi();
         api.setUid(userId);
         api.setToken(token);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<ScheduledStayApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<ScheduledStayApi.Bean>>() {
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求获取已约课程:待上课程API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求获取已约课程:待上课程API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         emptyLayout.setVisibility(View.VISIBLE);
                         //关闭等待提示框
@@ -205,7 +205,7 @@ public class SparringAlreadyFragment extends AppFragment<AppActivity> implements
                     }
 
                     @Override
-                    public void f(HttpListData<ScheduledStayApi.Bean> data) {
+                    public void onHttpSuccess(HttpListData<ScheduledStayApi.Bean> data) {
                         //关闭等待提示框
                         dismissWaitDialog();
 
@@ -243,13 +243,13 @@ public class SparringAlreadyFragment extends AppFragment<AppActivity> implements
         // order and the chosen time slot.
         api.setOldoid(courseId);
         api.setNewoid(selectedTime);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<ScheduledTimeFixApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<ScheduledTimeFixApi.Bean>>() {
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求更改已约课程时间API接口失败原因：%s", e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求更改已约课程时间API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         //关闭等待提示框
                         dismissWaitDialog();
@@ -258,7 +258,7 @@ public class SparringAlreadyFragment extends AppFragment<AppActivity> implements
                     // The wait dialog is left open here; the follow-up requestScheduledStay closes
                     // it when it finishes.
                     @Override
-                    public void f(HttpData<ScheduledTimeFixApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<ScheduledTimeFixApi.Bean> data) {
 
 
                         //刷新数据
@@ -275,23 +275,23 @@ public class SparringAlreadyFragment extends AppFragment<AppActivity> implements
         api.setUid(userId);
         api.setToken(token);
         api.setOid(scheduleId);
-        h_2.l(this)
-                .e(api)
-                .N(new AppointTimeCallback());
+        EasyHttp.post(this)
+                .api(api)
+                .request(new AppointTimeCallback());
     }
 
-    final class AppointTimeCallback implements e_2<HttpListData<SparringAppointTimeApi.Bean>> {
+    final class AppointTimeCallback implements OnHttpListener<HttpListData<SparringAppointTimeApi.Bean>> {
 
         @Override
-        public void a(Throwable e) {
-            b_2.t(TAG).d("请求获取当前陪练老师所有陪练时间API接口失败原因：%s", e.getMessage());
+        public void onHttpFail(Throwable e) {
+            Timber.tag(TAG).d("请求获取当前陪练老师所有陪练时间API接口失败原因：%s", e.getMessage());
             toast(e.getMessage());
             //关闭等待提示框
             dismissWaitDialog();
         }
 
         @Override
-        public void f(HttpListData<SparringAppointTimeApi.Bean> data) {
+        public void onHttpSuccess(HttpListData<SparringAppointTimeApi.Bean> data) {
             //关闭等待提示框
             dismissWaitDialog();
 
@@ -416,7 +416,7 @@ public class SparringAlreadyFragment extends AppFragment<AppActivity> implements
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisibleToUser) {
+    protected void onFragmentResume(boolean isVisibleToUser) {
 
         // The list reloads when visibility turns false, not when the page becomes visible.
         if (!isVisibleToUser) {

@@ -1,5 +1,8 @@
 package app.ui.fragment.schedule.sparring;
 
+import com.hjq.http.EasyHttp;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,17 +28,17 @@ import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 功能: 陪练-我的老师 界面
  */
-public class SparringMyTeachersFragment extends AppFragment<AppActivity> implements BaseAdapter.a_2, e.o.a.a.b.d.h_2 {
+public class SparringMyTeachersFragment extends AppFragment<AppActivity> implements BaseAdapter.OnChildClickListener, OnRefreshLoadMoreListener {
 
         /**
          * Log tag for the request failure messages below.
@@ -82,7 +85,7 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
 
 
         //设置刷新加载监听
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
 
     }
@@ -97,9 +100,9 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
         // 适配器初始化
         adapter = new SparringTeacherAdapter(getAttachActivity());
         // 子项点击（收藏/取消收藏/老师详情）
-        adapter.l(R.id.item_sparring_teacher_tv_collect,this);
-        adapter.l(R.id.item_sparring_teacher_tv_favorite,this);
-        adapter.l(R.id.item_sparring_teacher_ll_teacher_details,this);
+        adapter.setOnChildClickListener(R.id.item_sparring_teacher_tv_collect, this);
+        adapter.setOnChildClickListener(R.id.item_sparring_teacher_tv_favorite, this);
+        adapter.setOnChildClickListener(R.id.item_sparring_teacher_ll_teacher_details, this);
 
         // 分栏组件的适配器设定
         recyclerView.setAdapter(adapter);
@@ -115,7 +118,7 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
      * 分栏组件刷新数据
      */
     private void refreshData(){
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         showWaitDialog();
         requestTeachers();
     }
@@ -126,7 +129,7 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
      * @param first 是否为首次
      */
     @Override
-    public void onVisibleChanged(boolean first) {
+    protected void onFragmentResume(boolean first) {
         // Every later return to visible fetches the whole list again and replaces the adapter
         // data.
         if (!first){
@@ -144,8 +147,8 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
      * @param position 所点击子项的位置
      */
     @Override
-    public void X0(RecyclerView recyclerView, View childView, int position) {
-        SparringTeacherApi.Bean bean = adapter.y(position);
+    public void onChildClick(RecyclerView recyclerView, View childView, int position) {
+        SparringTeacherApi.Bean bean = adapter.getItem(position);
         // Kept in fields rather than passed along, because the request callbacks need them after
         // this method returns.
         this.position = position;
@@ -181,25 +184,25 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
         api.setUid(uid);
         api.setToken(token);
         api.setTid(teacherId);
-        e.l.d.h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<AddCollectTeacherApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<AddCollectTeacherApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<AddCollectTeacherApi.Bean> data) {
-                        SparringTeacherApi.Bean bean = adapter.y(position);
+                    public void onHttpSuccess(HttpData<AddCollectTeacherApi.Bean> data) {
+                        SparringTeacherApi.Bean bean = adapter.getItem(position);
                         // Only the clicked item is updated locally, with "1" meaning collected;
                         // the list is not fetched again.
                         bean.setCollect("1");
-                        adapter.E(position,bean);
+                        adapter.setItem(position,bean);
 
                         hideWaitDialog();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // On failure the row keeps its previous collect flag.
-                        b_2.t(TAG).d("请求添加收藏老师API失败原因：%s",e.getMessage());
+                        Timber.tag(TAG).d("请求添加收藏老师API失败原因：%s",e.getMessage());
                         toast(e.getMessage());
 
                         hideWaitDialog();
@@ -216,23 +219,23 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
         api.setUid(uid);
         api.setToken(token);
         api.setTid(teacherId);
-        e.l.d.h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<CancelCollectTeacherApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<CancelCollectTeacherApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<CancelCollectTeacherApi.Bean> data) {
-                        SparringTeacherApi.Bean bean = adapter.y(position);
+                    public void onHttpSuccess(HttpData<CancelCollectTeacherApi.Bean> data) {
+                        SparringTeacherApi.Bean bean = adapter.getItem(position);
                         // "0" marks the teacher as not collected, the opposite of the add path.
                         bean.setCollect("0");
-                        adapter.E(position,bean);
+                        adapter.setItem(position,bean);
 
                         hideWaitDialog();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求取消收藏老师API失败原因：%s",e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求取消收藏老师API失败原因：%s",e.getMessage());
                         toast(e.getMessage());
 
                         hideWaitDialog();
@@ -250,15 +253,15 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
         SparringTeacherApi api = new SparringTeacherApi();
         api.setToken(token);
         api.setUid(uid);
-        e.l.d.h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<SparringTeacherApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<SparringTeacherApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<SparringTeacherApi.Bean> data) {
+                    public void onHttpSuccess(HttpListData<SparringTeacherApi.Bean> data) {
                         hideWaitDialog();
                         if (data != null) {
-                            List<SparringTeacherApi.Bean> teacherList = data.getList();
+                            List<SparringTeacherApi.Bean> teacherList = data.getData();
 
                             adapter.setData(teacherList);
                         } else {
@@ -275,8 +278,8 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求获取陪练老师API接口失败原因：%s",e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求获取陪练老师API接口失败原因：%s",e.getMessage());
                         toast(e.getMessage());
                         // Shown on failure even if rows from an earlier load are still in the
                         // adapter.
@@ -293,7 +296,7 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
      * @param refreshLayout
      */
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
@@ -303,7 +306,7 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
      * @param refreshLayout
      */
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh waits 1000 ms before reloading.
         postDelayed(this::refreshData,1000);
     }
@@ -328,7 +331,7 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(getAttachActivity())
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
         // An already showing dialog is dismissed and shown again, so overlapping requests share
         // one dialog and the first response to finish hides it.

@@ -31,13 +31,12 @@ import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.l.b.d_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.r;
+import com.hjq.base.BaseActivity;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,15 +45,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 约课-陪练-陪练老师
  */
 public class SparringTeachersFragment extends AppFragment<AppActivity>
-        implements BaseAdapter.a_2, g_2 {
+        implements BaseAdapter.OnChildClickListener, OnRefreshListener {
 
     /**
      * Used as the log tag for request failures.
@@ -111,8 +110,8 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
         teacherRecyclerView = findViewById(R.id.sparring_teachers_rv);
 
         //设置下拉刷新监听
-        refreshLayout.A(this);
-        refreshLayout.R(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         appointmentView = findViewById(R.id.sparring_teachers_tv_appointment);
         resetView = findViewById(R.id.sparring_teachers_tv_reset);
@@ -132,9 +131,9 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
         //陪练老师列表适配器
         teacherAdapter = new SparringAllTeacherAdapter(getAttachActivity());
         //设置子项点击监听
-        teacherAdapter.l(R.id.item_sparring_all_teacher_img_head,this);
+        teacherAdapter.setOnChildClickListener(R.id.item_sparring_all_teacher_img_head, this);
         //设置子项点击监听
-        teacherAdapter.l(R.id.item_sparring_all_teacher_ll_content, this);
+        teacherAdapter.setOnChildClickListener(R.id.item_sparring_all_teacher_ll_content, this);
         //设置适配器
         teacherRecyclerView.setAdapter(teacherAdapter);
 
@@ -161,7 +160,7 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
     }
 
     @Override
-    public void onFragmentVisibleChange(boolean first) {
+    protected void onFragmentResume(boolean first) {
         // The first visibility is skipped because initData already shows the dialog and loads the
         // teachers. Later visibility changes reload the list with the current filters.
         if (!first) {
@@ -171,7 +170,7 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
     }
 
     @Override
-    public void X0(RecyclerView recyclerView, View childView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View childView, int position) {
         //获取老师id
         int teacherId = teacherAdapter.getItem(position).getUid();
 
@@ -179,24 +178,24 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
         if (childView.getId() == R.id.item_sparring_all_teacher_img_head) {
             detailsIntent = new Intent(getAttachActivity(), SparringTeacherDetailsActivity.class);
             detailsIntent.putExtra("teacher_id",teacherId);
-            startActivityForResult(detailsIntent, new d_2.a_2() {
+            startActivityForResult(detailsIntent, new BaseActivity.OnActivityCallback() {
                 @Override
-                public void a(int resultCode, @Nullable Intent data) {
+                public void onActivityResult(int resultCode, @Nullable Intent data) {
                     // Only result code 1014 from the details screen is acted on. It is forwarded
                     // as the String "1014", and any other code is ignored.
                     if (resultCode == 1014){
-                        c_2.f().q(String.valueOf(1014));
+                        EventBus.getDefault().post(String.valueOf(1014));
                     }
                 }
             });
         }else if(childView.getId() == R.id.item_sparring_all_teacher_ll_content) { //点击内容区域，跳转老师详情
             detailsIntent = new Intent(getAttachActivity(), SparringTeacherDetailsActivity.class);
             detailsIntent.putExtra("teacher_id", teacherId);
-            startActivityForResult(detailsIntent, new d_2.a_2() {
+            startActivityForResult(detailsIntent, new BaseActivity.OnActivityCallback() {
                 @Override
-                public void a(int resultCode, @Nullable Intent data) {
+                public void onActivityResult(int resultCode, @Nullable Intent data) {
                     if (resultCode == 1014) {
-                        c_2.f().q(String.valueOf(1014));
+                        EventBus.getDefault().post(String.valueOf(1014));
                     }
                 }
             });
@@ -204,7 +203,7 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The refresh runs after a 1000 ms delay, not immediately.
         postDelayed(()->refreshTeachers(),1000);
     }
@@ -217,9 +216,9 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
 
     // 取反父类的默认设置
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isStatusBarEnabled() {
         // Inverts whatever the parent class returns by default for this feature.
-        return !super.isFeatureEnabled();
+        return !super.isStatusBarEnabled();
     }
 
     /**
@@ -239,10 +238,10 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
         api.setEnglish(englishLevel);
         api.setStyle(styleValue);
 
-        ((r) h_2.l(getAttachActivity()).e(api))
-                .N(new e_2<HttpData<SparringAllTeacherApi.Bean>>() {
+        EasyHttp.post(getAttachActivity()).api(api)
+                .request(new OnHttpListener<HttpData<SparringAllTeacherApi.Bean>>() {
                     @Override
-                    public void f(HttpData<SparringAllTeacherApi.Bean> response) {
+                    public void onHttpSuccess(HttpData<SparringAllTeacherApi.Bean> response) {
                         //关闭加载
                         dismissWaitDialog();
                         //获取实体对象
@@ -258,10 +257,10 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // The failure message is logged and shown to the user. The list keeps its
                         // previous contents.
-                        b_2.t(tag).d("请求获取可以进行约课的所有陪练老师API接口失败原因：%s", e.getMessage());
+                        Timber.tag(tag).d("请求获取可以进行约课的所有陪练老师API接口失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         //关闭加载
                         dismissWaitDialog();
@@ -290,7 +289,7 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(getAttachActivity())
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
 
         // A dialog that is already showing is dismissed and shown again, so overlapping requests
@@ -342,8 +341,8 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
         for (Map.Entry<Integer,SparringScreenBean.DataBean> temp: selectedScreens.entrySet()){
 
             SparringScreenBean.DataBean checkedBean = temp.getValue();
-            String value = checkedBean.getName();
-            String key = checkedBean.getValue();
+            String value = checkedBean.getTxt();
+            String key = checkedBean.getVar();
 
             for (SparringScreenBean itemScreen: markSelect){
 
@@ -351,12 +350,12 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
 
                 for(SparringScreenBean.DataBean resultBean: coll){
 
-                    String coursekey   = resultBean.getName();
-                    String coursevalue = resultBean.getValue();
+                    String coursekey   = resultBean.getTxt();
+                    String coursevalue = resultBean.getVar();
 
                     if (TextUtils.equals(value,coursekey) && TextUtils.equals(key,coursevalue)){
 
-                        resultBean.setSelected(true);
+                        resultBean.setCheck(true);
 
                     }
 
@@ -373,7 +372,7 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
     private void refreshTeachers(){
 
         // Called from the delayed refresh before a new teacher request is started.
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
 
         showWaitDialog();
 
@@ -391,10 +390,10 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
         api.setToken(token);
         api.setUid(uid);
 
-        ((r) h_2.l(getAttachActivity()).e(api))
-                        .N(new e_2<HttpData<SparringScreenApi.Bean>>() {
+        EasyHttp.post(getAttachActivity()).api(api)
+                        .request(new OnHttpListener<HttpData<SparringScreenApi.Bean>>() {
                             @Override
-                            public void f(HttpData<SparringScreenApi.Bean> response) {
+                            public void onHttpSuccess(HttpData<SparringScreenApi.Bean> response) {
                                 //关闭加载框
                                 dismissWaitDialog();
                                 //获取对象
@@ -409,9 +408,9 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                 SparringScreenBean liveScreenBean = new SparringScreenBean();
                                 for (SparringScreenApi.Bean.LiveBean liveBean : liveBeans) {
                                     SparringScreenBean.DataBean liveDataBean = new SparringScreenBean.DataBean();
-                                    liveDataBean.setName(liveBean.getName());
-                                    liveDataBean.setValue(liveBean.getValue());
-                                    liveDataBean.setSelected(false);
+                                    liveDataBean.setTxt(liveBean.getTxt());
+                                    liveDataBean.setVar(liveBean.getVar());
+                                    liveDataBean.setCheck(false);
                                     liveData.add(liveDataBean);
                                 }
                                 liveScreenBean.setData(liveData);
@@ -424,9 +423,9 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                 List<SparringScreenBean.DataBean> projectData = new ArrayList<>();
                                 for (SparringScreenApi.Bean.ProjectBean projectBean : projectBeans) {
                                     SparringScreenBean.DataBean pcDataBean = new SparringScreenBean.DataBean();
-                                    pcDataBean.setName(projectBean.getName());
-                                    pcDataBean.setValue(projectBean.getValue());
-                                    pcDataBean.setSelected(false);
+                                    pcDataBean.setTxt(projectBean.getTxt());
+                                    pcDataBean.setVar(projectBean.getVar());
+                                    pcDataBean.setCheck(false);
                                     projectData.add(pcDataBean);
                                 }
                                 projectScreenBean.setData(projectData);
@@ -439,9 +438,9 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                 List<SparringScreenBean.DataBean> date = new ArrayList<>();
                                 for (SparringScreenApi.Bean.DateBean dateBean : dateBeans) {
                                     SparringScreenBean.DataBean dateDataBean = new SparringScreenBean.DataBean();
-                                    dateDataBean.setName(dateBean.getName());
-                                    dateDataBean.setValue(dateBean.getValue());
-                                    dateDataBean.setSelected(false);
+                                    dateDataBean.setTxt(dateBean.getTxt());
+                                    dateDataBean.setVar(dateBean.getVar());
+                                    dateDataBean.setCheck(false);
                                     date.add(dateDataBean);
                                 }
                                 dateScreenBean.setData(date);
@@ -467,9 +466,9 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                 List<SparringScreenBean.DataBean> englishData = new ArrayList<>();
                                 for (SparringScreenApi.Bean.EnglishBean bean1 : englishBeans) {
                                     SparringScreenBean.DataBean dataBean = new SparringScreenBean.DataBean();
-                                    dataBean.setName(bean1.getName());
-                                    dataBean.setValue(bean1.getValue());
-                                    dataBean.setSelected(false);
+                                    dataBean.setTxt(bean1.getTxt());
+                                    dataBean.setVar(bean1.getVar());
+                                    dataBean.setCheck(false);
                                     englishData.add(dataBean);
                                 }
                                 englishScreenBean.setTitle(getString(R.string.schedule_data_support_english));
@@ -482,9 +481,9 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                 List<SparringScreenBean.DataBean> styleData = new ArrayList<>();
                                 for (SparringScreenApi.Bean.StyleBean bean2 : styleBeans) {
                                     SparringScreenBean.DataBean dataBean2 = new SparringScreenBean.DataBean();
-                                    dataBean2.setName(bean2.getName());
-                                    dataBean2.setValue(bean2.getValue());
-                                    dataBean2.setSelected(false);
+                                    dataBean2.setTxt(bean2.getTxt());
+                                    dataBean2.setVar(bean2.getVar());
+                                    dataBean2.setCheck(false);
                                     styleData.add(dataBean2);
                                 }
                                 styleScreenBean.setTitle(getString(R.string.schedule_data_teaching_style));
@@ -542,18 +541,18 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                                     case 0: //上课方式
 
                                                         //若上课方式变化，清空已选的课程时长
-                                                        if (TextUtils.equals(manner, currentBean.getValue())){
+                                                        if (TextUtils.equals(manner, currentBean.getVar())){
                                                         }else {
                                                             durationValue = null;
                                                         }
 
-                                                        manner = currentBean.getValue();
-                                                        dataBean.setSelected(true);
-                                                        String timeTxt = currentBean.getName();
-                                                        String timeKey = currentBean.getValue();
+                                                        manner = currentBean.getVar();
+                                                        dataBean.setCheck(true);
+                                                        String timeTxt = currentBean.getTxt();
+                                                        String timeKey = currentBean.getVar();
 
-                                                        dataBean.setName(timeTxt);
-                                                        dataBean.setValue(timeKey);
+                                                        dataBean.setTxt(timeTxt);
+                                                        dataBean.setVar(timeKey);
                                                         // The duration group in the dialog list is rebuilt
                                                         // for the new class type, so reopening or refreshing
                                                         // the dialog shows only the durations valid for that
@@ -572,68 +571,68 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
 
                                                         break;
                                                     case 1: //科目
-                                                        projectId = currentBean.getValue();
-                                                        dataBean.setSelected(true);
-                                                        String proTxt = currentBean.getName();
-                                                        String prokey = currentBean.getValue();
+                                                        projectId = currentBean.getVar();
+                                                        dataBean.setCheck(true);
+                                                        String proTxt = currentBean.getTxt();
+                                                        String prokey = currentBean.getVar();
 
-                                                        dataBean.setName(proTxt);
-                                                        dataBean.setValue(prokey);
+                                                        dataBean.setTxt(proTxt);
+                                                        dataBean.setVar(prokey);
                                                         break;
                                                     case 2: //开课日期
-                                                        dateValue = currentBean.getValue();
-                                                        dataBean.setSelected(true);
-                                                        String dateTxt = currentBean.getName();
-                                                        String datekey = currentBean.getValue();
+                                                        dateValue = currentBean.getVar();
+                                                        dataBean.setCheck(true);
+                                                        String dateTxt = currentBean.getTxt();
+                                                        String datekey = currentBean.getVar();
 
-                                                        dataBean.setName(dateTxt);
-                                                        dataBean.setValue(datekey);
+                                                        dataBean.setTxt(dateTxt);
+                                                        dataBean.setVar(datekey);
                                                         break;
                                                     case 3: //课程时长
                                                         // An empty duration value means no duration filter
                                                         // and gives null. A non-empty value that is not
                                                         // numeric makes Integer.parseInt throw
                                                         // NumberFormatException inside the confirm listener.
-                                                        if (!TextUtils.isEmpty(currentBean.getValue())) {
-                                                            durationValue = Integer.parseInt(currentBean.getValue());
+                                                        if (!TextUtils.isEmpty(currentBean.getVar())) {
+                                                            durationValue = Integer.parseInt(currentBean.getVar());
                                                         } else {
                                                             durationValue = null;
                                                         }
-                                                        dataBean.setSelected(true);
-                                                        String timekey  = currentBean.getName();
-                                                        String timevalue = currentBean.getValue();
+                                                        dataBean.setCheck(true);
+                                                        String timekey  = currentBean.getTxt();
+                                                        String timevalue = currentBean.getVar();
 
-                                                        dataBean.setName(timekey);
-                                                        dataBean.setValue(timevalue);
+                                                        dataBean.setTxt(timekey);
+                                                        dataBean.setVar(timevalue);
                                                         break;
                                                     case 4: //英语辅导水平
-                                                        englishLevel = currentBean.getValue();
-                                                        dataBean.setSelected(true);
-                                                        String englishTxt = currentBean.getName();
-                                                        String englishkey = currentBean.getValue();
+                                                        englishLevel = currentBean.getVar();
+                                                        dataBean.setCheck(true);
+                                                        String englishTxt = currentBean.getTxt();
+                                                        String englishkey = currentBean.getVar();
 
-                                                        dataBean.setName(englishTxt);
-                                                        dataBean.setValue(englishkey);
+                                                        dataBean.setTxt(englishTxt);
+                                                        dataBean.setVar(englishkey);
                                                         break;
 
                                                     case 5: //教学风格
                                                         //添加风格
-                                                        styleValue = currentBean.getValue();
-                                                        dataBean.setSelected(true);
-                                                        String isCheck = currentBean.getName();
-                                                        String typekey = currentBean.getValue();
+                                                        styleValue = currentBean.getVar();
+                                                        dataBean.setCheck(true);
+                                                        String isCheck = currentBean.getTxt();
+                                                        String typekey = currentBean.getVar();
 
-                                                        dataBean.setName(isCheck);
-                                                        dataBean.setValue(typekey);
+                                                        dataBean.setTxt(isCheck);
+                                                        dataBean.setVar(typekey);
 
                                                         break;
                                                 }
 
                                                 //给bean设置筛选条件类型tag
-                                                dataBean.setType(key);
+                                                dataBean.setPosition(key);
 
                                                 //加入筛选结果列表
-                                                if (!TextUtils.isEmpty(currentBean.getName()) && !TextUtils.isEmpty(currentBean.getValue()))
+                                                if (!TextUtils.isEmpty(currentBean.getTxt()) && !TextUtils.isEmpty(currentBean.getVar()))
                                                     screenResults.add(dataBean);
 
                                             }
@@ -675,9 +674,9 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
 
                                                     SparringScreenBean.DataBean timeData = new SparringScreenBean.DataBean();
                                                     if (TextUtils.isEmpty(mManner)) {
-                                                        timeData.setName(timeBean.getName());
-                                                        timeData.setValue(timeBean.getValue());
-                                                        timeData.setSelected(false);
+                                                        timeData.setTxt(timeBean.getTxt());
+                                                        timeData.setVar(timeBean.getVar());
+                                                        timeData.setCheck(false);
                                                         timeScreenData.add(timeData);
                                                     } else {
                                                         // For "live", only the option whose value is exactly
@@ -685,40 +684,40 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                                         // would be dropped.
                                                         if (TextUtils.equals(mManner, "live")) {
                                                             //直播上课只保留45分钟的课程时长
-                                                            if (TextUtils.equals(timeBean.getValue(), String.valueOf(45))) {
+                                                            if (TextUtils.equals(timeBean.getVar(), String.valueOf(45))) {
                                                                 if (timeDataBean != null) {
-                                                                    if (TextUtils.equals(timeDataBean.getName(), timeBean.getName()) && TextUtils.equals(timeDataBean.getValue(), timeBean.getValue())) {
-                                                                        timeData.setName(timeDataBean.getName());
-                                                                        timeData.setValue(timeDataBean.getValue());
-                                                                        timeData.setSelected(timeDataBean.isSelected());
+                                                                    if (TextUtils.equals(timeDataBean.getTxt(), timeBean.getTxt()) && TextUtils.equals(timeDataBean.getVar(), timeBean.getVar())) {
+                                                                        timeData.setTxt(timeDataBean.getTxt());
+                                                                        timeData.setVar(timeDataBean.getVar());
+                                                                        timeData.setCheck(timeDataBean.isCheck());
                                                                     } else {
-                                                                        timeData.setName(timeBean.getName());
-                                                                        timeData.setValue(timeBean.getValue());
-                                                                        timeData.setSelected(timeBean.isSelected());
+                                                                        timeData.setTxt(timeBean.getTxt());
+                                                                        timeData.setVar(timeBean.getVar());
+                                                                        timeData.setCheck(timeBean.isCheck());
                                                                     }
                                                                 } else {
-                                                                    timeData.setName(timeBean.getName());
-                                                                    timeData.setValue(timeBean.getValue());
-                                                                    timeData.setSelected(timeBean.isSelected());
+                                                                    timeData.setTxt(timeBean.getTxt());
+                                                                    timeData.setVar(timeBean.getVar());
+                                                                    timeData.setCheck(timeBean.isCheck());
                                                                 }
                                                                 timeScreenData.add(timeData);
                                                             }
                                                         } else {
                                                             if (TextUtils.equals(mManner, "display")) {
                                                                 if (timeDataBean != null) {
-                                                                    if (TextUtils.equals(timeDataBean.getName(), timeBean.getName()) && TextUtils.equals(timeDataBean.getValue(), timeBean.getValue())) {
-                                                                        timeData.setName(timeDataBean.getName());
-                                                                        timeData.setValue(timeDataBean.getValue());
-                                                                        timeData.setSelected(timeDataBean.isSelected());
+                                                                    if (TextUtils.equals(timeDataBean.getTxt(), timeBean.getTxt()) && TextUtils.equals(timeDataBean.getVar(), timeBean.getVar())) {
+                                                                        timeData.setTxt(timeDataBean.getTxt());
+                                                                        timeData.setVar(timeDataBean.getVar());
+                                                                        timeData.setCheck(timeDataBean.isCheck());
                                                                     } else {
-                                                                        timeData.setName(timeBean.getName());
-                                                                        timeData.setValue(timeBean.getValue());
-                                                                        timeData.setSelected(timeBean.isSelected());
+                                                                        timeData.setTxt(timeBean.getTxt());
+                                                                        timeData.setVar(timeBean.getVar());
+                                                                        timeData.setCheck(timeBean.isCheck());
                                                                     }
                                                                 } else {
-                                                                    timeData.setName(timeBean.getName());
-                                                                    timeData.setValue(timeBean.getValue());
-                                                                    timeData.setSelected(timeBean.isSelected());
+                                                                    timeData.setTxt(timeBean.getTxt());
+                                                                    timeData.setVar(timeBean.getVar());
+                                                                    timeData.setCheck(timeBean.isCheck());
                                                                 }
                                                                 timeScreenData.add(timeData);
                                                             }
@@ -734,14 +733,14 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                 });
 
 
-                                builder.a0();
+                                builder.show();
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onHttpFail(Throwable e) {
                                 // On failure no dialog is shown and the stored selections are
                                 // unchanged.
-                                b_2.t(tag).d("请求获取约课陪练老师筛选条件API接口失败原因：%s", e.getMessage());
+                                Timber.tag(tag).d("请求获取约课陪练老师筛选条件API接口失败原因：%s", e.getMessage());
                                 toast(e.getMessage());
                                 //关闭加载框
                                 dismissWaitDialog();
@@ -768,9 +767,9 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
 
             SparringScreenBean.DataBean timeData = new SparringScreenBean.DataBean();
             if (TextUtils.isEmpty(mManner)) {
-                timeData.setName(timeBean.getName());
-                timeData.setValue(timeBean.getValue());
-                timeData.setSelected(false);
+                timeData.setTxt(timeBean.getTxt());
+                timeData.setVar(timeBean.getVar());
+                timeData.setCheck(false);
                 timeScreenData.add(timeData);
             } else {
                 // Same filter as the dialog callback. An empty class type keeps every option,
@@ -778,17 +777,17 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                 // none. Every entry built here starts unselected.
                 if (TextUtils.equals(mManner, "live")) {
                     //直播上课只保留45分钟的课程时长
-                    if (TextUtils.equals(timeBean.getValue(), String.valueOf(45))) {
-                        timeData.setName(timeBean.getName());
-                        timeData.setValue(timeBean.getValue());
-                        timeData.setSelected(false);
+                    if (TextUtils.equals(timeBean.getVar(), String.valueOf(45))) {
+                        timeData.setTxt(timeBean.getTxt());
+                        timeData.setVar(timeBean.getVar());
+                        timeData.setCheck(false);
                         timeScreenData.add(timeData);
                     }
                 } else {
                     if (TextUtils.equals(mManner, "display")) {
-                        timeData.setName(timeBean.getName());
-                        timeData.setValue(timeBean.getValue());
-                        timeData.setSelected(false);
+                        timeData.setTxt(timeBean.getTxt());
+                        timeData.setVar(timeBean.getVar());
+                        timeData.setCheck(false);
                         timeScreenData.add(timeData);
                     }
                 }
@@ -803,20 +802,20 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
      */
     private void onScreenItemClick(View view, int position) {
         SparringScreenBean.DataBean sctionListBean = screenResultAdapter.getItem(position);
-        boolean resultItem = sctionListBean.isSelected();
+        boolean resultItem = sctionListBean.isCheck();
         //取反
         resultItem = !resultItem;
 
-        sctionListBean.setSelected(resultItem);
+        sctionListBean.setCheck(resultItem);
 
         // The chip's selected flag is flipped and written back before the request fields are
         // updated. The chip list then shows the new state even if the request fails.
         screenResultAdapter.setItem(position, sctionListBean);
 
-        int tag = sctionListBean.getType();
-        String headValue = sctionListBean.getValue();
+        int tag = sctionListBean.getPosition();
+        String headValue = sctionListBean.getVar();
 
-        if (sctionListBean.isSelected()) {
+        if (sctionListBean.isCheck()) {
             switch (tag) {
                 case 0://上课方式
                     manner = headValue;

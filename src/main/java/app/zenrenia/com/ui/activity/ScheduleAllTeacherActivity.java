@@ -32,21 +32,26 @@ import app.zenrenia.com.widget.DragFloatActionButton;
 
 import app.zenrenia.com.app.AppActivity;
 import app.zenrenia.com.aop.SingleClick;
-import base.app.core.login.LoginUtils;
+import app.zenrenia.com.utils.LoginUtils;
 import app.sdk.util.DateUtils;
 import app.sdk.util.SdkUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.flexbox.AlignItems;
+import com.google.gson.Gson;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,16 +59,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.z;
+import org.apache.commons.lang3.StringUtils;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Screen for booking lessons across all teachers. The filters are subject, teaching method and
  * duration, and the calendar marks bookable dates. Lesson ids are picked per date, and the ids
  * from all dates are sent together when the user confirms.
  */
-public class ScheduleAllTeacherActivity extends AppActivity implements CalendarView.OnCalendarInterceptListener, CalendarView.OnCalendarMultiSelectListener, BaseAdapter.a_2, CalendarView.OnMonthChangeListener {
+public class ScheduleAllTeacherActivity extends AppActivity implements CalendarView.OnCalendarInterceptListener, CalendarView.OnCalendarMultiSelectListener, BaseAdapter.OnChildClickListener, CalendarView.OnMonthChangeListener {
 
     private static final String TAG = ScheduleAllTeacherActivity.class.getSimpleName();
     // 科目选择列表
@@ -210,9 +215,9 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
 
         // 日历
         calendarView = findViewById(R.id.schedule_all_teacher_calendar_view);
-        calendarView.n0(this);
-        calendarView.r0(this);
-        calendarView.k0(this);
+        calendarView.setOnCalendarMultiSelectListener(this);
+        calendarView.setOnMonthChangeListener(this);
+        calendarView.setOnCalendarInterceptListener(this);
 
         // 老师
         teacherRecyclerView = findViewById(R.id.schedule_all_teacher_recycler_teacher);
@@ -231,13 +236,13 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
         int minMonth = DateUtils.getCurrentMonth();
         int minDay = DateUtils.getCurrentDay();
         // Selection runs from today to the last day of next year.
-        calendarView.x0(minYear, minMonth, minDay, maxYear, 12, 31);
-        calendarView.h0(365);
+        calendarView.setRange(minYear, minMonth, minDay, maxYear, 12, 31);
+        calendarView.setMaxMultiSelectSize(365);
 
         // 默认显示的年月
-        currentYear = calendarView.q();
-        currentMonth = calendarView.p();
-        currentDay = calendarView.o();
+        currentYear = calendarView.getCurYear();
+        currentMonth = calendarView.getCurMonth();
+        currentDay = calendarView.getCurDay();
 
         // 补零
         String monthString = DateUtils.padZero(currentMonth);
@@ -306,10 +311,10 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
     private void initFilterLists() {
         // 初始化项目列表的FlexboxLayoutManager到适配器
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.m(1);
-        flexboxLayoutManager.l(0);
-        flexboxLayoutManager.s(4);
-        flexboxLayoutManager.y(0);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         projectRecyclerView.setLayoutManager(flexboxLayoutManager);
 
         projectAdapter = new TypesSelectAdapter(this);
@@ -401,19 +406,19 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
     private void initTeacherList() {
         teacherRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         teacherAdapter = new ScheduleAllTeacherAdapter(this);
-        teacherAdapter.l(R.id.item_schedule_all_teacher_img_head, this);
-        teacherAdapter.l(R.id.item_schedule_all_teacher_ll_select, this);
-        teacherAdapter.l(R.id.item_schedule_all_teacher_img_select, this);
-        teacherAdapter.l(R.id.item_schedule_all_teacher_tv_select, this);
-        teacherAdapter.l(R.id.item_schedule_all_teacher_tv_look, this);
-        teacherAdapter.l(R.id.item_schedule_all_teacher_img_look, this);
-        teacherAdapter.l(R.id.item_schedule_all_teacher_ll_look, this);
+        teacherAdapter.setOnChildClickListener(R.id.item_schedule_all_teacher_img_head, this);
+        teacherAdapter.setOnChildClickListener(R.id.item_schedule_all_teacher_ll_select, this);
+        teacherAdapter.setOnChildClickListener(R.id.item_schedule_all_teacher_img_select, this);
+        teacherAdapter.setOnChildClickListener(R.id.item_schedule_all_teacher_tv_select, this);
+        teacherAdapter.setOnChildClickListener(R.id.item_schedule_all_teacher_tv_look, this);
+        teacherAdapter.setOnChildClickListener(R.id.item_schedule_all_teacher_img_look, this);
+        teacherAdapter.setOnChildClickListener(R.id.item_schedule_all_teacher_ll_look, this);
         teacherRecyclerView.setAdapter(teacherAdapter);
     }
 
     @Override
     @SuppressLint("NonConstantResourceId")
-    public void X0(RecyclerView recyclerView, View childView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View childView, int position) {
         ScheduleAllTeacherApi.Bean teacher = teacherAdapter.getItem(position);
         int optional = teacher.getOptional();
         boolean isOnly = teacher.isOnly();
@@ -462,7 +467,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
                         }
                     }
                     // 选中的id拼接
-                    selectedAppointmentIds = z.K0(selectedIds, ",");
+                    selectedAppointmentIds = StringUtils.join(selectedIds, ",");
                     // 选中的日期集合
                     dateSelections.put(selectedDate, selectedIds);
                     showWaitDialog();
@@ -549,7 +554,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
         teacherDateSelections.clear();
         confirmText.setText(String.format(getString(R.string.schedule_confirm_num), confirmedIds.size()));
         // j is also called before each month reload in onMonthChange.
-        calendarView.j();
+        calendarView.clearSchemeDate();
     }
 
     private void onSubmitResult(int result, Intent data) {
@@ -593,16 +598,16 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
             // Paging forward is allowed only when the last appointment response reported more
             // months. Paging back is always allowed.
             if (hasAvailable) {
-                calendarView.Q();
+                calendarView.scrollToNext();
             } else {
                 ToastUtils.showShort(getString(R.string.there_are_no_more_classes_available));
             }
         } else if (previousPageIcon.equals(view)) {
-            calendarView.T(false);
+            calendarView.scrollToPre(false);
         } else if (floatButton.equals(view)) {
             WechatUtils.getInstance(this).openCustomerService();
         } else if (confirmText.equals(view)) {
-            String confirmed = z.K0(confirmedIds, ",");
+            String confirmed = StringUtils.join(confirmedIds, ",");
             // The subject is checked before the times, so a missing subject is reported first.
             if (TextUtils.isEmpty(selectedSubject)) {
                 // 检测是否选择了科目
@@ -644,7 +649,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
      * The choice deferred in showClearConfirmDialog is applied only here, after the user confirms.
      * The reset and reload then match the no-confirmation path.
      */
-    private void onConfirmClear(@NonNull BaseDialog dialog) {
+    public void onConfirmClear(@NonNull BaseDialog dialog) {
         if (TextUtils.equals(pendingChangeType, "1")) {
             selectProject(projectPosition);
         } else if (TextUtils.equals(pendingChangeType, "2")) {
@@ -656,7 +661,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
     }
 
     @Override
-    public void d(TitleBar titleBar) {
+    public void onRightClick(TitleBar titleBar) {
         // This does nothing until the subject list has loaded, because the reset below rebuilds
         // the selections from the adapters.
         if (courseTypes == null || courseTypes.size() == 0) {
@@ -734,7 +739,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
                 selectedCalendar.setSchemeColor(schemeColor);
                 selectedCalendar.setScheme(getString(R.string.reducible));
                 // g redraws this single date with the scheme just set on it.
-                calendarView.g(selectedCalendar);
+                calendarView.addSchemeDate(selectedCalendar);
             } else if (TextUtils.equals(scheme, getString(R.string.selected)) || TextUtils.equals(scheme, getString(R.string.reducible)) || TextUtils.equals(scheme, getString(R.string.unselected))) {
                 // 把之前选中的日期恢复为可约标记
                 int year = selectedCalendar.getYear();
@@ -751,7 +756,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
                 // 反选显示
                 calendar1.setScheme(getString(R.string.reducible));
                 calendar1.setSchemeColor(schemeColor);
-                calendarView.g(calendar1);
+                calendarView.addSchemeDate(calendar1);
                 selectedCalendar = calendar;
                 this.selectedDate = selectedDate;
             } else if (TextUtils.equals(scheme, getString(R.string.scheduled))) {
@@ -760,7 +765,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
                 schemeColor = ContextCompat.getColor(this, R.color.app_color_main_text);
                 selectedCalendar.setSchemeColor(schemeColor);
                 selectedCalendar.setScheme(getString(R.string.scheduled));
-                calendarView.g(selectedCalendar);
+                calendarView.addSchemeDate(selectedCalendar);
             }
         }
 
@@ -776,7 +781,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
             dateSelections.put(selectedDate, selectedIds);
         }
         // The joined ids now reflect only the newly viewed date.
-        selectedAppointmentIds = z.K0(selectedIds, ",");
+        selectedAppointmentIds = StringUtils.join(selectedIds, ",");
 
         showWaitDialog();
         requestTeachers();
@@ -795,8 +800,8 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
         boolean notScheduled = !TextUtils.equals(calendar.getScheme(), getString(R.string.scheduled));
         // This is true only when the year and month are not later than the calendar's current ones
         // and the day is earlier than the current day. Each field is compared on its own.
-        boolean isPast = calendar.getYear() <= calendarView.q() && calendar.getMonth() <= calendarView.p()
-                && calendar.getDay() < calendarView.o();
+        boolean isPast = calendar.getYear() <= calendarView.getCurYear() && calendar.getMonth() <= calendarView.getCurMonth()
+                && calendar.getDay() < calendarView.getCurDay();
         // A date is blocked when it counts as past, or when its scheme is none of the selected,
         // reducible, unselected or scheduled labels. A date with an empty scheme is therefore
         // always blocked, so only dates the server marked can be picked.
@@ -806,9 +811,9 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
     @Override
     public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
         String scheme = calendar.getScheme();
-        int currentYear = calendarView.q();
-        int currentMonth = calendarView.p();
-        int currentDay = calendarView.o();
+        int currentYear = calendarView.getCurYear();
+        int currentMonth = calendarView.getCurMonth();
+        int currentDay = calendarView.getCurDay();
         // These values are not zero-padded and are used only in log output.
         String data = currentYear + "-" + currentMonth + "-" + currentDay;
         if (TextUtils.isEmpty(calendar.getScheme())) {
@@ -839,7 +844,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
             currentMonthText.setText(yearMonth);
             // 请求所有老师的可预约排课日期
             queryMonth = currentYear + "-" + DateUtils.padZero(currentMonth);
-            calendarView.j();
+            calendarView.clearSchemeDate();
             requestAppointments();
         }
     }
@@ -854,18 +859,18 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
         api.setYm(queryMonth);
         api.setType(selectedSubject);
         api.setLive(liveType);
-        h_2.l(this).e(api).N(new e_2<HttpData<ScheduleAllAppointmentApi.Bean>>() {
+        EasyHttp.post(this).api(api).request(new OnHttpListener<HttpData<ScheduleAllAppointmentApi.Bean>>() {
 
             @Override
-            public void a(Throwable e) {
-                b_2.t(TAG).d("请求获取所有老师可预约排课的日期API接口失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(TAG).d("请求获取所有老师可预约排课的日期API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
 
             @SuppressLint("DefaultLocale")
             @Override
-            public void f(HttpData<ScheduleAllAppointmentApi.Bean> result) {
+            public void onHttpSuccess(HttpData<ScheduleAllAppointmentApi.Bean> result) {
                 // 如果有更多的就可以切换，如果没有更多的则隐藏不能切换
                 ScheduleAllAppointmentApi.Bean data = result.getData();
                 // With no data the teacher list is still requested, so the wait dialog is
@@ -881,20 +886,20 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
                 // While more months are available the loop exits at once. Otherwise it keeps
                 // calling W0(true) for unmarked days and stops at the first marked one, passing
                 // hasAvailable (false) there.
-                calendarView.t0(calendars -> {
-                    LogUtils.eTag(TAG, "周视图滑动监听：" + new e.h.b.e_2().D(calendars));
+                calendarView.setOnWeekChangeListener(calendars -> {
+                    LogUtils.eTag(TAG, "周视图滑动监听：" + new Gson().toJson(calendars));
                     for (Calendar calendar : calendars) {
                         if (hasAvailable) {
                             break;
                         } else if (!SdkUtils.isDateMarked(calendar)) {
-                            calendarView.W0(true);
+                            calendarView.setWeekViewScrollable(true);
                         } else {
-                            calendarView.W0(hasAvailable);
+                            calendarView.setWeekViewScrollable(hasAvailable);
                             break;
                         }
                     }
                 });
-                calendarView.j0(hasAvailable);
+                calendarView.setMonthViewScrollable(hasAvailable);
                 // An empty month leaves the existing schemes in place and only reloads teachers.
                 if (prebookList == null || prebookList.size() == 0) {
                     requestTeachers();
@@ -1021,7 +1026,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
         }
         // The map built here replaces the calendar's marks as a whole. Every date that should stay
         // marked must be in prebookList.
-        calendarView.z0(schemeMap);
+        calendarView.setSchemeDate(schemeMap);
     }
 
     // 满足条件时追加一条次日的可约日期
@@ -1054,23 +1059,23 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
         api.setOids(selectedAppointmentIds);
         api.setTid(selectedTeacherId);
         api.setLive(liveType);
-        h_2.l(this).e(api).N(new e_2<HttpListData<ScheduleAllTeacherApi.Bean>>() {
+        EasyHttp.post(this).api(api).request(new OnHttpListener<HttpListData<ScheduleAllTeacherApi.Bean>>() {
 
             private void hideWaitDialog() {
                 dismissWaitDialog();
             }
 
             @Override
-            public void a(Throwable e) {
-                b_2.t(TAG).d("请求请求获取筛选条件（科目.时长.日期.选择.只看TA）下所有课时下的老师API接口失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(TAG).d("请求请求获取筛选条件（科目.时长.日期.选择.只看TA）下所有课时下的老师API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 hideWaitDialog();
             }
 
             @SuppressLint("DefaultLocale")
             @Override
-            public void f(HttpListData<ScheduleAllTeacherApi.Bean> data) {
-                List<ScheduleAllTeacherApi.Bean> list = data.getList();
+            public void onHttpSuccess(HttpListData<ScheduleAllTeacherApi.Bean> data) {
+                List<ScheduleAllTeacherApi.Bean> list = data.getData();
                 if (list != null && list.size() != 0) {
                     for (ScheduleAllTeacherApi.Bean bean : list) {
                         int id = bean.getId();
@@ -1109,7 +1114,7 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
                             selectedCalendar.setScheme(getString(R.string.scheduled));
                         }
                         selectedCalendar.setSchemeColor(schemeColor);
-                        calendarView.g(selectedCalendar);
+                        calendarView.addSchemeDate(selectedCalendar);
                     }
                 }
                 // The confirm count is recomputed after every teacher load, so it always reflects
@@ -1190,18 +1195,18 @@ public class ScheduleAllTeacherActivity extends AppActivity implements CalendarV
         api.setUid(userId);
         // The screen flag is sent as "1".
         api.setScreen("1");
-        h_2.l(this).e(api).N(new e_2<HttpListData<CourseTypesApi.Bean>>() {
+        EasyHttp.post(this).api(api).request(new OnHttpListener<HttpListData<CourseTypesApi.Bean>>() {
 
             @Override
-            public void a(Throwable e) {
-                b_2.t(TAG).d("请求课程类别接口API失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(TAG).d("请求课程类别接口API失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
 
             @Override
-            public void f(HttpListData<CourseTypesApi.Bean> result) {
-                List<CourseTypesApi.Bean> courseTypes = result.getList();
+            public void onHttpSuccess(HttpListData<CourseTypesApi.Bean> result) {
+                List<CourseTypesApi.Bean> courseTypes = result.getData();
                 if (courseTypes == null || courseTypes.size() == 0) {
                     dismissWaitDialog();
                     return;

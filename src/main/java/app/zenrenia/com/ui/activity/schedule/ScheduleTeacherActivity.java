@@ -28,13 +28,18 @@ import app.sdk.util.SdkUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.flexbox.AlignItems;
+import com.google.gson.Gson;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.haibin.calendarview.CalendarView;
 import com.hjq.base.BaseDialog;
 
-import e.j.a.c_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.haibin.calendarview.Calendar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,19 +47,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.z;
+import org.apache.commons.lang3.StringUtils;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 老师的预约排课
  */
 public class ScheduleTeacherActivity extends AppActivity
-        implements CalendarView.j_2,
-        CalendarView.o_2,
-        CalendarView.h_2,
-        CalendarView.r,
-        CalendarView.l_2 {
+        implements CalendarView.OnCalendarMultiSelectListener,
+        CalendarView.OnMonthChangeListener,
+        CalendarView.OnCalendarInterceptListener,
+        CalendarView.OnYearChangeListener,
+        CalendarView.OnCalendarSelectListener {
 
     private final String logTag = ScheduleTeacherActivity.class.getSimpleName();
 
@@ -141,7 +146,7 @@ public class ScheduleTeacherActivity extends AppActivity
     /**
      * 当前选定的老师日历
      */
-    private c_2 currentCalendar;
+    private Calendar currentCalendar;
 
     /**
      * 当前预定的课程日期
@@ -151,7 +156,7 @@ public class ScheduleTeacherActivity extends AppActivity
     /**
      * 当前日期
      */
-    private c_2 todayCalendar;
+    private Calendar todayCalendar;
 
     /**
      * 确定的预约课程
@@ -204,11 +209,11 @@ public class ScheduleTeacherActivity extends AppActivity
         monthTitle = findViewById(R.id.schedule_teacher_tv_current_month);
         nextButton = findViewById(R.id.schedule_teacher_img_next_page);
         calendarView = findViewById(R.id.schedule_teacher_calendar_view);
-        calendarView.n0(this);
-        calendarView.u0(this);
-        calendarView.p0(this);
-        calendarView.k0(this);
-        calendarView.r0(this);
+        calendarView.setOnCalendarMultiSelectListener(this);
+        calendarView.setOnYearChangeListener(this);
+        calendarView.setOnCalendarSelectListener(this);
+        calendarView.setOnCalendarInterceptListener(this);
+        calendarView.setOnMonthChangeListener(this);
 
         methodRecycler = findViewById(R.id.schedule_teacher_recycler_methods);
         projectRecycler = findViewById(R.id.schedule_teacher_recycler_project);
@@ -267,10 +272,10 @@ public class ScheduleTeacherActivity extends AppActivity
 
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
             // 流式布局的排列参数
-            flexboxLayoutManager.m(1);
-            flexboxLayoutManager.l(0);
-            flexboxLayoutManager.s(4);
-            flexboxLayoutManager.y(0);
+            flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+            flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+            flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
+            flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
             projectRecycler.setLayoutManager(flexboxLayoutManager);
             TypesSelectAdapter adapter = new TypesSelectAdapter(this);
@@ -300,17 +305,17 @@ public class ScheduleTeacherActivity extends AppActivity
         int endMonth = 12;
         int endDay = 31;
         int startDay = DateUtils.getCurrentDay();
-        calendarView.x0(startYear, startMonth, startDay, endYear, endMonth, endDay);
+        calendarView.setRange(startYear, startMonth, startDay, endYear, endMonth, endDay);
 
         int maxRange = 365;
-        calendarView.h0(maxRange);
+        calendarView.setMaxMultiSelectSize(maxRange);
 
 
         // 设置上一次选中的日期
         if (TextUtils.isEmpty(date)) {
-            int yearCalendar = calendarView.q();
-            int monthCalendar = calendarView.p();
-            int dayCalendar = calendarView.o();
+            int yearCalendar = calendarView.getCurYear();
+            int monthCalendar = calendarView.getCurMonth();
+            int dayCalendar = calendarView.getCurDay();
 
             // 月份、日期需补零
             String monthString = DateUtils.padZero(monthCalendar);
@@ -323,7 +328,7 @@ public class ScheduleTeacherActivity extends AppActivity
 
 
             if (todayCalendar == null) {
-                todayCalendar = new c_2();
+                todayCalendar = new Calendar();
             }
             //当前月份对应的请求数据
             todayCalendar.setYear(yearCalendar);
@@ -344,7 +349,7 @@ public class ScheduleTeacherActivity extends AppActivity
             monthTitle.setText(String.format("%d年%d月", yearInt, monthInt));
 
             if (todayCalendar == null) {
-                todayCalendar = new c_2();
+                todayCalendar = new Calendar();
             }
             todayCalendar.setYear(yearInt);
             todayCalendar.setMonth(monthInt);
@@ -352,11 +357,11 @@ public class ScheduleTeacherActivity extends AppActivity
             currentCalendar = todayCalendar;
 
             //滚动到指定日期期间先移除监听
-            calendarView.k0(null);
-            calendarView.L(yearInt, monthInt, dayInt);
+            calendarView.setOnCalendarInterceptListener(null);
+            calendarView.scrollToCalendar(yearInt, monthInt, dayInt);
             // The listener is put back right after the jump, so later taps by the user are
             // reported again.
-            calendarView.k0(this);
+            calendarView.setOnCalendarInterceptListener(this);
         }
 
         // Month-change callbacks are ignored until this flag is set, so the month the calendar
@@ -397,7 +402,7 @@ public class ScheduleTeacherActivity extends AppActivity
             }
             // The id string is rebuilt from selectedTimes after every toggle, so a removed slot
             // does not stay in the next time-slot request.
-            oids = z.K0(selectedTimes, ",");
+            oids = StringUtils.join(selectedTimes, ",");
 
             // The list for the current date is stored by reference, so later taps that change
             // selectedTimes also change this entry in the map.
@@ -406,14 +411,14 @@ public class ScheduleTeacherActivity extends AppActivity
                 schemeColor = ContextCompat.getColor(this, R.color.app_color_red_text);
                 currentCalendar.setSchemeColor(schemeColor);
                 currentCalendar.setScheme(getString(R.string.unselected));
-                calendarView.g(currentCalendar);
+                calendarView.addSchemeDate(currentCalendar);
             } else {
                 schemeColor = ContextCompat.getColor(this, R.color.app_color_main_text);
                 currentCalendar.setSchemeColor(schemeColor);
                 currentCalendar.setScheme(getString(R.string.scheduled)); // 设置日期标签\文本
-                calendarView.g(currentCalendar);
+                calendarView.addSchemeDate(currentCalendar);
             }
-            oids = z.K0(selectedTimes, ",");
+            oids = StringUtils.join(selectedTimes, ",");
             requestTeacherSchedule();
         });
 
@@ -462,13 +467,13 @@ public class ScheduleTeacherActivity extends AppActivity
     public void onClick(View view) {
         if (prevButton.equals(view)) {
             // 上一页
-            calendarView.T(false);
+            calendarView.scrollToPre(false);
         } else if (nextButton.equals(view)) {
             // 下一页
             if (canNext) {
                 // The page only turns when the last date response allowed it. Going back is always
                 // allowed.
-                calendarView.Q();
+                calendarView.scrollToNext();
             } else {
                 ToastUtils.showShort(getString(R.string.there_are_no_more_classes_available));
             }
@@ -476,7 +481,7 @@ public class ScheduleTeacherActivity extends AppActivity
 
             // The ids are taken from every date, not just the current day. The confirm button
             // needs a subject and at least one id.
-            String oiDs = z.K0(confirmedTimes, ",");
+            String oiDs = StringUtils.join(confirmedTimes, ",");
 
             if (TextUtils.isEmpty(subjects)) {
                 toast(getString(R.string.please_choose_practice_subject));
@@ -508,18 +513,18 @@ public class ScheduleTeacherActivity extends AppActivity
      */
     @SuppressLint("DefaultLocale")
     @Override
-    public void C(int year) {
-        b_2.t(logTag)
+    public void onYearChange(int year) {
+        Timber.tag(logTag)
                 .d("onYearChange  -- " + year);
     }
 
     @Override
-    public void D0(c_2 calendar, boolean isClick) {
+    public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
         // 当前日历下
         String scheme = calendar.getScheme();
-        int curYear = calendarView.q();
-        int curMonth = calendarView.p();
-        int curDay = calendarView.o();
+        int curYear = calendarView.getCurYear();
+        int curMonth = calendarView.getCurMonth();
+        int curDay = calendarView.getCurDay();
         // 系统日期
         String today = curYear + "-" + curMonth + "-" + curDay;
         if (TextUtils.isEmpty(calendar.getScheme())) {
@@ -544,13 +549,13 @@ public class ScheduleTeacherActivity extends AppActivity
     }
 
     @Override
-    public void F(c_2 calendar, int maxSize) {
+    public void onMultiSelectOutOfSize(Calendar calendar, int maxSize) {
         toast("超过最大选择数量 ：" + maxSize);
     }
 
     @Override
-    public void I0(c_2 calendarWeek) {
-        b_2.t(logTag)
+    public void onCalendarOutOfRange(Calendar calendarWeek) {
+        Timber.tag(logTag)
                 .d("onCalendarOutOfRange%s", calendarWeek);
     }
 
@@ -558,7 +563,7 @@ public class ScheduleTeacherActivity extends AppActivity
      * 日历拦截：早于今天的日期，或标签不是可约、已选、已预约、未选的日期，都不可选
      */
     @Override
-    public boolean L(c_2 calendar) {
+    public boolean onCalendarIntercept(Calendar calendar) {
         // The four tags are compared with the shown scheme text, so changing a tag string in
         // resources also changes which days can be tapped.
         Boolean isSelected = TextUtils.equals(calendar.getScheme(), getString(R.string.selected));
@@ -568,15 +573,15 @@ public class ScheduleTeacherActivity extends AppActivity
         // A day is blocked when it falls before today by this per-field compare, or when its tag
         // is none of open, selected, scheduled or unselected. Full and no-class days are therefore
         // blocked.
-        return calendar.getYear() <= calendarView.q()
-                && calendar.getMonth() <= calendarView.p()
-                && calendar.getDay() < calendarView.o()
+        return calendar.getYear() <= calendarView.getCurYear()
+                && calendar.getMonth() <= calendarView.getCurMonth()
+                && calendar.getDay() < calendarView.getCurDay()
                 || (!isAvailable && !isSelected && !isUnselected && !isScheduled);
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void s0(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // Callbacks that arrive before initData has finished are dropped.
         if (!initialized) {
             return;
@@ -605,13 +610,13 @@ public class ScheduleTeacherActivity extends AppActivity
         api.setTid(teacherId);
         api.setYm(requestMonth);
         api.setLive(live);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<ScheduleAppointmentApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<ScheduleAppointmentApi.Bean>>() {
 
                     @Override
-                    public void a(Throwable throwable) {
-                        b_2.t(logTag)
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(logTag)
                                 .d("请求获取老师可预约排课的日期API接口失败原因：%s", throwable.getMessage());
                         toast(throwable.getMessage());
                         // The slot request still runs after a failure here, so the wait dialog is
@@ -621,7 +626,7 @@ public class ScheduleTeacherActivity extends AppActivity
 
                     @SuppressLint("DefaultLocale")
                     @Override
-                    public void f(HttpData<ScheduleAppointmentApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<ScheduleAppointmentApi.Bean> result) {
                         ScheduleAppointmentApi.Bean data = result.getData();
                         if (data != null) {
                             // canNext comes from the server. It decides whether the next-page
@@ -630,23 +635,23 @@ public class ScheduleTeacherActivity extends AppActivity
                             prebookList = data.getPrebook();
 
                             // 周视图滑动监听
-                            calendarView.t0(calendars -> {
-                                LogUtils.eTag(logTag, "周视图滑动监听：" + new e.h.b.e_2().D(calendars));
-                                for (c_2 calendar : calendars) {
+                            calendarView.setOnWeekChangeListener(calendars -> {
+                                LogUtils.eTag(logTag, "周视图滑动监听：" + new Gson().toJson(calendars));
+                                for (Calendar calendar : calendars) {
                                     // When there are no more pages, swiping stays locked while the
                                     // visible week holds a marked date. It is unlocked otherwise.
                                     if (!canNext) {
                                         if (SdkUtils.isDateMarked(calendar)) {
-                                            calendarView.W0(canNext);
+                                            calendarView.setWeekViewScrollable(canNext);
                                             break;
                                         } else {
-                                            calendarView.W0(true);
+                                            calendarView.setWeekViewScrollable(true);
                                         }
                                     }
                                 }
                             });
 
-                            calendarView.j0(canNext);
+                            calendarView.setMonthViewScrollable(canNext);
                             if (prebookList != null && prebookList.size() != 0) {
                                 // Nothing is marked as picked while no date has selected slots
                                 // yet. Otherwise every date that has a non-empty slot list in
@@ -698,12 +703,12 @@ public class ScheduleTeacherActivity extends AppActivity
         api.setDate(date);
         api.setTid(teacherId);
         api.setLive(live);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpListData<ScheduleTeacherApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpListData<ScheduleTeacherApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<ScheduleTeacherApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<ScheduleTeacherApi.Bean> result) {
                         // The dialog is closed first, so a response with empty data still removes
                         // the loading state.
                         dismissWaitDialog();
@@ -754,7 +759,7 @@ public class ScheduleTeacherActivity extends AppActivity
                                 }
 
                                 currentCalendar.setSchemeColor(schemeColor);
-                                calendarView.g(currentCalendar);
+                                calendarView.addSchemeDate(currentCalendar);
                             }
                         }
 
@@ -764,8 +769,8 @@ public class ScheduleTeacherActivity extends AppActivity
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        b_2.t(logTag)
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(logTag)
                                 .d("请求获取老师的预约API接口失败原因：%s", throwable.getMessage());
                         dismissWaitDialog();
                         toast(throwable.getMessage());
@@ -842,7 +847,7 @@ public class ScheduleTeacherActivity extends AppActivity
         // Calendars are keyed by the string form of a calendar built with a different color than
         // the one stored. Two entries for the same day and tag then land on the same key, so the
         // later entry replaces the earlier one.
-        Map<String, c_2> map = new HashMap<>(prebookList.size());
+        Map<String, Calendar> map = new HashMap<>(prebookList.size());
         for (ScheduleAppointmentApi.Bean.PrebookBean bean : prebookList) {
             String d = bean.getDate();
             int optional = bean.getOptional();
@@ -872,7 +877,7 @@ public class ScheduleTeacherActivity extends AppActivity
                 } else {
                     int textColor = ContextCompat.getColor(this, R.color.app_color_black_text);
                     String key = createScheme(y, md, dp, textColor, getString(R.string.reducible)).toString();
-                    c_2 reducible = createScheme(y, md, dp, ContextCompat.getColor(this, R.color.app_color_main), getString(R.string.reducible));
+                    Calendar reducible = createScheme(y, md, dp, ContextCompat.getColor(this, R.color.app_color_main), getString(R.string.reducible));
                     // 使用映射，确保同一个日期仅展示一条
                     map.put(key, reducible);
                 }
@@ -880,7 +885,7 @@ public class ScheduleTeacherActivity extends AppActivity
             } else if (optional == 0) {
                 int textColor = ContextCompat.getColor(this, R.color.app_color_black_text);
                 String key = createScheme(y, md, dp, textColor, getString(R.string.about_full)).toString();
-                c_2 aboutFull = createScheme(y, md, dp, ContextCompat.getColor(this, R.color.app_color_main), getString(R.string.about_full));
+                Calendar aboutFull = createScheme(y, md, dp, ContextCompat.getColor(this, R.color.app_color_main), getString(R.string.about_full));
                 // 使用映射，确保同一个日期仅展示一条
                 map.put(key, aboutFull);
             }
@@ -888,7 +893,7 @@ public class ScheduleTeacherActivity extends AppActivity
             else if (optional == -1) {
                 int textColor = ContextCompat.getColor(this, R.color.app_color_black_text);
                 String key = createScheme(y, md, dp, textColor, getString(R.string.space)).toString();
-                c_2 space = createScheme(y, md, dp, ContextCompat.getColor(this, R.color.app_color_gray_text), getString(R.string.space));
+                Calendar space = createScheme(y, md, dp, ContextCompat.getColor(this, R.color.app_color_gray_text), getString(R.string.space));
                 // 使用映射，确保同一个日期仅展示一条
                 map.put(key, space);
             }
@@ -896,14 +901,14 @@ public class ScheduleTeacherActivity extends AppActivity
             else if (optional == 2) {
                 int scheduledColor = ContextCompat.getColor(this, R.color.app_color_main_text);
                 String key = createScheme(y, md, dp, scheduledColor, getString(R.string.scheduled)).toString();
-                c_2 scheduled = createScheme(y, md, dp, ContextCompat.getColor(this, R.color.app_color_main_text), getString(R.string.scheduled));
+                Calendar scheduled = createScheme(y, md, dp, ContextCompat.getColor(this, R.color.app_color_main_text), getString(R.string.scheduled));
                 // 使用映射，确保同一个日期仅展示一条
                 map.put(key, scheduled);
             }
         }
 
         // 统一：设置绘制样式(更新可约日历视图)
-        calendarView.z0(map);
+        calendarView.setSchemeDate(map);
     }
 
     /**
@@ -958,8 +963,8 @@ public class ScheduleTeacherActivity extends AppActivity
     }
 
     //创建带标签的日历
-    private c_2 createScheme(int year, int month, int day, int color, String text) {
-        c_2 calendar = new c_2();
+    private Calendar createScheme(int year, int month, int day, int color, String text) {
+        Calendar calendar = new Calendar();
         calendar.setYear(year);
         calendar.setMonth(month);
         calendar.setDay(day);
@@ -969,8 +974,8 @@ public class ScheduleTeacherActivity extends AppActivity
     }
 
     @Override
-    public void p0(c_2 calendar, boolean isClick) {
-        b_2.t(logTag)
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
+        Timber.tag(logTag)
                 .d("onCalendarSelect  -- " + isClick + "  -- " + calendar.getYear() + "  --  " + calendar.getMonth() + "  -- " + calendar.getDay() + "  --    --   " + calendar.getScheme());
         // The date string built here is not zero-padded, e.g. 2024-3-5. Only a click moves the
         // current date.
@@ -984,7 +989,7 @@ public class ScheduleTeacherActivity extends AppActivity
     }
 
     @Override
-    public void s(c_2 calendar, int curSize, int maxSize) {
+    public void onCalendarMultiSelect(Calendar calendar, int curSize, int maxSize) {
         // The date is zero-padded, e.g. year 2024, month 3, day 5 gives 2024-03-05. This matches
         // the form used by the month scheme, so string compares against server dates can match.
         String d = String.valueOf(calendar.getYear()) + "-"
@@ -1005,8 +1010,8 @@ public class ScheduleTeacherActivity extends AppActivity
             if (TextUtils.equals(scheme, getString(R.string.reducible)) ||
                     TextUtils.equals(scheme, getString(R.string.unselected))) {
                 // 先刷新上一个日历背景
-                c_2 reducibleCalendar = createReducibleCalendar();
-                calendarView.g(reducibleCalendar);
+                Calendar reducibleCalendar = createReducibleCalendar();
+                calendarView.addSchemeDate(reducibleCalendar);
 
                 // 当前日历
                 setSelectedCalendar(calendar, d, R.color.app_color_red_text);
@@ -1015,8 +1020,8 @@ public class ScheduleTeacherActivity extends AppActivity
             } else if (TextUtils.equals(scheme, getString(R.string.selected))) {
                 // The previous selected day is only reset to open once its time slots have loaded.
                 if (timeAdapter.getData() != null && timeAdapter.getData().size() != 0) {
-                    c_2 reducibleCalendar = createReducibleCalendar();
-                    calendarView.g(reducibleCalendar);
+                    Calendar reducibleCalendar = createReducibleCalendar();
+                    calendarView.addSchemeDate(reducibleCalendar);
                 }
 
                 // 最新的选中当前日历
@@ -1039,7 +1044,7 @@ public class ScheduleTeacherActivity extends AppActivity
 
         // The request sends the ids stored for the newly selected day, which may be an empty
         // string.
-        oids = z.K0(timesByDate.get(d), ",");
+        oids = StringUtils.join(timesByDate.get(d), ",");
         //刷新选中时间列表
         showWaitDialog();
         requestTeacherSchedule();
@@ -1050,12 +1055,12 @@ public class ScheduleTeacherActivity extends AppActivity
      *
      * @return 可预约状态的日历
      */
-    private c_2 createReducibleCalendar() {
+    private Calendar createReducibleCalendar() {
         int yearCalendar = currentCalendar.getYear();
         int monthCalendar = currentCalendar.getMonth();
         int dayCalendar = currentCalendar.getDay();
 
-        c_2 reducibleCalendar = new c_2();
+        Calendar reducibleCalendar = new Calendar();
         reducibleCalendar.setYear(yearCalendar);
         // The new calendar copies only the date of the current day, so redrawing it replaces that
         // day's mark without changing currentCalendar.
@@ -1074,7 +1079,7 @@ public class ScheduleTeacherActivity extends AppActivity
      * @param date     日期
      * @param color    颜色
      */
-    private void setSelectedCalendar(c_2 calendar, String date, int color) {
+    private void setSelectedCalendar(Calendar calendar, String date, int color) {
         // Every caller marks the new day as unselected. Only the color changes from caller to
         // caller.
         currentCalendar = calendar;
@@ -1082,12 +1087,12 @@ public class ScheduleTeacherActivity extends AppActivity
         schemeColor = ContextCompat.getColor(this, color);
         currentCalendar.setSchemeColor(schemeColor);
         currentCalendar.setScheme(getString(R.string.unselected)); // 设置日期标签\文本
-        calendarView.g(currentCalendar);
+        calendarView.addSchemeDate(currentCalendar);
     }
 
     @Override
-    public void x0(c_2 calendar) {
-        b_2.t(logTag)
+    public void onCalendarMultiSelectOutOfRange(Calendar calendar) {
+        Timber.tag(logTag)
                 .d("onCalendarMultiSelectOutOfRange%s", calendar);
     }
 

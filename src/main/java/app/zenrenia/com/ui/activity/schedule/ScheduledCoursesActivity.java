@@ -18,8 +18,8 @@ import app.zenrenia.com.ui.adapter.TabAdapter;
 import app.ui.fragment.schedule.sparring.SparringAlreadyFragment;
 import app.zenrenia.com.utils.WechatUtils;
 
-import e.i.a.j_2;
-import e.l.b.g_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.base.FragmentPagerAdapter;
 
 /**
  * describe：已约课程Activity
@@ -31,7 +31,7 @@ public class ScheduledCoursesActivity extends AppActivity
     private ViewPager viewPager;
     private ImageView kefuView;
     private ImageView aboutView;
-    private g_2<AppFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<AppFragment<?>> pagerAdapter;
     private TabAdapter tabAdapter;
     private Intent intent;
 
@@ -47,10 +47,10 @@ public class ScheduledCoursesActivity extends AppActivity
         tabRecyclerView = findViewById(R.id.scheduled_courses_rv_tab);
         viewPager = findViewById(R.id.scheduled_courses_vp_pager);
         // 预约课程页面
-        pagerAdapter = new g_2<>(this);
+        pagerAdapter = new FragmentPagerAdapter<>(this);
         // Only one fragment page is added, which matches the single tab added in initData.
         SparringAlreadyFragment sparringAlreadyFragment  = new SparringAlreadyFragment();
-        pagerAdapter.c(sparringAlreadyFragment);
+        pagerAdapter.addFragment(sparringAlreadyFragment);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(this);
         // 初始化导航栏
@@ -75,8 +75,8 @@ public class ScheduledCoursesActivity extends AppActivity
 
     @NonNull
     @Override
-    public j_2 createStatusBarConfig() {
-        return super.createStatusBarConfig().v1(R.color.white).r1(true);
+    public ImmersionBar createStatusBarConfig() {
+        return super.createStatusBarConfig().navigationBarColor(R.color.white).keyboardEnable(true);
     }
 
     @SingleClick

@@ -1,5 +1,8 @@
 package app.zenrenia.com.ui.activity.schedule;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,10 +35,9 @@ import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.o_2;
-import e.l.d.t.r;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +60,7 @@ public class SparringAllTeacherActivity
         extends
         AppActivity
         implements
-        e.o.a.a.b.d.g_2,
+        OnRefreshListener,
         BaseAdapter.OnChildClickListener,
         SparringNewOnlineFragment.LoginResultListener {
 
@@ -105,9 +107,9 @@ public class SparringAllTeacherActivity
         screenRecyclerView = findViewById(R.id.sparring_appoint_rv_screen);
         teacherRecyclerView = findViewById(R.id.sparring_appoint_rv);
 
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
 
-        refreshLayout.R(false);
+        refreshLayout.setEnableLoadMore(false);
 
         appointButton = findViewById(R.id.sparring_teachers_tv_appointment);
         resetButton = findViewById(R.id.sparring_appoint_tv_reset);
@@ -139,7 +141,7 @@ public class SparringAllTeacherActivity
         screenRecyclerView.setAdapter(screenAdapter);
 
         screenFragment = SparringNewOnlineFragment.newInstance();
-        screenFragment.setLoginResultListener(this);
+        screenFragment.setLoginListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The embedded fragment reports logins back through onLoginResult, which sets the result
         // code for this screen's caller.
@@ -148,7 +150,7 @@ public class SparringAllTeacherActivity
     }
 
     @Override
-    public void n0(@NonNull e.o.a.a.b.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // After a pull-to-refresh, the reload starts one second later. refreshData then ends the
         // refresh and requests the list again.
         postDelayed(() -> refreshData(), 1000);
@@ -320,7 +322,7 @@ public class SparringAllTeacherActivity
      * 刷新数据
      */
     private void refreshData() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         showWaitDialog();
         requestTeachers();
     }
@@ -366,13 +368,13 @@ public class SparringAllTeacherActivity
     }
 
     public void requestScreenOptions() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         SparringScreenApi call = new SparringScreenApi();
         call.setToken(token);
         call.setUid(uid);
-        ((r) request.e(call)).N(new e_2<HttpData<SparringScreenApi.Bean>>() {
+        (request.api(call)).request(new OnHttpListener<HttpData<SparringScreenApi.Bean>>() {
             @Override
-            public void f(HttpData<SparringScreenApi.Bean> data) {
+            public void onHttpSuccess(HttpData<SparringScreenApi.Bean> data) {
                 // The wait dialog is closed before the groups are built, so it is gone by the time
                 // the filter dialog opens.
                 dismissWaitDialog();
@@ -521,7 +523,7 @@ public class SparringAllTeacherActivity
 
                     } else { // 有选中的筛选数据返回
                         // 根据筛选结果更新选中的筛选数据
-                        selectedScreens = SdkUtils.toScreenMap(map);
+                        selectedScreens = SdkUtils.sortMapByKey(map);
                         for (Map.Entry<Integer, SparringScreenBean.DataBean> entry : selectedScreens.entrySet()) {
                             int key = entry.getKey();
                             SparringScreenBean.DataBean value = entry.getValue();
@@ -579,12 +581,12 @@ public class SparringAllTeacherActivity
                     // is unchanged.
                     requestTeachers();
                 });
-                sd.a0();
+                sd.show();
             }
 
             @Override
-            public void a(Throwable e) {
-                b_2.t(tag).d("请求获取约课陪练老师筛选条件API接口失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(tag).d("请求获取约课陪练老师筛选条件API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
@@ -602,7 +604,7 @@ public class SparringAllTeacherActivity
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
         if (waitDialog.isShowing()) {
             waitDialog.dismiss();
@@ -611,7 +613,7 @@ public class SparringAllTeacherActivity
     }
 
     private void requestTeachers() {
-        o_2 request = h_2.l(this);
+        PostRequest request = EasyHttp.post(this);
         SparringAllTeacherApi call = new SparringAllTeacherApi();
 
         call.setUid(uid);
@@ -624,9 +626,9 @@ public class SparringAllTeacherActivity
         call.setEnglish(englishFilter);
         call.setStyle(styleFilter);
 
-        ((r) request.e(call)).N(new e_2<HttpData<SparringAllTeacherApi.Bean>>() {
+        (request.api(call)).request(new OnHttpListener<HttpData<SparringAllTeacherApi.Bean>>() {
             @Override
-            public void f(HttpData<SparringAllTeacherApi.Bean> data) {
+            public void onHttpSuccess(HttpData<SparringAllTeacherApi.Bean> data) {
                 // The dialog is closed first on success, and also on failure, so it never stays up
                 // after a request finishes.
                 dismissWaitDialog();
@@ -640,8 +642,8 @@ public class SparringAllTeacherActivity
             }
 
             @Override
-            public void a(Throwable e) {
-                b_2.t(tag).d("请求获取可以进行约课的所有陪练老师API接口失败原因：%s", e.getMessage());
+            public void onHttpFail(Throwable e) {
+                Timber.tag(tag).d("请求获取可以进行约课的所有陪练老师API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }

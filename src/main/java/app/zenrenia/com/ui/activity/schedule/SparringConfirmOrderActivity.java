@@ -27,8 +27,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,9 +36,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a.b.z;
+import org.apache.commons.lang3.StringUtils;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  *    desc   : 陪练课程预约确认订单页面
@@ -162,7 +162,7 @@ public class SparringConfirmOrderActivity extends AppActivity implements OnRefre
      * 重新加载页面数据
      */
     private void reloadData() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         showWaitDialog();
         requestOrderList();
     }
@@ -171,7 +171,7 @@ public class SparringConfirmOrderActivity extends AppActivity implements OnRefre
      * 删除提示弹框
      */
     private void showDeleteDialog() {
-        MessageDialog.Builder builder = new MessageDialog.Builder(U0());
+        MessageDialog.Builder builder = new MessageDialog.Builder(getActivity());
         builder.setMessage(getResources().getString(R.string.confirm_delete_order));
         builder.setConfirm(getString(R.string.common_determine));
         builder.setCancel(getString(R.string.common_cancel));
@@ -181,7 +181,7 @@ public class SparringConfirmOrderActivity extends AppActivity implements OnRefre
             @Override
             public void onCancel(BaseDialog dialog) {
                 dialog.dismiss();
-                builder.n();
+                builder.dismiss();
             }
 
             @Override
@@ -225,7 +225,7 @@ public class SparringConfirmOrderActivity extends AppActivity implements OnRefre
                 // orderIds is overwritten here, so the pay button and the next refresh request
                 // both use only the remaining ids, joined with commas, e.g. ids 5 and 9 give
                 // "5,9".
-                orderIds = z.K0(oidList, ",");
+                orderIds = StringUtils.join(oidList, ",");
                 // Prices are parsed from strings and summed as doubles, so the text can show
                 // binary rounding, e.g. "0.1" plus "0.2" is displayed as 0.30000000000000004.
                 // Double.parseDouble throws on a price that is not numeric.
@@ -248,10 +248,10 @@ public class SparringConfirmOrderActivity extends AppActivity implements OnRefre
                 if (listBeans.size() == 0) {
                     adapter.removeItem(groupPosition);
                 }
-                builder.n();
+                builder.dismiss();
             }
         });
-        builder.a0();
+        builder.show();
     }
 
     /**
@@ -276,7 +276,7 @@ public class SparringConfirmOrderActivity extends AppActivity implements OnRefre
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
         // A dialog that is already showing is dismissed and shown again, so there is never a
         // second wait dialog.
@@ -317,12 +317,12 @@ public class SparringConfirmOrderActivity extends AppActivity implements OnRefre
         // still left.
         api.setOids(orderIds);
         api.setLive(live);
-        h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<SparringConfirmOrderApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<SparringConfirmOrderApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<SparringConfirmOrderApi.Bean> bean) {
+                    public void onHttpSuccess(HttpData<SparringConfirmOrderApi.Bean> bean) {
                         dismissWaitDialog();
 
                         SparringConfirmOrderApi.Bean apiBean = bean.getData();
@@ -356,8 +356,8 @@ public class SparringConfirmOrderActivity extends AppActivity implements OnRefre
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        b_2.t(logTag)
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(logTag)
                                 .d("请求获取陪练约课确认订单列表API接口失败原因：%s", throwable.getMessage());
                         toast(throwable.getMessage());
                         dismissWaitDialog();

@@ -101,7 +101,7 @@ public class SparringTeacherActivity extends AppActivity implements OnRefreshLoa
         // so the request methods read them from fields instead of parameters.
         SparringTeacherApi.Bean bean = adapter.getItem(position);
         selectedPosition = position;
-        teacherId = bean.getId();
+        teacherId = bean.getTid();
         if (childView.getId() == R.id.item_sparring_teacher_tv_collect) {
             showWaitDialog();
             addCollectTeacher();
@@ -134,14 +134,14 @@ public class SparringTeacherActivity extends AppActivity implements OnRefreshLoa
         EasyHttp.post(this).api(api)
                 .request(new OnHttpListener<HttpListData<SparringTeacherApi.Bean>>() {
                     @Override
-                    public void onFail(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         Timber.tag(TAG).d("请求获取陪练老师API接口失败原因：%s", throwable.getMessage());
                         toast(throwable.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void onSucceed(HttpListData<SparringTeacherApi.Bean> data) {
+                    public void onHttpSuccess(HttpListData<SparringTeacherApi.Bean> data) {
                         dismissWaitDialog();
                         if (data != null) {
                             List<SparringTeacherApi.Bean> list = data.getData();
@@ -166,14 +166,14 @@ public class SparringTeacherActivity extends AppActivity implements OnRefreshLoa
         EasyHttp.post(this).api(api)
                 .request(new OnHttpListener<HttpData<AddCollectTeacherApi.Bean>>() {
                     @Override
-                    public void onFail(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         Timber.tag(TAG).d("请求添加收藏老师API失败原因：%s", throwable.getMessage());
                         toast(throwable.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void onSucceed(HttpData<AddCollectTeacherApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<AddCollectTeacherApi.Bean> data) {
                         // On success the row is updated in place with collect "1" instead of
                         // refetching the list. The response body is not inspected.
                         SparringTeacherApi.Bean bean = adapter.getItem(selectedPosition);
@@ -195,14 +195,14 @@ public class SparringTeacherActivity extends AppActivity implements OnRefreshLoa
         EasyHttp.post(this).api(api)
                 .request(new OnHttpListener<HttpData<CancelCollectTeacherApi.Bean>>() {
                     @Override
-                    public void onFail(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         Timber.tag(TAG).d("请求取消收藏老师API失败原因：%s", throwable.getMessage());
                         toast(throwable.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void onSucceed(HttpData<CancelCollectTeacherApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<CancelCollectTeacherApi.Bean> data) {
                         // Mirrors the add path: the row is set locally to collect "0" at the
                         // remembered position.
                         SparringTeacherApi.Bean bean = adapter.getItem(selectedPosition);

@@ -1,5 +1,7 @@
 package app.zenrenia.com.ui.activity.schedule;
 
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
+
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -52,25 +54,28 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import e.d.a.c_2;
-import e.d.a.t.p.j_2;
-import e.d.a.t.r.d.u;
-import e.d.a.x.i_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
-import g.a.a.a.l_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import n.a.a.b.z;
+import org.apache.commons.lang3.StringUtils;
 
-import o.a.b_2;
+import timber.log.Timber;
 
-public class SparringTeacherDetailsActivity extends AppActivity implements BaseAdapter.a_2 {
+public class SparringTeacherDetailsActivity extends AppActivity implements BaseAdapter.OnChildClickListener {
 
     private static final String TAG = SparringTeacherDetailsActivity.class.getSimpleName();
     private int uid;
@@ -122,12 +127,12 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
     private String miniPic;
 
     @Override
-    public int c1() {
+    public int getLayoutId() {
         return R.layout.activity_sparring_teacher_details;
     }
 
     @Override
-    public void h1() {
+    public void initView() {
         collectImageView = findViewById(R.id.sparring_teacher_details_img_collect);
         shareButton = findViewById(R.id.sparring_teacher_details_img_share);
         headImageView = findViewById(R.id.sparring_teacher_details_img_head);
@@ -152,11 +157,11 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
         longPriceView = findViewById(R.id.sparring_teacher_details_tv_long_price);
         teachingLayout = findViewById(R.id.sparring_teacher_details_ll_teaching);
         teachingPriceView = findViewById(R.id.sparring_teacher_details_tv_teaching_price);
-        h(collectImageView, shareButton, evaluateView, appointView, serviceView);
+        setOnClickListener(collectImageView, shareButton, evaluateView, appointView, serviceView);
     }
 
     @Override
-    public void e1() {
+    public void initData() {
         // 用于获取用户uid和token用于请求接口
         uid = MMKVUtils.getInstance().getUid();
         token = MMKVUtils.getInstance().getToken();
@@ -169,8 +174,8 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
         // 初始化对应适配器
         videoAdapter = new HorizontalVideoAdapter(this);
         // Both the play icon and the video image route to X0, which opens the same player.
-        videoAdapter.l(R.id.item_schedule_video_img_play, this);
-        videoAdapter.l(R.id.item_schedule_video_img_video, this);
+        videoAdapter.setOnChildClickListener(R.id.item_schedule_video_img_play, this);
+        videoAdapter.setOnChildClickListener(R.id.item_schedule_video_img_video, this);
         exampleRecycler.setAdapter(videoAdapter);
         videoAdapter.setSource("whereFrom");
 
@@ -189,8 +194,8 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
     }
 
     @Override
-    public void X0(RecyclerView recyclerView, View childView, int section) {
-        ExampleBean exampleBean = videoAdapter.y(section);
+    public void onChildClick(RecyclerView recyclerView, View childView, int section) {
+        ExampleBean exampleBean = videoAdapter.getItem(section);
         // 视频地址
         String vidUrl = exampleBean.getVidurl();
         // 加密视频 ID
@@ -257,7 +262,7 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
             }
             new ShareDialogs.ShareDialogBuilder(SparringTeacherDetailsActivity.this)
                     .setCallback(this::shareTo)
-                    .a0();
+                    .show();
         } else if (v == collectImageView) {
             // 判断用户是否登录过 token，没有登录则拦截跳转
             if (TextUtils.isEmpty(token) || uid == 0 || register == 1) {
@@ -282,7 +287,7 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
             EvaluateDialog.Builder dialog = new EvaluateDialog.Builder(this);
             dialog.setAutoDismiss(true);
             dialog.setListener(this::applyEvaluation);
-            dialog.a0();
+            dialog.show();
         } else if (appointView.equals(v)) {
             // 判断用户是否登录过 token，没有登录则拦截跳转
             if (TextUtils.isEmpty(token) || uid == 0 || register == 1) {
@@ -332,26 +337,26 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
         @Override
         public void onCancel() {
             // 分享取消
-            w0(getString(R.string.share_canceled));
+            toast(getString(R.string.share_canceled));
         }
 
         @Override
         public void onComplete(Object data) {
             // 分享成功
-            w0(getString(R.string.share_success));
+            toast(getString(R.string.share_success));
         }
 
         @Override
         public void onError(UiError uiError) {
             // 分享失败
-            w0(getString(R.string.share_failed) + "：" + uiError.errorMessage);
+            toast(getString(R.string.share_failed) + "：" + uiError.errorMessage);
         }
 
         @Override
         public void onWarning(int code) {
             // Only warning code -19 produces a message; every other warning is ignored.
             if (code == -19) {
-                w0("警告: 请授权手Q访问分享的文件的读取权限!");
+                toast("警告: 请授权手Q访问分享的文件的读取权限!");
             }
         }
     };
@@ -374,8 +379,8 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
         // 获取拷贝文本内容：分享标题+内容+链接
         String clipText = clipData.getItemAt(0).getText().toString();
         // 展示复制结果
-        w0("复制成功");
-        b_2.t(TAG).d("粘贴标签：" + clipLabel + " " + "复制文本：" + clipText);
+        toast("复制成功");
+        Timber.tag(TAG).d("粘贴标签：" + clipLabel + " " + "复制文本：" + clipText);
     }
 
     /**
@@ -387,18 +392,18 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
         try {
             final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
             if (!wxApi.isWXAppInstalled()) {
-                w0(getResources().getString(R.string.you_haven_t_installed_the_wechat_client_yet));
+                toast(getResources().getString(R.string.you_haven_t_installed_the_wechat_client_yet));
                 return;
             }
             // The thumbnail is loaded at its original size, and the WeChat request is sent only
             // after the image arrives. If shareImageUrl fails to load, no request is sent at all.
-            c_2.H(this).t().load(shareImageUrl).k1(new e.d.a.x.m.e_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            Glide.with(this).asBitmap().load(shareImageUrl).into(new CustomTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
-                public void i(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
 
                 @Override
-                public void j(@NonNull Bitmap resource, e.d.a.x.n.f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                     // 创建网页对象
                     WXWebpageObject webpageObject = new WXWebpageObject();
                     // 分享链接地址
@@ -422,7 +427,7 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
                     message.scene = flag == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                     // 发送分享请求
                     wxApi.sendReq(message);
-                    b_2.t("Share").d(shareTitle + shareSummary + shareUrl);
+                    Timber.tag("Share").d(shareTitle + shareSummary + shareUrl);
                 }
             });
         } catch (Resources.NotFoundException e) {
@@ -499,7 +504,7 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
             if (waitDialog == null) {
                 waitDialog = new WaitDialog.Builder(this)
                         .setMessage(getString(R.string.common_loading))
-                        .l();
+                        .create();
             }
             if (waitDialog.isShowing()) {
                 waitDialog.dismiss();
@@ -533,11 +538,11 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
         CancelCollectTeacherApi api = new CancelCollectTeacherApi();
         api.setUid(uid);
         api.setToken(token);
-        api.setTeacherId(teacherId);
-        h_2.l(this).e(api)
-                .N(new e_2<HttpData<CancelCollectTeacherApi.Bean>>() {
+        api.setTid(teacherId);
+        EasyHttp.post(this).api(api)
+                .request(new OnHttpListener<HttpData<CancelCollectTeacherApi.Bean>>() {
                     @Override
-                    public void f(HttpData<CancelCollectTeacherApi.Bean> cancelCollectBean) {
+                    public void onHttpSuccess(HttpData<CancelCollectTeacherApi.Bean> cancelCollectBean) {
                         // collect and the icon change only when the code is 200. Any other code or
                         // a null body leaves both unchanged, but the dialog is still dismissed.
                         if (cancelCollectBean != null && cancelCollectBean.getCode() == 200) {
@@ -549,11 +554,11 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        b_2.t(TAG).d("请求取消收藏老师API失败原因：%s", t.getMessage());
+                    public void onHttpFail(Throwable t) {
+                        Timber.tag(TAG).d("请求取消收藏老师API失败原因：%s", t.getMessage());
                         // 取消收藏失败
                         String msg = t.getMessage();
-                        w0(msg);
+                        toast(msg);
                         dismissWaitDialog();
                     }
                 });
@@ -566,12 +571,12 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
         AddCollectTeacherApi api = new AddCollectTeacherApi();
         api.setUid(uid);
         api.setToken(token);
-        api.setTeacherId(teacherId);
-        h_2.l(this).e(api)
-                .N(new e_2<HttpData<AddCollectTeacherApi.Bean>>() {
+        api.setTid(teacherId);
+        EasyHttp.post(this).api(api)
+                .request(new OnHttpListener<HttpData<AddCollectTeacherApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<AddCollectTeacherApi.Bean> addCollectBean) {
+                    public void onHttpSuccess(HttpData<AddCollectTeacherApi.Bean> addCollectBean) {
                         // As with cancelling, the state flips to 1 only on code 200. The dialog is
                         // dismissed on every outcome.
                         if (addCollectBean != null && addCollectBean.getCode() == 200) {
@@ -583,11 +588,11 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        b_2.t(TAG).d("请求添加收藏老师API失败原因：%s", t.getMessage());
+                    public void onHttpFail(Throwable t) {
+                        Timber.tag(TAG).d("请求添加收藏老师API失败原因：%s", t.getMessage());
                         // 加入收藏失败
                         String msg = t.getMessage();
-                        w0(msg);
+                        toast(msg);
                         dismissWaitDialog();
                     }
 
@@ -597,7 +602,7 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
     /**
      * 点击评价对话框确认按钮
      */
-    private void applyEvaluation(BaseDialog dialog, String content, int score) {
+    public void applyEvaluation(BaseDialog dialog, String content, int score) {
         // The score and content are kept in fields because evaluateTeacher reads them from there
         // rather than taking parameters.
         this.evaluateScore = score;
@@ -616,22 +621,22 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
         api.setTeacherId(teacherId);
         api.setScore(evaluateScore);
         api.setContent(evaluateContent);
-        h_2.l(this).e(api)
-                .N(new e_2<HttpData<EvaluateTeacherApi.Bean>>() {
+        EasyHttp.post(this).api(api)
+                .request(new OnHttpListener<HttpData<EvaluateTeacherApi.Bean>>() {
 
                     // The wait dialog stays up here; the reload in loadTeacherDetail dismisses it
                     // when its own response arrives.
                     @Override
-                    public void f(HttpData<EvaluateTeacherApi.Bean> evaluateTeacherData) {
+                    public void onHttpSuccess(HttpData<EvaluateTeacherApi.Bean> evaluateTeacherData) {
                         // 评价成功，刷新教师详情
                         loadTeacherDetail();
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        b_2.t(TAG).d("请求添加教师评价API失败原因：%s", t.getMessage());
+                    public void onHttpFail(Throwable t) {
+                        Timber.tag(TAG).d("请求添加教师评价API失败原因：%s", t.getMessage());
                         // 评论添加失败
-                        w0(t.getMessage());
+                        toast(t.getMessage());
                         dismissWaitDialog();
                     }
                 });
@@ -642,12 +647,12 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
         api.setToken(token);
         api.setUid(uid);
         api.setTeacherId(teacherId);
-        h_2.l(this).e(api)
-                .N(new e_2<HttpData<SparringAppointDateApi.Bean>>() {
+        EasyHttp.post(this).api(api)
+                .request(new OnHttpListener<HttpData<SparringAppointDateApi.Bean>>() {
 
                     @SuppressLint("StringFormatMatches")
                     @Override
-                    public void f(HttpData<SparringAppointDateApi.Bean> bean) {
+                    public void onHttpSuccess(HttpData<SparringAppointDateApi.Bean> bean) {
                         // 隐藏等待对话框
                         dismissWaitDialog();
                         // The data is read without checking bean for null or its code. Unlike the
@@ -771,7 +776,7 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
                         // subjects, so later intents carry the space-separated form.
                         if (!TextUtils.isEmpty(subjects) && subjects.contains(",")) {
                             List<String> projectList = Arrays.asList(subjects.split(","));
-                            subjects = z.K0(projectList, " ");
+                            subjects = StringUtils.join(projectList, " ");
                         }
                         subjectsView.setText(subjects);
                         nameView.setText(name);
@@ -781,17 +786,17 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
                             // The intro image is centre-cropped with rounded 5/5 corners, loaded
                             // at its original size, and shows the default image both while loading
                             // and on error.
-                            i_2 options = new i_2()
-                                    .r(j_2.a)
-                                    .K0(new e.d.a.t.h_2<>(new u(), new l_2(5, 5)))
-                                    .v0(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                                    .x(R.drawable.default_list_img)
-                                    .w0(R.drawable.default_list_img)
-                                    .s();
-                            c_2.E(getContext())
+                            RequestOptions options = new RequestOptions()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .transform(new MultiTransformation<>(new FitCenter(), new RoundedCornersTransformation(5, 5)))
+                                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                    .error(R.drawable.default_list_img)
+                                    .placeholder(R.drawable.default_list_img)
+                                    .dontAnimate();
+                            Glide.with(getContext())
                                     .load(picture)
-                                    .a(options)
-                                    .n1(introImageView);
+                                    .apply(options)
+                                    .into(introImageView);
                         } else {
                             introImageView.setVisibility(View.GONE);
                         }
@@ -807,12 +812,12 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
                         miniPic = parseData.getMini_pic();
                         // The avatar falls back to the default icon both while loading and on
                         // error.
-                        c_2.E(getContext())
+                        Glide.with(getContext())
                                 .load(pic)
-                                .x(R.mipmap.icon_default_avatar)
-                                .w0(R.mipmap.icon_default_avatar)
-                                .K0(new g.a.a.a.f_2(4, -1))
-                                .n1(headImageView);
+                                .error(R.mipmap.icon_default_avatar)
+                                .placeholder(R.mipmap.icon_default_avatar)
+                                .transform(new CropCircleWithBorderTransformation(4, -1))
+                                .into(headImageView);
                         // 获取分享参数
                         String shareUrlOriginal = parseData.getShare();
                         String title = parseData.getShare_title();
@@ -830,10 +835,10 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        b_2.t(TAG).d("请求获取当前陪练老师详情及约课日历API接口失败原因：%s", t.getMessage());
+                    public void onHttpFail(Throwable t) {
+                        Timber.tag(TAG).d("请求获取当前陪练老师详情及约课日历API接口失败原因：%s", t.getMessage());
                         String msg = t.getMessage();
-                        w0(msg);
+                        toast(msg);
                         // 隐藏等待对话框
                         dismissWaitDialog();
                     }
@@ -841,9 +846,9 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
     }
 
     @Override
-    public boolean r1() {
+    public boolean isStatusBarDarkFont() {
         // This returns the inverse of the base class result.
-        return !super.r1();
+        return !super.isStatusBarDarkFont();
     }
 
     /**
@@ -868,6 +873,6 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
      * 跳转到登录界面
      */
     public void navigateToLogin() {
-        l1(new Intent(this, LoginAccountActivity.class), this::onLoginResult);
+        startActivityForResult(new Intent(this, LoginAccountActivity.class), this::onLoginResult);
     }
 }
