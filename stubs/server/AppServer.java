@@ -44,6 +44,8 @@ public final class AppServer {
     public final CourseRoutes courseRoutes;
     /** Online classes, classrooms and the whiteboard's files, for the areas that open classrooms. */
     public final ClassroomRoutes classroom = new ClassroomRoutes(this);
+    /** Sparring teachers' favourites and reviews, and the orders of their times (SparringRoutes). */
+    public final SparringRoutes sparring = new SparringRoutes(this);
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */

@@ -244,7 +244,7 @@ public class ScheduledStayFragment extends AppFragment<ScheduledCoursesActivity>
     private void requestChangeTime() {
         final ScheduledTimeFixApi timeFixApi = new ScheduledTimeFixApi();
         timeFixApi.setUid(uid);
-        timeFixApi.setToken("Curriculum");
+        timeFixApi.setToken(token);
         timeFixApi.setOldoid(courseId);
         timeFixApi.setNewoid(selectedTime);
         EasyHttp.post(this)

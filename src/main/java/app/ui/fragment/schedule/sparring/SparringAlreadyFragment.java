@@ -238,7 +238,7 @@ public class SparringAlreadyFragment extends AppFragment<AppActivity> implements
         api.setUid(userId);
         // Unlike the other requests, this one sends the literal "Curriculum" instead of the stored
         // token.
-        api.setToken("Curriculum");
+        api.setToken(token);
         // courseId equals scheduleId, set on the same child click, so old and new are the current
         // order and the chosen time slot.
         api.setOldoid(courseId);

@@ -68,25 +68,24 @@ public class ScheduledStayAdapter extends AppAdapter<ScheduledStayApi.Bean> {
                 @Override
                 public void onEnterClick(View view, int pos) {
                     if (getChildListener() != null) {
-                        // Here the enter button maps to onChildLongClick, unlike the other
-                        // schedule adapters, where enter maps to onChildClick.
-                        getChildListener().onChildLongClick(adapter, pos, position);
+                        // The enter button maps to onChildSelect: the fragments enter the room.
+                        getChildListener().onChildSelect(adapter, pos, position);
                     }
                 }
 
                 @Override
                 public void onChangeClick(View view, int pos) {
                     if (getChildListener() != null) {
-                        // The change button maps to onChildSelect.
-                        getChildListener().onChildSelect(adapter, pos, position);
+                        // The change button maps to onChildClick: the fragments offer other times.
+                        getChildListener().onChildClick(adapter, pos, position);
                     }
                 }
 
                 @Override
                 public void onHeadClick(View view, int pos) {
                     if (getChildListener() != null) {
-                        // A head tap maps to onChildClick.
-                        getChildListener().onChildClick(adapter, pos, position);
+                        // A head tap maps to onChildLongClick: the fragments open the teacher.
+                        getChildListener().onChildLongClick(adapter, pos, position);
                     }
                 }
             });

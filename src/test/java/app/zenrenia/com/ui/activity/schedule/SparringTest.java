@@ -1,0 +1,398 @@
+package app.zenrenia.com.ui.activity.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.zenrenia.com.AppTestSupport;
+import app.zenrenia.com.R;
+import app.zenrenia.com.ui.activity.AboutActivity;
+import app.zenrenia.com.http.api.index.LoginApi;
+import app.zenrenia.com.ui.activity.common.LoginAccountActivity;
+import app.zenrenia.com.utils.MMKVUtils;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import app.zenrenia.com.ui.activity.classroom.NerTcVideoCallActivity;
+import app.zenrenia.com.ui.activity.course.PaymentActivity;
+
+import com.alipay.sdk.app.PayTask;
+import com.hjq.widget.view.SimpleRatingBar;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sparring lessons: the hub, the teachers and their filter, favourites, a teacher's details,
+ * booking and paying, the booked lessons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SparringTest extends AppTestSupport {
+
+    /** A user with a teacher profile: subject id project, lesson prices of 45 minutes. */
+    private JsonObject teacher(String mobile, String name, String project, String subject) {
+        JsonObject user = server.newUser(mobile);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("tname", name);
+        profile.addProperty("school", "音乐学院");
+        profile.addProperty("education", "本科");
+        profile.addProperty("project", project);
+        profile.addProperty("subject", subject);
+        profile.addProperty("live", "1");
+        profile.addProperty("english", 0);
+        profile.addProperty("intro", name + "的介绍");
+        JsonArray prices = new JsonArray();
+        JsonObject price = new JsonObject();
+        price.addProperty("live", "1");
+        price.addProperty("mins", 45);
+        price.addProperty("price", "100");
+        prices.add(price);
+        profile.add("price", prices);
+        user.add("teacher", profile);
+        return user;
+    }
+
+    /** Logs a student in who has filled in the basic data (register 2: past the first login). */
+    private JsonObject student(String mobile) {
+        JsonObject user = logIn(mobile);
+        LoginApi.Bean login = MMKVUtils.getInstance().getLoginBean();
+        login.setRegister(2);
+        MMKVUtils.getInstance().setLoginBean(login);
+        return user;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Class<?> nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : shadowOf(next).getIntentClass();
+    }
+
+    /** The texts of the views with id textId in each row of a list. */
+    private static List<String> rows(RecyclerView list, int textId) {
+        // lists inside pages get no size of their own under Robolectric: lay them out on a phone's
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(textId);
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void theHubLeadsToItsThreeScreens() {
+        student("13900000001");
+        SparringOnlineActivity hub = open(SparringOnlineActivity.class, new Intent());
+        hub.findViewById(R.id.sparring_online_fl_reserved).performClick();
+        assertEquals(ScheduledCoursesActivity.class, nextStarted(hub));
+        hub.findViewById(R.id.sparring_online_tv_teacher_num).performClick();
+        assertEquals(SparringTeacherActivity.class, nextStarted(hub));
+        hub.findViewById(R.id.sparring_online_tv_appoint).performClick();
+        assertEquals(SparringAllTeacherActivity.class, nextStarted(hub));
+    }
+
+    @Test
+    public void aboutOpens() {
+        student("13900000001");
+        ScheduledCoursesActivity booked = open(ScheduledCoursesActivity.class, new Intent());
+        booked.findViewById(R.id.scheduled_courses_img_about).performClick();
+        Intent about = shadowOf(booked).getNextStartedActivity();
+        assertEquals(AboutActivity.class, shadowOf(about).getIntentClass());
+        AboutActivity screen = open(AboutActivity.class, about);
+        assertTrue(screen.findViewById(android.R.id.content) instanceof ViewGroup);
+    }
+
+    @Test
+    public void theTeacherListShowsTheTeachers() {
+        teacher("13900000002", "王老师", "1", "钢琴");
+        teacher("13900000003", "李老师", "2", "小提琴");
+        student("13900000001");
+        SparringAllTeacherActivity screen = open(SparringAllTeacherActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.sparring_teachers_rv);
+        waitUntil(() -> rows(list, R.id.item_sparring_all_teacher_tv_name).size() == 2);
+        assertEquals(List.of("王老师", "李老师"), rows(list, R.id.item_sparring_all_teacher_tv_name));
+    }
+
+    @Test
+    public void notLoggedInGoesToLogin() {
+        SparringAllTeacherActivity screen = open(SparringAllTeacherActivity.class, new Intent());
+        RecyclerView tabs = screen.findViewById(R.id.sparring_new_online_rv_tab);
+        waitUntil(() -> tabs.getChildCount() == 2);
+        tabs.getChildAt(1).performClick();
+        assertEquals(LoginAccountActivity.class, nextStarted(screen));
+    }
+
+    /** Lays a view tree out on a phone's screen, as a shown window would be. */
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+    }
+
+    /** The views under root whose text is text, after laying root out. */
+    private static List<View> withText(View root, String text) {
+        layOut(root);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
+    private static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void theFilterDialogNarrowsTheTeachers() {
+        teacher("13900000002", "王老师", "1", "钢琴");
+        teacher("13900000003", "李老师", "2", "小提琴");
+        student("13900000001");
+        SparringAllTeacherActivity screen = open(SparringAllTeacherActivity.class, new Intent());
+        screen.findViewById(R.id.sparring_appoint_tv_screen).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !withText(dialogView(), "小提琴").isEmpty());
+        withText(dialogView(), "小提琴").get(0).performClick();
+        dialogView().findViewById(R.id.dialog_sparring_screen_tv_confirm).performClick();
+        RecyclerView list = screen.findViewById(R.id.sparring_appoint_rv);
+        waitUntil(() -> rows(list, R.id.item_sparring_all_teacher_tv_name).size() == 1);
+        assertEquals(List.of("李老师"), rows(list, R.id.item_sparring_all_teacher_tv_name));
+    }
+
+    private SparringTeacherDetailsActivity details(JsonObject teacher) {
+        Intent intent = new Intent().putExtra("teacher_id", teacher.get("uid").getAsInt());
+        SparringTeacherDetailsActivity screen = open(SparringTeacherDetailsActivity.class, intent);
+        TextView name = screen.findViewById(R.id.sparring_teacher_details_tv_name);
+        waitUntil(() -> name.getText().length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void aFavouriteTeacherListsUnderFavouritesUntilUnfavoured() {
+        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        student("13900000001");
+        details(wang).findViewById(R.id.sparring_teacher_details_img_collect).performClick();
+        waitUntil(() -> !server.sparring.collects.isEmpty() && !server.sparring.collects.values().iterator().next().isEmpty());
+
+        SparringTeacherActivity mine = open(SparringTeacherActivity.class, new Intent());
+        RecyclerView list = mine.findViewById(R.id.sparring_teacher_rv);
+        waitUntil(() -> rows(list, R.id.item_sparring_teacher_tv_name).size() == 1);
+        assertEquals(List.of("王老师"), rows(list, R.id.item_sparring_teacher_tv_name));
+
+        details(wang).findViewById(R.id.sparring_teacher_details_img_collect).performClick();
+        waitUntil(() -> server.sparring.collects.values().iterator().next().isEmpty());
+        SparringTeacherActivity again = open(SparringTeacherActivity.class, new Intent());
+        RecyclerView emptied = again.findViewById(R.id.sparring_teacher_rv);
+        waitUntil(() -> ((app.zenrenia.com.app.AppAdapter<?>) emptied.getAdapter()).getData() != null);
+        assertTrue(rows(emptied, R.id.item_sparring_teacher_tv_name).isEmpty());
+    }
+
+    @Test
+    public void aTeachersDetailsShowDatesReviewsAndVideoAndEvaluatingSendsStarsAndText() {
+        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonArray videos = new JsonArray();
+        JsonObject video = new JsonObject();
+        video.addProperty("fileId", "v1");
+        video.addProperty("vidurl", "http://127.0.0.1/v1.mp4");
+        video.addProperty("pic", "");
+        videos.add(video);
+        wang.getAsJsonObject("teacher").add("vid", videos);
+        server.schedule.addTime(wang.get("uid").getAsInt(), LocalDate.now().plusDays(1).toString(), "19:00", 45);
+        student("13900000001");
+        SparringTeacherDetailsActivity screen = details(wang);
+        RecyclerView dates = screen.findViewById(R.id.sparring_teacher_details_rv_appointment);
+        waitUntil(() -> rows(dates, R.id.item_appointment_tv_week).size() == 7);
+        RecyclerView videoList = screen.findViewById(R.id.sparring_teacher_details_rv_example);
+        layOut(videoList);
+        assertEquals(1, videoList.getChildCount());
+
+        screen.findViewById(R.id.sparring_teacher_details_tv_evaluate).performClick();
+        View dialog = dialogView();
+        ((SimpleRatingBar) dialog.findViewById(R.id.dialog_evaluate_bar_scores)).setGrade(4);
+        ((EditText) dialog.findViewById(R.id.dialog_evaluate_edt_content)).setText("讲得很清楚");
+        dialog.findViewById(R.id.dialog_evaluate_tv_submit).performClick();
+        waitUntil(() -> !server.sparring.evaluations.isEmpty());
+        assertEquals(4, server.sparring.evaluations.get(0).get("score").getAsInt());
+        assertEquals("讲得很清楚", server.sparring.evaluations.get(0).get("content").getAsString());
+
+        SparringTeacherDetailsActivity reopened = details(wang);
+        RecyclerView reviews = reopened.findViewById(R.id.sparring_teacher_details_rv_assess);
+        waitUntil(() -> rows(reviews, R.id.item_student_evaluate_tv_content).size() == 1);
+        assertEquals(List.of("讲得很清楚"), rows(reviews, R.id.item_student_evaluate_tv_content));
+    }
+
+    /** Taps a day on the calendar showing this month: six weeks of cells from the Sunday before the 1st. */
+    private static void tapDay(View calendar, LocalDate day) {
+        View month = ((ViewGroup) calendar).getChildAt(0);
+        layOut(calendar.getRootView());
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        LocalDate first = day.withDayOfMonth(1);
+        LocalDate start = first.minusDays(first.getDayOfWeek().getValue() % 7);
+        int index = (int) (day.toEpochDay() - start.toEpochDay());
+        float x = (index % 7 + 0.5f) * month.getWidth() / 7;
+        float y = (index / 7 + 0.5f) * month.getHeight() / 6;
+        long now = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A day in this month after today with hours to come: tomorrow, or today near a month's end. */
+    private static LocalDate bookableDay() {
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        return tomorrow.getMonth() == LocalDate.now().getMonth() ? tomorrow : LocalDate.now();
+    }
+
+    /** Picks the teacher's free time on its day, confirms it and opens the payment of the order. */
+    private PaymentActivity orderOf(JsonObject teacher, LocalDate day) {
+        Intent intent = new Intent().putExtra("teacher_id", teacher.get("uid").getAsInt()).putExtra("subjects", "钢琴");
+        ScheduleTeacherActivity calendar = open(ScheduleTeacherActivity.class, intent);
+        View calendarView = calendar.findViewById(R.id.schedule_teacher_calendar_view);
+        // the screen loads the month's days, then today's times, behind its wait dialog
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        tapDay(calendarView, day);
+        RecyclerView times = calendar.findViewById(R.id.schedule_teacher_recycler_time);
+        waitUntil(() -> {
+            layOut(times);
+            return times.getChildCount() > 0;
+        });
+        RecyclerView slots = times.getChildAt(0).findViewById(R.id.item_appoint_time_rv_slot);
+        layOut(slots);
+        ((CheckBox) slots.getChildAt(0).findViewById(R.id.item_appoint_timeslot_cb_time)).performClick();
+        withText(calendar.findViewById(R.id.schedule_teacher_recycler_project), "钢琴").get(0).performClick();
+        waitUntil(() -> ((TextView) calendar.findViewById(R.id.schedule_teacher_tv_confirm)).getText().toString().contains("1"));
+        calendar.findViewById(R.id.schedule_teacher_tv_confirm).performClick();
+        Intent confirm = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(SparringConfirmOrderActivity.class, shadowOf(confirm).getIntentClass());
+
+        SparringConfirmOrderActivity order = open(SparringConfirmOrderActivity.class, confirm);
+        TextView price = order.findViewById(R.id.sparring_confirm_order_tv_price);
+        waitUntil(() -> price.getText().toString().equals("100.0"));
+        order.findViewById(R.id.sparring_confirm_order_tv_pay).performClick();
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        PaymentActivity payment = open(PaymentActivity.class, pay);
+        payment.findViewById(R.id.payment_ll_alipay).performClick();
+        return payment;
+    }
+
+    @Test
+    public void bookingATeachersTimeBooksNothingUnpaidAndBooksItPaid() {
+        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonObject slot = server.schedule.addTime(wang.get("uid").getAsInt(), bookableDay().toString(), "23:00", 45);
+        JsonObject student = student("13900000001");
+        PaymentActivity payment = orderOf(wang, bookableDay());
+
+        payment.findViewById(R.id.payment_tv_immediate_recharge).performClick();
+        waitUntil(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, slot.get("sid").getAsInt());
+
+        PayTask.answerNextPaid();
+        payment.findViewById(R.id.payment_tv_immediate_recharge).performClick();
+        waitUntil(() -> slot.get("sid").getAsInt() != 0);
+        assertEquals(student.get("uid").getAsInt(), slot.get("sid").getAsInt());
+    }
+
+    @Test
+    public void aTakenTimeCantBeBookedTwice() {
+        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonObject slot = server.schedule.addTime(wang.get("uid").getAsInt(), bookableDay().toString(), "23:00", 45);
+        student("13900000001");
+        PaymentActivity payment = orderOf(wang, bookableDay());
+        JsonObject other = server.newUser("13900000009");
+        server.schedule.book(slot, other);
+        payment.findViewById(R.id.payment_tv_immediate_recharge).performClick();
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("已被预约"));
+        assertEquals(other.get("uid").getAsInt(), slot.get("sid").getAsInt());
+    }
+
+    /** Opens the booked lessons once the first is listed. */
+    private RecyclerView bookedLessons() {
+        ScheduledCoursesActivity screen = open(ScheduledCoursesActivity.class, new Intent());
+        RecyclerView days = screen.findViewById(R.id.scheduled_stay_recycler_view);
+        waitUntil(() -> {
+            layOut(days);
+            return days.getChildCount() > 0;
+        });
+        RecyclerView lessons = days.getChildAt(0).findViewById(R.id.item_scheduled_common_recycler_view);
+        layOut(lessons);
+        return lessons;
+    }
+
+    @Test
+    public void bookedLessonsListThePaidBookingAndRescheduleMovesIt() {
+        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        int tid = wang.get("uid").getAsInt();
+        JsonObject booked = server.schedule.addTime(tid, LocalDate.now().plusDays(2).toString(), "10:00", 45);
+        JsonObject other = server.schedule.addTime(tid, LocalDate.now().plusDays(3).toString(), "11:00", 45);
+        JsonObject student = student("13900000001");
+        server.schedule.book(booked, student);
+        RecyclerView lessons = bookedLessons();
+        assertEquals(List.of("10:00-10:45"), rows(lessons, R.id.item_scheduled_classroom_tv_timeslot));
+
+        lessons.getChildAt(0).findViewById(R.id.item_scheduled_classroom_tv_change).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !withText(dialogView(), "11:00-11:45").isEmpty());
+        withText(dialogView(), "11:00-11:45").get(0).performClick();
+        dialogView().findViewById(R.id.dialog_change_time_tv_confirm).performClick();
+        waitUntil(() -> other.get("sid").getAsInt() != 0);
+        assertEquals(student.get("uid").getAsInt(), other.get("sid").getAsInt());
+        assertEquals(0, booked.get("sid").getAsInt());
+    }
+
+    @Test
+    public void aBookedLessonIsEnteredInItsTimeOnly() {
+        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        LocalDateTime start = LocalDateTime.now().minusMinutes(1).truncatedTo(ChronoUnit.MINUTES);
+        if (!start.toLocalDate().equals(LocalDate.now())) {
+            start = LocalDate.now().atStartOfDay();
+        }
+        JsonObject now = server.schedule.addTime(wang.get("uid").getAsInt(), start.toLocalDate().toString(),
+                start.toLocalTime().toString(), 45);
+        JsonObject student = student("13900000001");
+        server.schedule.book(now, student);
+        RecyclerView lessons = bookedLessons();
+        lessons.getChildAt(0).findViewById(R.id.item_scheduled_classroom_tv_enter).performClick();
+        Activity screen = (Activity) lessons.getContext();
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(NerTcVideoCallActivity.class, nextStarted(screen));
+    }
+
+    @Test
+    public void aBookingOutsideItsTimeCantBeEntered() {
+        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonObject later = server.schedule.addTime(wang.get("uid").getAsInt(), LocalDate.now().plusDays(2).toString(), "10:00", 45);
+        JsonObject student = student("13900000001");
+        server.schedule.book(later, student);
+        RecyclerView lessons = bookedLessons();
+        lessons.getChildAt(0).findViewById(R.id.item_scheduled_classroom_tv_enter).performClick();
+        waitUntil(() -> "还未到上课时间".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, shadowOf((Activity) lessons.getContext()).getNextStartedActivity());
+    }
+}
