@@ -70,6 +70,7 @@ public final class SparringRoutes {
         server.route("index/Teaching/my_order_teaching", request -> myLessons(request, "teaching"));
         server.route("index/Teaching/mtime_list", this::freeTimesOfTeacher);
         server.route("index/Teaching/mtime", this::move);
+        server.route("index/Curriculum/get_type", request -> Reply.ok(server.reference("course_types").get("list")));
     }
 
     private JsonObject teacher(int uid) {
@@ -108,7 +109,7 @@ public final class SparringRoutes {
         return slots;
     }
 
-    /** The teacher's price of a lesson of the slot's minutes (and way, when given). */
+    /** The teacher's price of a lesson of the slot's minutes (and way, when one is given: not 0). */
     private String price(JsonObject slot, String live) {
         JsonObject teacher = teacher(slot.get("tid").getAsInt());
         if (teacher == null || !teacher.has("price")) {
@@ -117,7 +118,7 @@ public final class SparringRoutes {
         for (JsonElement element : teacher.getAsJsonArray("price")) {
             JsonObject price = element.getAsJsonObject();
             if (price.get("mins").getAsInt() == slot.get("mins").getAsInt()
-                    && (live == null || live.isEmpty() || live.equals(text(price, "live")))) {
+                    && (live == null || live.isEmpty() || "0".equals(live) || live.equals(text(price, "live")))) {
                 return text(price, "price");
             }
         }
@@ -191,7 +192,7 @@ public final class SparringRoutes {
         if (style != null && !style.isEmpty() && !style.equals(text(teacher, "style"))) {
             return false;
         }
-        if (live != null && !live.isEmpty() && !text(teacher, "live").contains(live)) {
+        if (live != null && !live.isEmpty() && !"0".equals(live) && !text(teacher, "live").contains(live)) {
             return false;
         }
         if ("1".equals(request.get("english")) && !"1".equals(text(teacher, "english"))) {
@@ -507,14 +508,16 @@ public final class SparringRoutes {
         return Reply.ok(data);
     }
 
-    /** The free times of all teachers on a date, of the minutes and teacher asked for. */
+    /** The free times of all teachers on a date, of the subject, minutes and teacher asked for. */
     private Reply allTimes(Request request) {
         List<JsonObject> slots = new ArrayList<>();
         for (JsonObject slot : server.schedule.times) {
             int tid = slot.get("tid").getAsInt();
             if (free(slot) && teacher(tid) != null && slot.get("date").getAsString().equals(request.get("date"))
                     && (request.getInt("mins") == 0 || slot.get("mins").getAsInt() == request.getInt("mins"))
-                    && (request.getInt("tid") == 0 || tid == request.getInt("tid"))) {
+                    && (request.getInt("tid") == 0 || tid == request.getInt("tid"))
+                    && (request.get("type") == null || request.get("type").isEmpty()
+                    || request.get("type").equals(text(teacher(tid), "subject")))) {
                 slots.add(slot);
             }
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
 import app.zenrenia.com.ui.activity.AboutActivity;
+import app.zenrenia.com.ui.activity.ScheduleAllTeacherActivity;
 import app.zenrenia.com.http.api.index.LoginApi;
 import app.zenrenia.com.ui.activity.common.LoginAccountActivity;
 import app.zenrenia.com.utils.MMKVUtils;
@@ -394,5 +395,52 @@ public class SparringTest extends AppTestSupport {
         lessons.getChildAt(0).findViewById(R.id.item_scheduled_classroom_tv_enter).performClick();
         waitUntil(() -> "还未到上课时间".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, shadowOf((Activity) lessons.getContext()).getNextStartedActivity());
+    }
+
+    @Test
+    public void bookingAcrossTeachersOnSeveralDatesBooksThemWhenPaid() {
+        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonObject li = teacher("13900000003", "李老师", "1", "钢琴");
+        LocalDate firstDay = bookableDay();
+        LocalDate secondDay = firstDay.plusDays(1).getMonth() == firstDay.getMonth() ? firstDay.plusDays(1) : firstDay;
+        JsonObject first = server.schedule.addTime(wang.get("uid").getAsInt(), firstDay.toString(), "22:00", 45);
+        JsonObject second = server.schedule.addTime(li.get("uid").getAsInt(), secondDay.toString(), "23:00", 45);
+        JsonObject student = student("13900000001");
+        ScheduleAllTeacherActivity screen = open(ScheduleAllTeacherActivity.class, new Intent());
+        View calendar = screen.findViewById(R.id.schedule_all_teacher_calendar_view);
+        RecyclerView teachers = screen.findViewById(R.id.schedule_all_teacher_recycler_teacher);
+        TextView confirm = screen.findViewById(R.id.schedule_all_teacher_tv_confirm);
+        // the screen loads the subjects, the month's days, then the first day's teachers
+        waitUntil(() -> ((app.zenrenia.com.app.AppAdapter<?>) teachers.getAdapter()).getData() != null);
+        LocalDate[] days = {firstDay, secondDay};
+        String[] names = {"王老师", "李老师"};
+        for (int i = 0; i < 2; i++) {
+            String name = names[i];
+            if (i == 0 || !days[1].equals(days[0])) {
+                tapDay(calendar, days[i]);
+            }
+            waitUntil(() -> rows(teachers, R.id.item_schedule_all_teacher_tv_name).contains(name));
+            int row = rows(teachers, R.id.item_schedule_all_teacher_tv_name).indexOf(name);
+            teachers.getChildAt(row).findViewById(R.id.item_schedule_all_teacher_ll_select).performClick();
+            String count = "(" + (i + 1) + ")";
+            waitUntil(() -> confirm.getText().toString().contains(count));
+        }
+        confirm.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        SparringConfirmOrderActivity order = open(SparringConfirmOrderActivity.class, next);
+        TextView price = order.findViewById(R.id.sparring_confirm_order_tv_price);
+        waitUntil(() -> price.getText().toString().equals("200.0"));
+        order.findViewById(R.id.sparring_confirm_order_tv_pay).performClick();
+        PaymentActivity payment = open(PaymentActivity.class, shadowOf(order).getNextStartedActivity());
+        payment.findViewById(R.id.payment_ll_alipay).performClick();
+        payment.findViewById(R.id.payment_tv_immediate_recharge).performClick();
+        waitUntil(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, first.get("sid").getAsInt() + second.get("sid").getAsInt());
+
+        PayTask.answerNextPaid();
+        payment.findViewById(R.id.payment_tv_immediate_recharge).performClick();
+        waitUntil(() -> second.get("sid").getAsInt() != 0);
+        assertEquals(student.get("uid").getAsInt(), first.get("sid").getAsInt());
+        assertEquals(student.get("uid").getAsInt(), second.get("sid").getAsInt());
     }
 }
