@@ -38,13 +38,15 @@ public final class AppServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The users by id, each in the shape of the app's user data, with the token of its login. */
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    /** The SMS codes sent and the logins, binding and basic data of accounts (AccountRoutes). */
+    public final AccountRoutes accounts = new AccountRoutes(this);
     /** The teachers' schedules: free times, bookings and templates. */
     public final ScheduleRoutes schedule;
     /** The courses, their purchases and collects (CourseRoutes). */
     public final CourseRoutes courseRoutes;
     /** Online classes, classrooms and the whiteboard's files, for the areas that open classrooms. */
     public final ClassroomRoutes classroom = new ClassroomRoutes(this);
-    /** Sparring teachers' favourites and reviews, and the orders of their times (SparringRoutes). */
+    /** Sparring teachers' reviews and the orders of their times (SparringRoutes). */
     public final SparringRoutes sparring = new SparringRoutes(this);
     private final int port;
 
@@ -112,6 +114,7 @@ public final class AppServer {
         route("index/index/notice", this::notice);
         schedule = new ScheduleRoutes(this);
         courseRoutes = new CourseRoutes(this);
+        new DynamicsRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -230,7 +233,7 @@ public final class AppServer {
             }
             String head = part.substring(0, split);
             String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=\"")) {
                 String fileName = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
                 String url = saveFile(fileName, content.getBytes(StandardCharsets.ISO_8859_1));

@@ -25,8 +25,9 @@ import server.AppServer.Reply;
 import server.AppServer.Request;
 
 /**
- * Sparring lessons (index/Teaching/..., index/Teacher/collect): the teachers, their details and
- * reviews, favourites, and the booking of teachers' free times (ScheduleRoutes.times): an order
+ * Sparring lessons (index/Teaching/...): the teachers, their details and
+ * reviews, favourites (kept with the course page's, CourseRoutes.teacherCollects), and the
+ * booking of teachers' free times (ScheduleRoutes.times): an order
  * is paid through Alipay, whose notice books its times; a booked time can be moved to another
  * free time of its teacher.
  *
@@ -40,8 +41,6 @@ public final class SparringRoutes {
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
-    /** Favourite teachers' uids by student uid. */
-    public final Map<Integer, Set<Integer>> collects = new HashMap<>();
     /** Reviews: uid, tid, score, content. */
     public final List<JsonObject> evaluations = new ArrayList<>();
     /** Orders not yet paid by trade number: uid, oids, subjects. */
@@ -55,8 +54,6 @@ public final class SparringRoutes {
         server.route("index/Teaching/index", this::home);
         server.route("index/Teaching/today", this::today);
         server.route("index/Teaching/my_order_teacher", this::myTeachers);
-        server.route("index/Teacher/collect", request -> collect(request, true));
-        server.route("index/Teacher/cancel_collect", request -> collect(request, false));
         server.route("index/Teaching/teacher_details", this::details);
         server.route("index/Teaching/evaluate", this::evaluate);
         server.route("index/Teaching/teacher_time", this::teacherTime);
@@ -263,7 +260,7 @@ public final class SparringRoutes {
 
     /** The teachers a student has booked or favoured. */
     private Set<Integer> teachersOf(int uid) {
-        Set<Integer> tids = new HashSet<>(collects.getOrDefault(uid, new HashSet<>()));
+        Set<Integer> tids = new HashSet<>(server.courseRoutes.teacherCollects.getOrDefault(uid, new HashSet<>()));
         for (JsonObject slot : bookedBy(uid)) {
             tids.add(slot.get("tid").getAsInt());
         }
@@ -335,26 +332,10 @@ public final class SparringRoutes {
             for (String name : new String[]{"tname", "pic", "school", "education", "title"}) {
                 item.addProperty(name, text(teacher, name));
             }
-            item.addProperty("collect", collects.getOrDefault(uid, new HashSet<>()).contains(tid) ? "1" : "0");
+            item.addProperty("collect", server.courseRoutes.teacherCollects.getOrDefault(uid, new HashSet<>()).contains(tid) ? "1" : "0");
             list.add(item);
         }
         return Reply.ok(list);
-    }
-
-    private Reply collect(Request request, boolean add) {
-        JsonObject user = request.user();
-        if (user == null) {
-            return Reply.notLoggedIn();
-        }
-        int tid = request.getInt("tid");
-        if (teacher(tid) == null) {
-            return Reply.error(404, "老师不存在");
-        }
-        Set<Integer> tids = collects.computeIfAbsent(user.get("uid").getAsInt(), k -> new HashSet<>());
-        if (add ? !tids.add(tid) : !tids.remove(tid)) {
-            return Reply.error(400, add ? "已收藏该老师" : "未收藏该老师");
-        }
-        return new Reply(200, add ? "收藏成功" : "取消收藏成功", new JsonObject());
     }
 
     /** A teacher's profile, the free times of the next seven days by part of day, and reviews. */
@@ -368,7 +349,7 @@ public final class SparringRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("uid", tid);
         data.addProperty("collect", user != null
-                && collects.getOrDefault(user.get("uid").getAsInt(), new HashSet<>()).contains(tid) ? 1 : 0);
+                && server.courseRoutes.teacherCollects.getOrDefault(user.get("uid").getAsInt(), new HashSet<>()).contains(tid) ? 1 : 0);
         for (String name : new String[]{"tname", "intro", "abpic", "school", "education", "live", "display", "pic", "share"}) {
             data.addProperty(name, text(teacher, name));
         }

@@ -197,20 +197,25 @@ public class SparringTest extends AppTestSupport {
         return screen;
     }
 
+    /** Taps the heart of a teacher's details until it shows the icon of the answered tap. */
+    private static void favour(SparringTeacherDetailsActivity details, int icon) {
+        android.widget.ImageView heart = details.findViewById(R.id.sparring_teacher_details_img_collect);
+        heart.performClick();
+        waitUntil(() -> heart.getDrawable() != null && shadowOf(heart.getDrawable()).getCreatedFromResId() == icon);
+    }
+
     @Test
     public void aFavouriteTeacherListsUnderFavouritesUntilUnfavoured() {
         JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
         student("13900000001");
-        details(wang).findViewById(R.id.sparring_teacher_details_img_collect).performClick();
-        waitUntil(() -> !server.sparring.collects.isEmpty() && !server.sparring.collects.values().iterator().next().isEmpty());
+        favour(details(wang), R.mipmap.icon_collect_per);
 
         SparringTeacherActivity mine = open(SparringTeacherActivity.class, new Intent());
         RecyclerView list = mine.findViewById(R.id.sparring_teacher_rv);
-        waitUntil(() -> rows(list, R.id.item_sparring_teacher_tv_name).size() == 1);
+        waitUntil(() -> ((app.zenrenia.com.app.AppAdapter<?>) list.getAdapter()).getData() != null);
         assertEquals(List.of("王老师"), rows(list, R.id.item_sparring_teacher_tv_name));
 
-        details(wang).findViewById(R.id.sparring_teacher_details_img_collect).performClick();
-        waitUntil(() -> server.sparring.collects.values().iterator().next().isEmpty());
+        favour(details(wang), R.mipmap.icon_collect_nor);
         SparringTeacherActivity again = open(SparringTeacherActivity.class, new Intent());
         RecyclerView emptied = again.findViewById(R.id.sparring_teacher_rv);
         waitUntil(() -> ((app.zenrenia.com.app.AppAdapter<?>) emptied.getAdapter()).getData() != null);
