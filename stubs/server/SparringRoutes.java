@@ -31,10 +31,8 @@ import server.AppServer.Request;
  * is paid through Alipay, whose notice books its times; a booked time can be moved to another
  * free time of its teacher.
  *
- * A teacher is a user whose teacher profile exists: until the profile area keeps them, the
- * profile is the "teacher" object on the user (tname, pic, school, education, title, intro,
- * abpic, project (subject id), subject, live, english (1 or 0), style, display, share,
- * price [{live, mins, price}], vid [{fileId, vidurl, pic}]).
+ * A teacher is a user whose teacher profile was submitted (ProfileRoutes): its subjects, style,
+ * English, prices by minutes and example videos are its sparring data.
  */
 public final class SparringRoutes {
 
@@ -67,12 +65,52 @@ public final class SparringRoutes {
         server.route("index/Teaching/my_order_teaching", request -> myLessons(request, "teaching"));
         server.route("index/Teaching/mtime_list", this::freeTimesOfTeacher);
         server.route("index/Teaching/mtime", this::move);
-        server.route("index/Curriculum/get_type", request -> Reply.ok(server.reference("course_types").get("list")));
     }
 
+    /**
+     * The teacher profile of user uid, once submitted (ProfileRoutes keeps it on the user's own
+     * record, with the sparring data as "teaching"), in the names the lists answer; else null.
+     */
     private JsonObject teacher(int uid) {
         JsonObject user = server.users.get(uid);
-        return user == null || !user.has("teacher") ? null : user.getAsJsonObject("teacher");
+        if (user == null || !user.has("audit")) {
+            return null;
+        }
+        JsonObject teaching = user.has("teaching") ? user.getAsJsonObject("teaching") : new JsonObject();
+        JsonObject teacher = new JsonObject();
+        for (String name : new String[]{"tname", "pic", "education", "intro"}) {
+            teacher.addProperty(name, text(user, name));
+        }
+        teacher.addProperty("title", text(user, "technical_title"));
+        teacher.addProperty("school", text(user, user.has("master") ? "master" : "undergraduate"));
+        teacher.addProperty("abpic", user.has("album") && user.getAsJsonArray("album").size() > 0
+                ? text(user.getAsJsonArray("album").get(0).getAsJsonObject(), "pic") : "");
+        teacher.addProperty("subject", text(teaching, "practiceProject"));
+        teacher.addProperty("style", text(teaching, "teachingStyle"));
+        teacher.addProperty("english", teaching.has("support") ? teaching.get("support").getAsInt() : 0);
+        // the profile keeps no way of teaching: every teacher's lessons are online ones
+        teacher.addProperty("live", "1");
+        JsonArray prices = new JsonArray();
+        if (teaching.has("priceList")) {
+            for (JsonElement element : teaching.getAsJsonArray("priceList")) {
+                JsonObject price = element.getAsJsonObject().deepCopy();
+                price.addProperty("live", "1");
+                prices.add(price);
+            }
+        }
+        teacher.add("price", prices);
+        JsonArray videos = new JsonArray();
+        if (teaching.has("exampleList")) {
+            for (JsonElement element : teaching.getAsJsonArray("exampleList")) {
+                JsonObject video = new JsonObject();
+                video.addProperty("fileId", text(element.getAsJsonObject(), "fileId"));
+                video.addProperty("vidurl", text(element.getAsJsonObject(), "videoUrl"));
+                video.addProperty("pic", text(element.getAsJsonObject(), "pic"));
+                videos.add(video);
+            }
+        }
+        teacher.add("vid", videos);
+        return teacher;
     }
 
     private static String text(JsonObject object, String name) {
@@ -183,10 +221,10 @@ public final class SparringRoutes {
         String project = request.get("project");
         String style = request.get("style");
         String live = request.get("live");
-        if (project != null && !project.isEmpty() && !project.equals(text(teacher, "project"))) {
+        if (project != null && !project.isEmpty() && !text(teacher, "subject").contains(project)) {
             return false;
         }
-        if (style != null && !style.isEmpty() && !style.equals(text(teacher, "style"))) {
+        if (style != null && !style.isEmpty() && !text(teacher, "style").contains(style)) {
             return false;
         }
         if (live != null && !live.isEmpty() && !"0".equals(live) && !text(teacher, "live").contains(live)) {

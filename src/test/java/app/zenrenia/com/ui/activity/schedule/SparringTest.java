@@ -57,26 +57,29 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SparringTest extends AppTestSupport {
 
-    /** A user with a teacher profile: subject id project, lesson prices of 45 minutes. */
-    private JsonObject teacher(String mobile, String name, String project, String subject) {
+    /**
+     * A user whose teacher profile was submitted, kept as the profile area keeps it: on the user's
+     * record, with its sparring data (subject, prices of 45 minutes) as "teaching".
+     */
+    private JsonObject teacher(String mobile, String name, String style, String subject) {
         JsonObject user = server.newUser(mobile);
-        JsonObject profile = new JsonObject();
-        profile.addProperty("tname", name);
-        profile.addProperty("school", "音乐学院");
-        profile.addProperty("education", "本科");
-        profile.addProperty("project", project);
-        profile.addProperty("subject", subject);
-        profile.addProperty("live", "1");
-        profile.addProperty("english", 0);
-        profile.addProperty("intro", name + "的介绍");
+        user.addProperty("tname", name);
+        user.addProperty("undergraduate", "音乐学院");
+        user.addProperty("education", "本科");
+        user.addProperty("intro", name + "的介绍");
+        user.addProperty("audit", 1);
+        JsonObject teaching = new JsonObject();
+        teaching.addProperty("support", 0);
+        teaching.addProperty("practiceProject", subject);
+        teaching.addProperty("teachingStyle", style);
         JsonArray prices = new JsonArray();
         JsonObject price = new JsonObject();
-        price.addProperty("live", "1");
         price.addProperty("mins", 45);
         price.addProperty("price", "100");
         prices.add(price);
-        profile.add("price", prices);
-        user.add("teacher", profile);
+        teaching.add("priceList", prices);
+        teaching.add("exampleList", new JsonArray());
+        user.add("teaching", teaching);
         return user;
     }
 
@@ -225,13 +228,10 @@ public class SparringTest extends AppTestSupport {
     @Test
     public void aTeachersDetailsShowDatesReviewsAndVideoAndEvaluatingSendsStarsAndText() {
         JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
-        JsonArray videos = new JsonArray();
         JsonObject video = new JsonObject();
         video.addProperty("fileId", "v1");
-        video.addProperty("vidurl", "http://127.0.0.1/v1.mp4");
-        video.addProperty("pic", "");
-        videos.add(video);
-        wang.getAsJsonObject("teacher").add("vid", videos);
+        video.addProperty("videoUrl", "http://127.0.0.1/v1.mp4");
+        wang.getAsJsonObject("teaching").getAsJsonArray("exampleList").add(video);
         server.schedule.addTime(wang.get("uid").getAsInt(), LocalDate.now().plusDays(1).toString(), "19:00", 45);
         student("13900000001");
         SparringTeacherDetailsActivity screen = details(wang);
