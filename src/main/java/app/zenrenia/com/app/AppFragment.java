@@ -50,7 +50,7 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     }
 
     public boolean isSwipeBackEnabled() {
-        return true;
+        return getAttachActivity().isSwipeBackEnabled();
     }
 
     /** Each time the fragment is shown: first the lazy load, then the visible hooks. */

@@ -1,7 +1,11 @@
 package app.zenrenia.com.utils;
 
+import android.text.TextUtils;
+
+import app.zenrenia.com.http.api.index.LoginApi;
+
 /**
- * The signed-in user's standing, from the login the app stores.
+ * The signed-in user's standing, from the login the app stores (MMKVUtils).
  */
 public final class LoginUtils {
 
@@ -14,5 +18,11 @@ public final class LoginUtils {
      */
     public static boolean isTeacher() {
         return false;
+    }
+
+    /** Whether a user is logged in: the stored login carries a token. */
+    public static boolean isLogin() {
+        LoginApi.Bean login = MMKVUtils.getInstance().getLoginBean();
+        return login != null && !TextUtils.isEmpty(login.getToken()) && login.getUid() != 0;
     }
 }
