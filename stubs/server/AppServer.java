@@ -44,10 +44,14 @@ public final class AppServer {
     public final ScheduleRoutes schedule;
     /** The courses, their purchases and collects (CourseRoutes). */
     public final CourseRoutes courseRoutes;
+    /** The home tabs' instant classes and orders for classroom minutes (HomeRoutes). */
+    public final HomeRoutes homeRoutes;
     /** Online classes, classrooms and the whiteboard's files, for the areas that open classrooms. */
     public final ClassroomRoutes classroom = new ClassroomRoutes(this);
     /** The "me" tab's and the settings' state: the messages users leave (MeRoutes). */
     public final MeRoutes me = new MeRoutes(this);
+    /** Sparring teachers' reviews and the orders of their times (SparringRoutes). */
+    public final SparringRoutes sparring = new SparringRoutes(this);
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */
@@ -115,6 +119,7 @@ public final class AppServer {
         new ProfileRoutes(this);
         schedule = new ScheduleRoutes(this);
         courseRoutes = new CourseRoutes(this);
+        homeRoutes = new HomeRoutes(this);
         new DynamicsRoutes(this);
         new MyLearningRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
