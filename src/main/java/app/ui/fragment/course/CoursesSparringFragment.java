@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import common.logger.Logger;
+import timber.log.Timber;
 
 /**
  * Lists the user's sparring courses with pull-to-refresh only; there is no load-more, so pageIndex
@@ -159,7 +159,7 @@ public class CoursesSparringFragment extends AppFragment<AppActivity> implements
                 .api(api)
                 .request(new OnHttpListener<HttpListData<CoursesSparringApi.Bean>>() {
                     @Override
-                    public void onSucceed(HttpListData<CoursesSparringApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<CoursesSparringApi.Bean> result) {
                         // Page 1 replaces the adapter contents, so a refresh does not append
                         // duplicates of rows already shown.
                         if (pageIndex == 1) {
@@ -188,7 +188,7 @@ public class CoursesSparringFragment extends AppFragment<AppActivity> implements
                     }
 
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // On failure page 1 falls back to the empty view even if rows from an
                         // earlier load are still in the adapter.
                         if (pageIndex == 1) {
@@ -198,7 +198,7 @@ public class CoursesSparringFragment extends AppFragment<AppActivity> implements
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
-                        Logger.t(TAG).d("请求收入记录：陪练课程API失败原因：%s", e.getMessage());
+                        Timber.tag(TAG).d("请求收入记录：陪练课程API失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import common.logger.Logger;
+import timber.log.Timber;
 
 /**
  * Lists the user's video courses with pull-to-refresh only; pageIndex stays 1, so each response
@@ -152,7 +152,7 @@ public class CoursesVideoFragment extends AppFragment<AppActivity> implements On
                 .api(api)
                 .request(new OnHttpListener<HttpListData<CoursesVideoApi.Bean>>() {
                     @Override
-                    public void onSucceed(HttpListData<CoursesVideoApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<CoursesVideoApi.Bean> result) {
                         // Page 1 replaces the adapter contents so a refresh does not duplicate
                         // rows.
                         if (pageIndex == 1) {
@@ -181,7 +181,7 @@ public class CoursesVideoFragment extends AppFragment<AppActivity> implements On
                     }
 
                     @Override
-                    public void onFail(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // On failure page 1 falls back to the empty view even if earlier rows
                         // remain in the adapter.
                         if (pageIndex == 1) {
@@ -191,7 +191,7 @@ public class CoursesVideoFragment extends AppFragment<AppActivity> implements On
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
-                        Logger.t(TAG).d("请求收入记录：视频课程Api失败原因：%s", e.getMessage());
+                        Timber.tag(TAG).d("请求收入记录：视频课程Api失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.listener.course.AddCourseFilterListener;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.course.AddCourseApi;
 import app.zenrenia.com.http.api.course.CourseManagementApi;
@@ -28,19 +29,18 @@ import app.sdk.util.SdkUtils;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.base.BaseDialog;
-
-import e.i.a.j_2;
-import e.l.b.j.f_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.b.z;
+import org.apache.commons.lang3.StringUtils;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 // 添加课程界面
 public class AddCourseActivity extends AppActivity {
@@ -95,9 +95,9 @@ public class AddCourseActivity extends AppActivity {
             bean = (CourseManagementApi.Bean) bundle.getSerializable("bean");
 
             if (TextUtils.equals(status, "add")) {
-                getTitleBar().n0(getResources().getString(R.string.add_course_title));
+                getTitleBar().setTitle(getResources().getString(R.string.add_course_title));
             } else if (TextUtils.equals(status, "fix")) {
-                getTitleBar().n0(getResources().getString(R.string.fix_course_title));
+                getTitleBar().setTitle(getResources().getString(R.string.fix_course_title));
             }
 
             if (bean != null) {
@@ -107,7 +107,7 @@ public class AddCourseActivity extends AppActivity {
                 blurb = bean.getBlurb();
                 // types is replaced by the course's own list so the type picker preselects the
                 // saved branches.
-                type = z.K0((types = bean.getType()), ",");
+                type = StringUtils.join((types = bean.getType()), ",");
 
                 // The views are bound in initView and must already exist here, or these calls
                 // fail.
@@ -142,14 +142,14 @@ public class AddCourseActivity extends AppActivity {
         // 软键盘显示/隐藏时切换底部布局的可见性
         SdkUtils.addKeyboardListener(this, new SdkUtils.KeyboardListener() {
             @Override
-            public void onKeyboardShow() {
+            public void onKeyboardShown() {
                 // The bottom bar with the confirm button is visible only while the soft keyboard
                 // is shown.
                 bottomLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onKeyboardHide() {
+            public void onKeyboardHidden() {
                 bottomLayout.setVisibility(View.GONE);
             }
         });
@@ -157,8 +157,8 @@ public class AddCourseActivity extends AppActivity {
 
     @NonNull
     @Override
-    public j_2 createStatusBarConfig() {
-        return super.createStatusBarConfig().v1(R.color.white);
+    public ImmersionBar createStatusBarConfig() {
+        return super.createStatusBarConfig().navigationBarColor(R.color.white);
     }
 
     @Override
@@ -174,8 +174,6 @@ public class AddCourseActivity extends AppActivity {
     @SingleClick
     @Override
     public void onClick(View view) {
-        f_2.a(this, view);
-
         switch (view.getId()) {
             case R.id.add_course_ll_type:
             case R.id.add_course_tv_type: {
@@ -234,20 +232,20 @@ public class AddCourseActivity extends AppActivity {
      * 请求添加课程
      */
     private void addCourse() {
-        h_2.l(this)
-                .e(new AddCourseApi().setUid(uid).setToken(token).setTitle(title).setBlurb(blurb).setType(type).setPrice(price))
-                .N(new e_2<HttpData<AddCourseApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(new AddCourseApi().setUid(uid).setToken(token).setTitle(title).setBlurb(blurb).setType(type).setPrice(price))
+                .request(new OnHttpListener<HttpData<AddCourseApi.Bean>>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         // The failure is logged, shown to the user, and the dialog is closed so
                         // the screen is not left blocked.
-                        b_2.t(TAG).d("请求添加课程接口失败原因：%s", throwable.getMessage());
+                        Timber.tag(TAG).d("请求添加课程接口失败原因：%s", throwable.getMessage());
                         toast(throwable.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<AddCourseApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<AddCourseApi.Bean> data) {
                         dismissWaitDialog();
                         // A null response just closes the dialog with no message.
                         if (data != null) {
@@ -269,8 +267,8 @@ public class AddCourseActivity extends AppActivity {
     }
 
     private void fixCourse() {
-        h_2.l(this)
-                .e(new FixCourseApi()
+        EasyHttp.post(this)
+                .api(new FixCourseApi()
                         .setUid(uid)
                         .setToken(token)
                         .setCid(cid)
@@ -278,18 +276,18 @@ public class AddCourseActivity extends AppActivity {
                         .setBlurb(blurb)
                         .setType(type)
                         .setPrice(price))
-                .N(new e_2<HttpData<AddCourseApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<AddCourseApi.Bean>>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onHttpFail(Throwable throwable) {
                         // Same failure handling as addCourse; the log text is shared between both
                         // requests.
-                        b_2.t(TAG).d("请求添加课程接口失败原因：%s", throwable.getMessage());
+                        Timber.tag(TAG).d("请求添加课程接口失败原因：%s", throwable.getMessage());
                         toast(throwable.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpData<AddCourseApi.Bean> data) {
+                    public void onHttpSuccess(HttpData<AddCourseApi.Bean> data) {
                         dismissWaitDialog();
                         if (data != null) {
                             if (data.getCode() == 200) {
@@ -337,18 +335,18 @@ public class AddCourseActivity extends AppActivity {
      * 请求课程类别
      */
     public void requestCourseTypes() {
-        h_2.l(this)
-                .e(new CourseTypesApi().setToken(token).setUid(uid))
-                .N(new e_2<HttpListData<CourseTypesApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(new CourseTypesApi().setToken(token).setUid(uid))
+                .request(new OnHttpListener<HttpListData<CourseTypesApi.Bean>>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        b_2.t(TAG).d("请求课程类别接口API失败原因：%s", throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(TAG).d("请求课程类别接口API失败原因：%s", throwable.getMessage());
                         toast(throwable.getMessage());
                         dismissWaitDialog();
                     }
 
                     @Override
-                    public void f(HttpListData<CourseTypesApi.Bean> data) {
+                    public void onHttpSuccess(HttpListData<CourseTypesApi.Bean> data) {
                         dismissWaitDialog();
 
                         List<CourseTypesApi.Bean> beanList;
@@ -365,10 +363,10 @@ public class AddCourseActivity extends AppActivity {
                         for (CourseTypesApi.Bean bean : beanList) {
                             typeBean = new TypesBranchBean();
                             branchList = new ArrayList<>();
-                            typeBean.setTypesName(bean.getTypeName());
+                            typeBean.setTypesName(bean.getTitle());
 
                             TypesBranchBean.DataBean branchBean;
-                            for (String branch : bean.getBranchNames()) {
+                            for (String branch : bean.getItems()) {
                                 branchBean = new TypesBranchBean.DataBean();
                                 branchBean.setSelect(false);
                                 branchBean.setBranchName(branch);
@@ -399,7 +397,7 @@ public class AddCourseActivity extends AppActivity {
                                 .setTypesList(dataList)
                                 .setSelectList(types)
                                 .setAutoDismiss(true)
-                                .setListener((dialog, list) -> onTypesSelected(dialog, list))
+                                .setListener(new AddCourseFilterListener(this::onTypesSelected))
                                 .show();
                     }
 
@@ -410,7 +408,7 @@ public class AddCourseActivity extends AppActivity {
                         // The picked list replaces types, so the next time the picker opens it
                         // preselects exactly this choice.
                         types = list;
-                        LogUtils.i(new e.h.b.e_2().D(list));
+                        LogUtils.i(new Gson().toJson(list));
                         // An empty pick clears the text, which then makes the confirm check on
                         // type fail and show its hint.
                         if (list == null || list.size() == 0) {
@@ -425,5 +423,10 @@ public class AddCourseActivity extends AppActivity {
                     }
 
                 });
+    }
+
+    /** The type picker's confirm: the dialog and the picked branches. */
+    public interface FilterCallback {
+        void onFilterConfirm(BaseDialog dialog, List<String> list);
     }
 }

@@ -23,30 +23,33 @@ import app.zenrenia.com.utils.MMKVUtils;
 
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppActivity;
-import app.common.core.engine.ImageEngineFactory;
-import app.common.core.permission.PermissionInterceptor;
+import app.zenrenia.com.other.ImageEngineFactory;
+import app.zenrenia.com.other.PermissionInterceptor;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.base.BaseDialog;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.LanguageConfig;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import e.d.a.c_2;
-import e.d.a.t.h_2;
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l_2;
-import e.l.e.k_2;
-import e.l.e.m0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * This screen takes a title and one image, uploads the image, and then attaches it to the course
@@ -154,7 +157,7 @@ public class AddCourseAnnexActivity extends AppActivity {
     }
 
     private void showSelectImageDialog() {
-        m0 permissions = m0.b0(this);
+        XXPermissions permissions = XXPermissions.with(this);
 
         new SelectImageDialog.Builder(this)
                 .setListener(new SelectImageDialog.OnImageSourceListener() {
@@ -162,12 +165,12 @@ public class AddCourseAnnexActivity extends AppActivity {
                     public void onCamera(BaseDialog dialog) {
                         // The camera flow asks for both camera access and image reading. The album
                         // flow asks only for image reading.
-                        permissions.p(Manifest.permission.CAMERA);
-                        permissions.p(Manifest.permission.READ_MEDIA_IMAGES);
+                        permissions.permission(Manifest.permission.CAMERA);
+                        permissions.permission(Manifest.permission.READ_MEDIA_IMAGES);
 
-                        permissions.g(new PermissionInterceptor()).t(new k_2() {
+                        permissions.interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
                             @Override
-                            public void b(@NonNull List<String> permissions, boolean all) {
+                            public void onGranted(@NonNull List<String> permissions, boolean all) {
                                 // The picker opens only when every requested permission was
                                 // granted. A partial grant returns without any message from this
                                 // callback.
@@ -182,11 +185,11 @@ public class AddCourseAnnexActivity extends AppActivity {
 
                     @Override
                     public void onGallery(BaseDialog dialog) {
-                        permissions.p(Manifest.permission.READ_MEDIA_IMAGES);
+                        permissions.permission(Manifest.permission.READ_MEDIA_IMAGES);
 
-                        permissions.g(new PermissionInterceptor()).t(new k_2() {
+                        permissions.interceptor(new PermissionInterceptor()).request(new OnPermissionCallback() {
                             @Override
-                            public void b(@NonNull List<String> permissions, boolean all) {
+                            public void onGranted(@NonNull List<String> permissions, boolean all) {
                                 if (!all) {
                                     return;
                                 }
@@ -237,13 +240,13 @@ public class AddCourseAnnexActivity extends AppActivity {
                                 affixImage.setScaleType(ImageView.ScaleType.FIT_XY);
                                 affixImage.setAdjustViewBounds(true);
 
-                                c_2.H(AddCourseAnnexActivity.this)
+                                Glide.with(AddCourseAnnexActivity.this)
                                         .load(imageUrl)
-                                        .w0(R.drawable.image_loading_ic)
-                                        .x(R.drawable.image_loading_ic)
-                                        .s()
-                                        .K0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_5))))
-                                        .n1(affixImage);
+                                        .placeholder(R.drawable.image_loading_ic)
+                                        .error(R.drawable.image_loading_ic)
+                                        .dontAnimate()
+                                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
+                                        .into(affixImage);
                             }
                         }
                     }
@@ -283,13 +286,13 @@ public class AddCourseAnnexActivity extends AppActivity {
                                 affixImage.setScaleType(ImageView.ScaleType.FIT_XY);
                                 affixImage.setAdjustViewBounds(true);
 
-                                c_2.H(AddCourseAnnexActivity.this)
+                                Glide.with(AddCourseAnnexActivity.this)
                                         .load(imageUrl)
-                                        .w0(R.drawable.image_loading_ic)
-                                        .x(R.drawable.image_loading_ic)
-                                        .s()
-                                        .K0(new h_2<>(new l_2(), new e0((int) getResources().getDimension(R.dimen.dp_5))))
-                                        .n1(affixImage);
+                                        .placeholder(R.drawable.image_loading_ic)
+                                        .error(R.drawable.image_loading_ic)
+                                        .dontAnimate()
+                                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
+                                        .into(affixImage);
                             }
                         }
                     }
@@ -309,11 +312,11 @@ public class AddCourseAnnexActivity extends AppActivity {
         UploadFileApi uploadFileApi = new UploadFileApi();
         uploadFileApi.setImage(selectedFile);
 
-        e.l.d.h_2.l(this)
-                .e(uploadFileApi)
-                .N(new e.l.d.r.e_2<HttpData<UploadFileApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(uploadFileApi)
+                .request(new OnHttpListener<HttpData<UploadFileApi.Bean>>() {
                     @Override
-                    public void f(HttpData<UploadFileApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<UploadFileApi.Bean> result) {
                         // Failure here must close the wait dialog itself, because on success it
                         // stays open until submitAnnex finishes the second request. A null result
                         // closes the dialog with no message.
@@ -337,11 +340,11 @@ public class AddCourseAnnexActivity extends AppActivity {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        b_2.t(tag).d("请求上传文件API接口失败原因：%s", throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(tag).d("请求上传文件API接口失败原因：%s", throwable.getMessage());
 
                         String jsonString = throwable.getMessage();
-                        ErrorBean errorBean = new e.h.b.e_2().r(jsonString, ErrorBean.class);
+                        ErrorBean errorBean = new Gson().fromJson(jsonString, ErrorBean.class);
 
                         // The raw exception message is shown to the user as it is.
                         toast(throwable.getMessage());
@@ -364,11 +367,11 @@ public class AddCourseAnnexActivity extends AppActivity {
         addCourseAnnexApi.setUrl(fileUrl);
         addCourseAnnexApi.setTitle(title);
 
-        e.l.d.h_2.l(this)
-                .e(addCourseAnnexApi)
-                .N(new e.l.d.r.e_2<HttpData<AddCourseAnnexApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(addCourseAnnexApi)
+                .request(new OnHttpListener<HttpData<AddCourseAnnexApi.Bean>>() {
                     @Override
-                    public void f(HttpData<AddCourseAnnexApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<AddCourseAnnexApi.Bean> result) {
                         // The dialog is closed first so that every outcome of the second request,
                         // success or failure, ends with it hidden.
                         dismissWaitDialog();
@@ -391,11 +394,11 @@ public class AddCourseAnnexActivity extends AppActivity {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        b_2.t(tag).d("请求添加课程附件API接口失败原因：%s", throwable.getMessage());
+                    public void onHttpFail(Throwable throwable) {
+                        Timber.tag(tag).d("请求添加课程附件API接口失败原因：%s", throwable.getMessage());
 
                         String jsonString = throwable.getMessage();
-                        ErrorBean errorBean = new e.h.b.e_2().r(jsonString, ErrorBean.class);
+                        ErrorBean errorBean = new Gson().fromJson(jsonString, ErrorBean.class);
 
                         toast(throwable.getMessage());
 

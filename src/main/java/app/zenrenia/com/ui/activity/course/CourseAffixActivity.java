@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listener.course.CourseAffixConfirmListener;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.course.AddCourseAnnexApi;
 import app.zenrenia.com.http.api.course.CourseAnnexApi;
@@ -28,15 +29,15 @@ import app.zenrenia.com.app.AppActivity;
 import com.hjq.base.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.l.d.EasyHttp;
-import e.l.d.r.OnHttpListener;
-import e.o.a.a.b.a.RefreshLayout;
-import e.o.a.a.b.d.OnRefreshLoadMoreListener;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.File;
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * @describe : 课程附件页面
@@ -60,28 +61,28 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
     private String remark;
 
     @Override
-    public boolean r1() {
-        return !super.r1();
+    public boolean isStatusBarDarkFont() {
+        return !super.isStatusBarDarkFont();
     }
 
     @Override
-    public int c1() {
+    public int getLayoutId() {
         return R.layout.activity_course_affix;
     }
 
     @Override
-    public void h1() {
+    public void initView() {
         refreshLayout = findViewById(R.id.course_affix_refresh_layout);
         recyclerView = findViewById(R.id.course_affix_recycler_view);
         uploadView = findViewById(R.id.course_affix_tv_upload);
         emptyView = findViewById(R.id.course_affix_ll_empty);
 
-        refreshLayout.N(this);
-        h(uploadView);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        setOnClickListener(uploadView);
     }
 
     @Override
-    public void e1() {
+    public void initData() {
         Bundle bundle = getIntent().getExtras();
 
         if (bundle != null) {
@@ -92,7 +93,7 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
         token = MMKVUtils.getInstance().getToken();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(U0(), 0, 1));
+        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity(), 0, 1));
         adapter = new CourseAffixAdapter(this);
         recyclerView.setAdapter(adapter);
         // The delete callback only records which attachment to delete. Nothing is removed until
@@ -109,7 +110,7 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
         Intent intent = new Intent(this, AddCourseAnnexActivity.class);
         intent.putExtra("course_id", courseId);
         // Adding happens in AddCourseAnnexActivity, and only result code 1007 triggers a reload.
-        l1(intent, (resultCode, data) -> handleAddAffixResult(resultCode, data));
+        startActivityForResult(intent, (resultCode, data) -> handleAddAffixResult(resultCode, data));
     }
 
     /**
@@ -118,9 +119,9 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
      * @param refreshLayout 刷新对象
      */
     @Override
-    public void n0(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Both refresh and load-more wait 1000 ms before fetching.
-        J0(() -> refreshData(), 1000);
+        postDelayed(() -> refreshData(), 1000);
     }
 
     /**
@@ -129,14 +130,14 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
      * @param refreshLayout 加载对象
      */
     @Override
-    public void F0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // When the adapter reports the last page was reached, the load-more spinner stops and
         // no-more-data is set without a request.
-        if (adapter.B()) {
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+        if (adapter.isLastPage()) {
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
         } else {
-            J0(() -> loadMore(), 1000);
+            postDelayed(() -> loadMore(), 1000);
         }
     }
 
@@ -144,7 +145,7 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
      * item删除点击事件
      */
     private void onItemDelete(View recyclerView, int position) {
-        affixId = adapter.y(position).getId();
+        affixId = adapter.getItem(position).getId();
         showDeleteDialog();
     }
 
@@ -163,7 +164,7 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
      * 加载更多数据
      */
     private void loadMore() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         // pageIndex only decides whether the list is cleared on success. The list request sends no
         // page number, so every call fetches the same data.
         pageIndex = pageIndex + 1;
@@ -175,7 +176,7 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
      * 刷新数据
      */
     private void refreshData() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         pageIndex = 1;
         showWaitDialog();
         requestAffixList();
@@ -184,7 +185,7 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
     /**
      * 删除附件
      */
-    private void deleteAffix(BaseDialog dialog) {
+    public void onDeleteDialogConfirm(BaseDialog dialog) {
         showWaitDialog();
         requestDeleteAffix();
     }
@@ -194,31 +195,31 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
      */
     public void requestAffixList() {
         // 查询课程管理-课程附件列表API接口
-        EasyHttp.l(this)
-                .e(new CourseAnnexApi()
+        EasyHttp.post(this)
+                .api(new CourseAnnexApi()
                         .setUid(uid)
                         .setToken(token)
                         .setCid(courseId))
-                .N(new OnHttpListener<HttpListData<CourseAnnexApi.Bean>>() {
+                .request(new OnHttpListener<HttpListData<CourseAnnexApi.Bean>>() {
 
                     @Override
-                    public void f(HttpListData<CourseAnnexApi.Bean> bean) {
+                    public void onHttpSuccess(HttpListData<CourseAnnexApi.Bean> bean) {
                         // Only page 1 clears the adapter. Later pages append to what is already
                         // shown.
                         if (pageIndex == 1) {
-                            adapter.u();
+                            adapter.clearData();
                         }
                         List<CourseAnnexApi.Bean> courseList = bean.getData();
-                        adapter.p(courseList);
+                        adapter.addData(courseList);
                         if (courseList != null && courseList.size() != 0) {
                             // A full multiple of 10 items counts as possibly more pages. Any
                             // remainder marks the last page. For example, 20 items means more may
                             // follow, while 13 means done.
-                            adapter.F(courseList.size() % 10 == 0 ? false : true);
+                            adapter.setLastPage(courseList.size() % 10 == 0 ? false : true);
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         } else {
-                            adapter.F(true);
+                            adapter.setLastPage(true);
                             // An empty first page shows the empty view. An empty later page keeps
                             // the existing list visible.
                             if (pageIndex == 1) {
@@ -234,7 +235,7 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // On failure the visibility follows the same page-1 rule, but the
                         // adapter's contents are left as they were.
                         if (pageIndex == 1) {
@@ -244,8 +245,8 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
-                        b_2.t(TAG).d("请求课程管理-课程附件列表API接口失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                        Timber.tag(TAG).d("请求课程管理-课程附件列表API接口失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
                 });
@@ -256,13 +257,13 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
      */
     public void requestUploadFile() {
         // 文件上传API接口
-        EasyHttp.l(this)
-                .e(new UploadFileApi()
+        EasyHttp.post(this)
+                .api(new UploadFileApi()
                         .setImage(file))
-                .N(new OnHttpListener<HttpData<UploadFileApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<UploadFileApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<UploadFileApi.Bean> bean) {
+                    public void onHttpSuccess(HttpData<UploadFileApi.Bean> bean) {
                         // Success needs a non-null body with code 200. The uploaded URL is then
                         // registered as an attachment, with the wait dialog still showing.
                         if (bean != null && bean.getCode() == 200) {
@@ -271,14 +272,14 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
                         } else {
                             dismissWaitDialog();
                             // A null body closes the dialog without any message.
-                            if (bean != null) w0(bean.getMessage());
+                            if (bean != null) toast(bean.getMessage());
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求上传文件API接口失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求上传文件API接口失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
                 });
@@ -289,17 +290,17 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
      */
     private void requestAddAffix() {
         // 请求添加课程附件API接口
-        EasyHttp.l(this)
-                .e(new AddCourseAnnexApi()
+        EasyHttp.post(this)
+                .api(new AddCourseAnnexApi()
                         .setUid(uid)
                         .setToken(token)
                         .setCid(courseId)
                         .setUrl(fileUrl)
                         .setTitle(remark))
-                .N(new OnHttpListener<HttpData<AddCourseAnnexApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<AddCourseAnnexApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<AddCourseAnnexApi.Bean> bean) {
+                    public void onHttpSuccess(HttpData<AddCourseAnnexApi.Bean> bean) {
                         // The dialog closes before the reload. requestAffixList does not reopen
                         // it, so the reload runs without a spinner.
                         dismissWaitDialog();
@@ -309,14 +310,14 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
                             pageIndex = 1;
                             requestAffixList();
                         } else {
-                            if (bean != null) w0(bean.getMessage());
+                            if (bean != null) toast(bean.getMessage());
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求添加课时附件API接口失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求添加课时附件API接口失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
                 });
@@ -327,15 +328,15 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
      */
     private void requestDeleteAffix() {
         // 请求删除课程附件API接口
-        EasyHttp.l(this)
-                .e(new DelCourseAnnexApi()
+        EasyHttp.post(this)
+                .api(new DelCourseAnnexApi()
                         .setUid(uid)
                         .setToken(token)
                         .setAid(affixId))
-                .N(new OnHttpListener<HttpData<DelCourseAnnexApi.Bean>>() {
+                .request(new OnHttpListener<HttpData<DelCourseAnnexApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<DelCourseAnnexApi.Bean> bean) {
+                    public void onHttpSuccess(HttpData<DelCourseAnnexApi.Bean> bean) {
                         if (bean != null && bean.getCode() == 200) {
                             // After a successful delete, the list is rebuilt from page 1. The wait
                             // dialog stays up until the list callback dismisses it.
@@ -343,14 +344,14 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
                             requestAffixList();
                         } else {
                             dismissWaitDialog();
-                            if (bean != null) w0(bean.getMessage());
+                            if (bean != null) toast(bean.getMessage());
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        b_2.t(TAG).d("请求删除课时视频API接口失败原因：%s", e.getMessage());
-                        w0(e.getMessage());
+                    public void onHttpFail(Throwable e) {
+                        Timber.tag(TAG).d("请求删除课时视频API接口失败原因：%s", e.getMessage());
+                        toast(e.getMessage());
                         dismissWaitDialog();
                     }
                 });
@@ -362,12 +363,12 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
     private void showDeleteDialog() {
         // Only the confirm button triggers deleteAffix, which uses the affixId stored by the last
         // tapped item.
-        new MessageDialog.Builder(U0())
-                .t0(getResources().getString(R.string.confirm_delete))
-                .i0(getString(R.string.common_confirm))
-                .f0(getString(R.string.common_cancel))
-                .r0(dialog -> deleteAffix(dialog))
-                .a0();
+        new MessageDialog.Builder(getActivity())
+                .setMessage(getResources().getString(R.string.confirm_delete))
+                .setConfirm(getString(R.string.common_confirm))
+                .setCancel(getString(R.string.common_cancel))
+                .setListener(new CourseAffixConfirmListener(this))
+                .show();
     }
 
     /***
@@ -379,7 +380,7 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
         if (waitDialog == null) {
             waitDialog = new WaitDialog.Builder(this)
                     .setMessage(getString(R.string.common_loading))
-                    .l();
+                    .create();
         }
 
         if (waitDialog.isShowing()) waitDialog.dismiss();

@@ -20,9 +20,9 @@ import com.blankj.utilcode.util.LogUtils;
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.h.b.e_2;
-import e.l.d.h_2;
-import e.l.d.t.r;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,18 +43,18 @@ public class CourseTypesActivity extends AppActivity {
     private String token;
 
     @Override
-    public int c1() {
+    public int getLayoutId() {
         return R.layout.activity_course_types;
     }
 
     @Override
-    public void h1() {
+    public void initView() {
         refreshLayout = findViewById(R.id.course_types_refresh_layout);
         recyclerView = findViewById(R.id.course_types_recycler_view);
     }
 
     @Override
-    public void e1() {
+    public void initData() {
 
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
@@ -67,11 +67,11 @@ public class CourseTypesActivity extends AppActivity {
         TitleBar titleBar = getTitleBar();
         if (!TextUtils.isEmpty(status)) {
             if (titleBar != null) {
-                titleBar.F(getResources().getString(R.string.common_screen));
+                titleBar.setTitle(getResources().getString(R.string.common_screen));
             }
         } else {
             if (titleBar != null) {
-                titleBar.F(getResources().getString(R.string.title_course_types));
+                titleBar.setTitle(getResources().getString(R.string.title_course_types));
             }
         }
 
@@ -116,22 +116,22 @@ public class CourseTypesActivity extends AppActivity {
         }
 
         // The JSON is built only for logging.
-        e_2 gson = new e_2();
-        String json = gson.D(selectedBranches);
+        Gson gson = new Gson();
+        String json = gson.toJson(selectedBranches);
         LogUtils.i(json);
     }
 
     public void requestCourseTypes() {
 
-        ((r) h_2.l(this)
-                .e(new CourseTypesApi()
+        EasyHttp.post(this)
+                .api(new CourseTypesApi()
                         .setToken(token)
-                        .setUid(userId)))
-                .N(new e.l.d.r.e_2<HttpListData<CourseTypesApi.Bean>>() {
+                        .setUid(userId))
+                .request(new OnHttpListener<HttpListData<CourseTypesApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<CourseTypesApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<CourseTypesApi.Bean> result) {
 
-                        List<CourseTypesApi.Bean> beans = result.getList();
+                        List<CourseTypesApi.Bean> beans = result.getData();
                         List<TypesBranchBean> branches = new ArrayList<>();
                         // A null list in the result would throw here, and no error toast is shown
                         // in that case.
@@ -170,7 +170,7 @@ public class CourseTypesActivity extends AppActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
 
                         LogUtils.i(logTag, e.getMessage());
                         toast(e.getMessage());
@@ -184,8 +184,8 @@ public class CourseTypesActivity extends AppActivity {
     }
 
     @Override
-    public void d(TitleBar titleBar) {
-        super.d(titleBar);
+    public void onRightClick(TitleBar titleBar) {
+        super.onRightClick(titleBar);
 
         // The limit of 3 applies only when the screen was opened with a status, as a filter.
         // Without a status, any number of branches is returned.

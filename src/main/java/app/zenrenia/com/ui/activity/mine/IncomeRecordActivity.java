@@ -28,12 +28,12 @@ import app.zenrenia.com.app.AppFragment;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import e.i.a.j_2;
-import e.l.b.g_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.base.FragmentPagerAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Income summary screen: total, video-course and sparring-course sales and shares in a collapsing
@@ -64,7 +64,7 @@ public class IncomeRecordActivity extends AppActivity implements TabAdapter.OnTa
     private ImageView statusImage;
     private XCollapsingToolbarLayout collapsingToolbar;
     private TabAdapter tabAdapter;
-    private g_2<AppFragment<?>> adapter;
+    private FragmentPagerAdapter<AppFragment<?>> adapter;
     private int uid;
     private String token;
     private ViewGroup.LayoutParams layoutParams;
@@ -84,21 +84,21 @@ public class IncomeRecordActivity extends AppActivity implements TabAdapter.OnTa
      * summed, so the total is not checked against the per-course values.
      */
     private void loadIncomeRecords(){
-        EasyHttp.l(this)
+        EasyHttp.post(this)
                 .api(new IncomeRecordsApi()
                         .setUid(uid)
                         .setToken(token))
                 .request(new OnHttpListener<HttpData<IncomeRecordsApi.Bean>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
                         // On failure the amount views keep their layout text, and only a log entry
                         // and toast appear.
-                        b_2.t(getClassTag(IncomeRecordActivity.this)).d("请求获取收入记录API接口失败原因：%s",e.getMessage());
+                        Timber.tag(getClassTag(IncomeRecordActivity.this)).d("请求获取收入记录API接口失败原因：%s",e.getMessage());
                         toast(e.getMessage());
                     }
 
                     @Override
-                    public void f(HttpData<IncomeRecordsApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<IncomeRecordsApi.Bean> result) {
                         // The code and data of the result are not checked before the views are
                         // filled.
                         IncomeRecordsApi.Bean bean=result.getData();
@@ -167,13 +167,13 @@ public class IncomeRecordActivity extends AppActivity implements TabAdapter.OnTa
         tabRecycler=findViewById(R.id.income_record_rv_tab);
         viewPager=findViewById(R.id.income_record_vp_pager);
         setOnClickListener(backButton,kefuButton,statusImage);
-        j_2.s2(this,titleBar);
+        ImmersionBar.setTitleBar(this,titleBar);
         collapsingToolbar.setOnScrimsListener(this);
         // The page order (video, then sparring) must match the tab order added in initData,
         // because tab position and page index are used interchangeably.
-        adapter=new g_2<>(this);
-        adapter.c(new CoursesVideoFragment());
-        adapter.c(new CoursesSparringFragment());
+        adapter=new FragmentPagerAdapter<>(this);
+        adapter.addFragment(new CoursesVideoFragment());
+        adapter.addFragment(new CoursesSparringFragment());
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(this);
         // The adapter is created here, but its two tabs are added only in initData. Pages selected
