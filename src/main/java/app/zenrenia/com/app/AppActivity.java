@@ -33,6 +33,10 @@ public abstract class AppActivity extends BaseActivity implements ToastAction, T
         return true;
     }
 
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
     public boolean isStatusBarDarkFont() {
         return true;
     }
