@@ -42,6 +42,8 @@ public final class AppServer {
     public final CourseRoutes courseRoutes;
     /** Online classes, classrooms and the whiteboard's files, for the areas that open classrooms. */
     public final ClassroomRoutes classroom = new ClassroomRoutes(this);
+    /** The teachers' course management and income; sparring sales go in its sparringSales. */
+    public final TeacherCourseRoutes teacherCourses = new TeacherCourseRoutes(this);
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */

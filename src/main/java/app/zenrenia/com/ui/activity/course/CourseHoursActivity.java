@@ -24,20 +24,21 @@ import app.zenrenia.com.utils.MMKVUtils;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import e.l.d.r.e_2;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 课时管理
  */
-public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2, h_2 {
+public class CourseHoursActivity extends AppActivity implements BaseAdapter.OnChildClickListener, OnRefreshLoadMoreListener {
 
     private static final String TAG = CourseHoursActivity.class.getSimpleName();
     private SmartRefreshLayout refreshLayout;
@@ -63,9 +64,9 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
     }
 
     @Override
-    public boolean isSwipeEnable() {
+    public boolean isSwipeBackEnabled() {
         // Negates the base setting, so swipe on this screen is the opposite of the base default.
-        return !super.isSwipeEnable();
+        return !super.isSwipeBackEnabled();
     }
 
     @Override
@@ -76,7 +77,7 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
 
         TextView addView = findViewById(R.id.course_hours_tv_add);
 
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         setOnClickListener(addView);
     }
@@ -94,9 +95,9 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CourseHoursAdapter(this);
         // Clicks on the delete, edit and play icons inside a row go to X0 with the row position.
-        adapter.l(R.id.item_course_hours_img_del, this);
-        adapter.l(R.id.item_course_hours_img_fix, this);
-        adapter.l(R.id.item_course_hours_img_play, this);
+        adapter.setOnChildClickListener(R.id.item_course_hours_img_del, this);
+        adapter.setOnChildClickListener(R.id.item_course_hours_img_fix, this);
+        adapter.setOnChildClickListener(R.id.item_course_hours_img_play, this);
         recyclerView.setAdapter(adapter);
 
         // The first load does not show the wait dialog, but dismissWaitDialog still runs in the
@@ -108,17 +109,17 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
     }
 
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (adapter.isLastPage()) {
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
         } else {
             postDelayed(this::loadNextPage, 1000);
         }
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         postDelayed(this::refreshList, 1000);
     }
 
@@ -126,7 +127,7 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
      * 刷新列表
      */
     private void refreshList() {
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         page = 1;
         // 网络请求课时接口
         showWaitDialog();
@@ -137,7 +138,7 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
      * 加载下一页课时
      */
     private void loadNextPage() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         page++;
         // 请求课时接口
         showWaitDialog();
@@ -165,7 +166,7 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
     }
 
     @Override
-    public void X0(RecyclerView recyclerView, View childView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View childView, int position) {
         this.position = position;
         CourseHoursApi.Bean.SectionBean item = adapter.getItem(position);
 
@@ -215,12 +216,12 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
         api.setUid(uid);
         api.setToken(token);
         api.setCourseId(courseId);
-        e.l.d.h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<CourseHoursApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<CourseHoursApi.Bean>>() {
 
                     @Override
-                    public void f(HttpData<CourseHoursApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<CourseHoursApi.Bean> result) {
                         if (page == 1) {
                             adapter.clearData();
                         }
@@ -252,7 +253,7 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onHttpFail(Throwable t) {
                         if (page == 1) {
                             emptyLayout.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
@@ -260,10 +261,10 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
                             emptyLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
-                        b_2.t(TAG).d("请求课时管理API接口失败原因：%s", t.getMessage());
+                        Timber.tag(TAG).d("请求课时管理API接口失败原因：%s", t.getMessage());
                         String message = t.getMessage();
                         // 按错误实体解析失败信息
-                        ErrorBean bean = new e.h.b.e_2().r(message, ErrorBean.class);
+                        ErrorBean bean = new Gson().fromJson(message, ErrorBean.class);
                         toast(t.getMessage());
 
                         dismissWaitDialog();
@@ -279,11 +280,11 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
         api.setUid(uid);
         api.setToken(token);
         api.setSid(catalogId);
-        e.l.d.h_2.l(this)
-                .e(api)
-                .N(new e_2<HttpData<DelCatalogVideoApi.Bean>>() {
+        EasyHttp.post(this)
+                .api(api)
+                .request(new OnHttpListener<HttpData<DelCatalogVideoApi.Bean>>() {
                     @Override
-                    public void f(HttpData<DelCatalogVideoApi.Bean> result) {
+                    public void onHttpSuccess(HttpData<DelCatalogVideoApi.Bean> result) {
                         // Only a code of 200 counts as success; any other code shows the server
                         // message when the result is present.
                         if (result != null && result.getCode() == 200) {
@@ -300,11 +301,11 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        b_2.t(TAG).d("请求删除课时视频接口失败原因：%s", t.getMessage());
+                    public void onHttpFail(Throwable t) {
+                        Timber.tag(TAG).d("请求删除课时视频接口失败原因：%s", t.getMessage());
                         String message = t.getMessage();
                         // 按错误实体解析失败信息
-                        ErrorBean bean = new e.h.b.e_2().r(message, ErrorBean.class);
+                        ErrorBean bean = new Gson().fromJson(message, ErrorBean.class);
                         toast(t.getMessage());
                     }
                 });
@@ -329,7 +330,7 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
                     @Override
                     public void onCancel(BaseDialog dialog) {
                     }
-                }).a0();
+                }).show();
     }
 
     public void dismissWaitDialog() {
@@ -352,7 +353,7 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.a_2,
     public void showWaitDialog() {
         if (!isFinishing()) {
             if (waitDialog == null) {
-                waitDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).l();
+                waitDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).create();
             }
 
             if (waitDialog.isShowing()) {

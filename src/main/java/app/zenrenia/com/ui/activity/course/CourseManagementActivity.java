@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listener.course.CourseManagementConfirmListener;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.course.CourseManagementApi;
 import app.zenrenia.com.http.api.course.DelCourseApi;
@@ -26,16 +27,15 @@ import app.zenrenia.com.app.AppActivity;
 
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import e.l.d.r.e_2;
-import e.l.d.t.r;
-import e.o.a.a.b.a.f_2;
-import e.o.a.a.b.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * Lists the user's courses with pull-to-refresh and load-more, and drives edit, hours,
@@ -43,9 +43,9 @@ import o.a.b_2;
  * page 1.
  */
 public class CourseManagementActivity extends AppActivity
-        implements h_2,
-        BaseAdapter.a_2,
-        BaseAdapter.c_2 {
+        implements OnRefreshLoadMoreListener,
+        BaseAdapter.OnChildClickListener,
+        BaseAdapter.OnItemClickListener {
 
     private static final String logTag = CourseManagementActivity.class.getSimpleName();
     private SmartRefreshLayout refreshLayout;
@@ -62,35 +62,35 @@ public class CourseManagementActivity extends AppActivity
     private BaseDialog waitDialog;
 
     @Override
-    public int c1() {
+    public int getLayoutId() {
         return R.layout.activity_course_management;
     }
 
     @Override
-    public void h1() {
+    public void initView() {
         refreshLayout = findViewById(R.id.course_management_refresh);
         recyclerView = findViewById(R.id.course_management_rv);
         emptyLayout = findViewById(R.id.course_management_ll_empty);
         TextView addText = findViewById(R.id.course_management_tv_add);
-        h(addText);
+        setOnClickListener(addText);
 
         adapter = new CourseAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter.l(R.id.item_course_tv_edit, this);
-        adapter.l(R.id.item_course_tv_hours, this);
-        adapter.l(R.id.item_course_tv_affix, this);
-        adapter.l(R.id.item_course_tv_del, this);
-        adapter.l(R.id.item_course_tv_out, this);
-        adapter.n(this);
+        adapter.setOnChildClickListener(R.id.item_course_tv_edit, this);
+        adapter.setOnChildClickListener(R.id.item_course_tv_hours, this);
+        adapter.setOnChildClickListener(R.id.item_course_tv_affix, this);
+        adapter.setOnChildClickListener(R.id.item_course_tv_del, this);
+        adapter.setOnChildClickListener(R.id.item_course_tv_out, this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         getStatusBarConfig().
-                H2(R.color.transparent).
-                U2(false).
-                b1();
+                statusBarColor(R.color.transparent).
+                statusBarDarkFont(false).
+                init();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CourseManagementActivity extends AppActivity
         Intent intent = new Intent();
         intent.setClass(CourseManagementActivity.this, AddCourseActivity.class);
         intent.putExtra("status", "add");
-        l1(intent, (resultCode, data) -> onAddCourseResult(resultCode, data));
+        startActivityForResult(intent, (resultCode, data) -> onAddCourseResult(resultCode, data));
     }
 
     private void onAddCourseResult(int resultCode, Intent data) {
@@ -113,7 +113,7 @@ public class CourseManagementActivity extends AppActivity
     }
 
     @Override
-    public void e1() {
+    public void initData() {
         userId = MMKVUtils.getInstance().getUid();
         token = MMKVUtils.getInstance().getToken();
 
@@ -124,13 +124,13 @@ public class CourseManagementActivity extends AppActivity
 
     private void requestCourseList() {
 
-        ((r) e.l.d.h_2.l(this)
-                .e(new CourseManagementApi()
+        EasyHttp.post(this)
+                .api(new CourseManagementApi()
                         .setUid(userId)
-                        .setToken(token)))
-                .N(new e_2<HttpListData<CourseManagementApi.Bean>>() {
+                        .setToken(token))
+                .request(new OnHttpListener<HttpListData<CourseManagementApi.Bean>>() {
                     @Override
-                    public void f(HttpListData<CourseManagementApi.Bean> result) {
+                    public void onHttpSuccess(HttpListData<CourseManagementApi.Bean> result) {
 
                         // The list is cleared only on page 1, so later pages append. Any path that
                         // resets page to 1 before calling requestCourseList replaces the list
@@ -139,7 +139,7 @@ public class CourseManagementActivity extends AppActivity
                             adapter.clearData();
                         }
 
-                        List<CourseManagementApi.Bean> beanList = result.getList();
+                        List<CourseManagementApi.Bean> beanList = result.getData();
                         adapter.addData(beanList);
                         if (beanList != null && beanList.size() != 0) {
                             // A full page is taken to be 10 items, so a count that isn't a
@@ -166,7 +166,7 @@ public class CourseManagementActivity extends AppActivity
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onHttpFail(Throwable e) {
 
                         // On failure the rows are not cleared. A first-page failure still hides
                         // them behind the empty layout.
@@ -178,7 +178,7 @@ public class CourseManagementActivity extends AppActivity
                             recyclerView.setVisibility(View.VISIBLE);
                         }
 
-                        b_2.t(logTag).d("我的课程列表失败原因：%s", e.getMessage());
+                        Timber.tag(logTag).d("我的课程列表失败原因：%s", e.getMessage());
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
@@ -187,22 +187,22 @@ public class CourseManagementActivity extends AppActivity
     }
 
     @Override
-    public void F0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
         // When the last page is already reached, this only finishes the load-more gesture and
         // sends no request.
         if (adapter.isLastPage()) {
-            this.refreshLayout.X();
-            this.refreshLayout.b(true);
+            this.refreshLayout.finishLoadMore();
+            this.refreshLayout.setNoMoreData(true);
         } else {
             // Both load-more and refresh wait 1000 ms before starting the request.
-            J0(this::onLoadMore, 1000);
+            postDelayed(this::onLoadMore, 1000);
         }
     }
 
     private void onLoadMore() {
 
-        refreshLayout.X();
+        refreshLayout.finishLoadMore();
         // page is advanced before the request and is not rolled back if that request fails.
         page++;
         showWaitDialog();
@@ -210,21 +210,21 @@ public class CourseManagementActivity extends AppActivity
     }
 
     @Override
-    public void n0(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
-        J0(this::onRefreshData, 1000);
+        postDelayed(this::onRefreshData, 1000);
     }
 
     private void onRefreshData() {
 
-        refreshLayout.t();
+        refreshLayout.finishRefresh();
         page = 1;
         showWaitDialog();
         requestCourseList();
     }
 
     @Override
-    public void X0(RecyclerView rv, View v, int p) {
+    public void onChildClick(RecyclerView rv, View v, int p) {
 
         CourseManagementApi.Bean bean = adapter.getItem(p);
         // These fields are kept for the dialog and the request callbacks that follow. They hold
@@ -238,12 +238,12 @@ public class CourseManagementActivity extends AppActivity
             intent.setClass(CourseManagementActivity.this, AddCourseActivity.class);
             intent.putExtra("status", "fix");
             intent.putExtra("bean", adapter.getItem(p));
-            l1(intent, (resultCode, data) -> onFixCourseResult(resultCode, data));
+            startActivityForResult(intent, (resultCode, data) -> onFixCourseResult(resultCode, data));
         } else if (viewId == R.id.item_course_tv_hours) {
             Intent intent = new Intent();
             intent.setClass(CourseManagementActivity.this, CourseHoursActivity.class);
             intent.putExtra("course_id", courseId);
-            l1(intent, (resultCode, data) -> onCourseHoursResult(resultCode, data));
+            startActivityForResult(intent, (resultCode, data) -> onCourseHoursResult(resultCode, data));
         } else if (viewId == R.id.item_course_tv_affix) {
             Intent intent = new Intent();
             intent.setClass(CourseManagementActivity.this, CourseAffixActivity.class);
@@ -281,15 +281,15 @@ public class CourseManagementActivity extends AppActivity
 
     private void showConfirmDialog() {
 
-        MessageDialog.Builder builder = new MessageDialog.Builder(U0())
+        MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
                 .setMessage(confirmMessage)
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
-                .setListener(dialog -> onConfirmDialog(dialog));
-        builder.a0();
+                .setListener(new CourseManagementConfirmListener(this));
+        builder.show();
     }
 
-    private void onConfirmDialog(BaseDialog dialog) {
+    public void onDialogConfirmed(BaseDialog dialog) {
 
         // Delete is told apart by comparing the message text. Any other message falls through to
         // the shelf branches, which choose on and off by shelveCode alone.
@@ -309,15 +309,15 @@ public class CourseManagementActivity extends AppActivity
 
     private void requestDeleteCourse() {
 
-        ((r) e.l.d.h_2.l(this).
-                e(new DelCourseApi()
+        (EasyHttp.post(this).
+                api(new DelCourseApi()
                         .setUid(userId)
                         .setToken(token)
-                        .setCourseId(courseId))
-        ).N(new e_2<HttpData<DelCourseApi.Bean>>() {
+                        .setCid(courseId))
+        ).request(new OnHttpListener<HttpData<DelCourseApi.Bean>>() {
 
             @Override
-            public void f(HttpData<DelCourseApi.Bean> result) {
+            public void onHttpSuccess(HttpData<DelCourseApi.Bean> result) {
 
                 // The wait dialog is left open here. The reload that follows dismisses it when it
                 // completes.
@@ -326,9 +326,9 @@ public class CourseManagementActivity extends AppActivity
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
 
-                b_2.t(logTag).d("请求删除课程API接口失败原因：%s", e.getMessage());
+                Timber.tag(logTag).d("请求删除课程API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
@@ -337,24 +337,24 @@ public class CourseManagementActivity extends AppActivity
 
     private void requestOffShelfCourse() {
 
-        ((r) e.l.d.h_2.l(this).
-                e(new OffShelfCourseApi()
+        (EasyHttp.post(this).
+                api(new OffShelfCourseApi()
                         .setUid(userId)
                         .setToken(token)
-                        .setCourseId(courseId))
-        ).N(new e_2<HttpData<OffShelfCourseApi.Bean>>() {
+                        .setCid(courseId))
+        ).request(new OnHttpListener<HttpData<OffShelfCourseApi.Bean>>() {
 
             @Override
-            public void f(HttpData<OffShelfCourseApi.Bean> result) {
+            public void onHttpSuccess(HttpData<OffShelfCourseApi.Bean> result) {
 
                 page = 1;
                 requestCourseList();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
 
-                b_2.t(logTag).d("请求下架课程API接口失败原因：%s", e.getMessage());
+                Timber.tag(logTag).d("请求下架课程API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
@@ -363,24 +363,24 @@ public class CourseManagementActivity extends AppActivity
 
     private void requestOnShelfCourse() {
 
-        ((r) e.l.d.h_2.l(this).e(
+        (EasyHttp.post(this).api(
                 new OnShelfCourseApi()
                         .setUid(userId)
                         .setToken(token)
-                        .setCourseId(courseId))
-        ).N(new e_2<HttpData<OffShelfCourseApi.Bean>>() {
+                        .setCid(courseId))
+        ).request(new OnHttpListener<HttpData<OffShelfCourseApi.Bean>>() {
 
             @Override
-            public void f(HttpData<OffShelfCourseApi.Bean> result) {
+            public void onHttpSuccess(HttpData<OffShelfCourseApi.Bean> result) {
 
                 page = 1;
                 requestCourseList();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onHttpFail(Throwable e) {
 
-                b_2.t(logTag).d("请求下架课程API接口失败原因：%s", e.getMessage());
+                Timber.tag(logTag).d("请求下架课程API接口失败原因：%s", e.getMessage());
                 toast(e.getMessage());
                 dismissWaitDialog();
             }
@@ -396,7 +396,7 @@ public class CourseManagementActivity extends AppActivity
         // Nothing is shown while the activity is finishing.
         if (!isFinishing()) {
             if (waitDialog == null) {
-                waitDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).l();
+                waitDialog = new WaitDialog.Builder(this).setMessage(getString(R.string.common_loading)).create();
             }
 
             if (waitDialog.isShowing()) {
@@ -430,7 +430,7 @@ public class CourseManagementActivity extends AppActivity
     }
 
     @Override
-    public void j0(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
 
         int id = adapter.getItem(position).getId();
         Intent intent = new Intent();
