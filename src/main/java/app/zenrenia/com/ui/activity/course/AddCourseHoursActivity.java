@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import app.zenrenia.com.aop.SingleClick;
 import app.zenrenia.com.app.AppActivity;
-import app.core.common.engine.ImageEngineFactory;
-import app.core.common.upload.Upload;
+import app.listener.course.AddCourseHoursConfirmListener;
+import app.zenrenia.com.other.ImageEngineFactory;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.course.AddCourseHoursApi;
 import app.zenrenia.com.http.api.course.CourseHoursApi;
@@ -29,6 +29,7 @@ import app.zenrenia.com.ui.dialog.MessageDialog;
 import app.zenrenia.com.ui.dialog.WaitDialog;
 import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.videoupload.TXUGCPublish;
+import app.zenrenia.com.videoupload.Upload;
 import app.zenrenia.com.videoupload.impl.TVCNetWorkStateReceiver;
 import app.zenrenia.com.videoupload.impl.UploadResumeDefaultController;
 
@@ -43,18 +44,19 @@ import com.luck.picture.lib.interfaces.OnCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.MediaUtils;
 
-import e.d.a.c_2;
-import e.d.a.t.r.d.e0;
-import e.d.a.t.r.d.l_2;
-import e.i.a.j_2;
-import e.l.d.h_2;
-import e.l.d.r.e_2;
-import e.l.d.t.r;
-import e.l.g.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.HttpRequest;
+import com.hjq.toast.Toaster;
 
 import java.util.ArrayList;
 
-import o.a.b_2;
+import timber.log.Timber;
 
 /**
  * 添加课时界面
@@ -172,14 +174,14 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
 
                         imgVideo.setScaleType(ImageView.ScaleType.FIT_XY);
                         imgVideo.setAdjustViewBounds(true);
-                        c_2.H(this)
+                        Glide.with(this)
                                 .load(thumb)
-                                .w0(R.drawable.image_loading_ic)
-                                .x(R.drawable.image_loading_ic)
-                                .s()
-                                .K0(new e.d.a.t.h_2<>(new l_2(),
-                                        new e0((int) getResources().getDimension(R.dimen.dp_5))))
-                                .n1(imgVideo);
+                                .placeholder(R.drawable.image_loading_ic)
+                                .error(R.drawable.image_loading_ic)
+                                .dontAnimate()
+                                .transform(new MultiTransformation<>(new CenterCrop(),
+                                        new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
+                                .into(imgVideo);
                     }
                 } else {
 
@@ -189,23 +191,23 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
                     imgVideo.setScaleType(ImageView.ScaleType.FIT_XY);
                     imgVideo.setAdjustViewBounds(true);
                     if (!TextUtils.isEmpty(thumb)) {
-                        c_2.H(this)
+                        Glide.with(this)
                                 .load(thumb)
-                                .w0(R.drawable.image_loading_ic)
-                                .x(R.drawable.image_loading_ic)
-                                .s()
-                                .K0(new e.d.a.t.h_2<>(new l_2(),
-                                        new e0((int) getResources().getDimension(R.dimen.dp_5))))
-                                .n1(imgVideo);
+                                .placeholder(R.drawable.image_loading_ic)
+                                .error(R.drawable.image_loading_ic)
+                                .dontAnimate()
+                                .transform(new MultiTransformation<>(new CenterCrop(),
+                                        new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
+                                .into(imgVideo);
                     } else {
-                        c_2.H(this)
+                        Glide.with(this)
                                 .load(videoUrl)
-                                .w0(R.drawable.image_loading_ic)
-                                .x(R.drawable.image_loading_ic)
-                                .s()
-                                .K0(new e.d.a.t.h_2<>(new l_2(),
-                                        new e0((int) getResources().getDimension(R.dimen.dp_5))))
-                                .n1(imgVideo);
+                                .placeholder(R.drawable.image_loading_ic)
+                                .error(R.drawable.image_loading_ic)
+                                .dontAnimate()
+                                .transform(new MultiTransformation<>(new CenterCrop(),
+                                        new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
+                                .into(imgVideo);
                     }
                 }
             } else if (TextUtils.equals(status, "add")) {
@@ -222,8 +224,8 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
 
     @NonNull
     @Override
-    public j_2 getStatusBarConfig() {
-        return super.getStatusBarConfig().v1(R.color.white);
+    public ImmersionBar getStatusBarConfig() {
+        return super.getStatusBarConfig().navigationBarColor(R.color.white);
     }
 
 
@@ -251,7 +253,7 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
             // is used as the message.
             title = titleEdit.getText().toString().trim();
             if (TextUtils.isEmpty(title)) {
-                p_2.C(titleEdit.getHint().toString());
+                Toaster.show(titleEdit.getHint().toString());
                 dismissWaitDialog();
                 return;
             }
@@ -306,10 +308,10 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
     }
 
     @Override
-    public boolean isSwipeEnable() {
+    public boolean isSwipeBackEnabled() {
         // XOR with true turns the base setting around, so swipe-back is on here exactly when the
         // base class has it off.
-        return super.isSwipeEnable() ^ true;
+        return super.isSwipeBackEnabled() ^ true;
     }
 
     private void onPermissionDenied(Fragment fragment, String[] permissionArray, int requestCode, OnCallbackListener<Boolean> call) {
@@ -335,10 +337,10 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
     @Override
     public void onUploadResult(Upload.UploadResult result) {
 
-        b_2.t(TAG).d(result.retCode + " Msg:" + (result.retCode == 0 ? result.videoUrl : result.descMsg));
+        Timber.tag(TAG).d(result.code + " Msg:" + (result.code == 0 ? result.videoUrl : result.message));
         // Any non-zero retCode stops the flow here; videoUrl and fileId keep their earlier values.
-        if (result.retCode != 0) {
-            b_2.t(TAG).d("发布失败，错误码：%s", result.retCode);
+        if (result.code != 0) {
+            Timber.tag(TAG).d("发布失败，错误码：%s", result.code);
             toast("上传视频失败");
             dismissWaitDialog();
             return;
@@ -347,7 +349,7 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
         // Both values are stored before they are checked, so an empty result clears an older
         // videoUrl or fileId.
         videoUrl = result.videoUrl;
-        fileId = result.videoId;
+        fileId = result.fileId;
         if (TextUtils.isEmpty(videoUrl)) {
             toast("视频上传失败");
             dismissWaitDialog();
@@ -389,7 +391,7 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
         // 进入系统相册
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofVideo())
-                .setImageEngine(ImageEngineFactory.createImageEngine())
+                .setImageEngine(ImageEngineFactory.create())
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setMaxVideoSelectNum(1)
                 .isDisplayCamera(false)
@@ -426,14 +428,14 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
                         imgVideo.setAdjustViewBounds(true);
 
                         // 在加载图片时设置
-                        c_2.H(AddCourseHoursActivity.this)
+                        Glide.with(AddCourseHoursActivity.this)
                                 .load(videoThumbnailPath)                                      // 图片地址
-                                .w0(R.drawable.image_loading_ic)       // 占位图
-                                .x(R.drawable.image_loading_ic)             // 异常占位图
-                                .s()
-                                .K0(new e.d.a.t.h_2<>(new l_2(),
-                                        new e0((int) getResources().getDimension(R.dimen.dp_5))))
-                                .n1(imgVideo);
+                                .placeholder(R.drawable.image_loading_ic)       // 占位图
+                                .error(R.drawable.image_loading_ic)             // 异常占位图
+                                .dontAnimate()
+                                .transform(new MultiTransformation<>(new CenterCrop(),
+                                        new RoundedCorners((int) getResources().getDimension(R.dimen.dp_5))))
+                                .into(imgVideo);
                     }
 
                     @Override
@@ -450,14 +452,14 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
 
         // Sends uid and token from MMKV; the signature returned is needed before TXUGCPublish can
         // upload.
-        r submit = (r) h_2.l(this)
-                .e(new SignatureApi()
+        HttpRequest<?> submit = EasyHttp.post(this)
+                .api(new SignatureApi()
                         .setUid(uid)
                         .setToken(token)
                 );
-        submit.N(new e_2<HttpData<SignatureApi.Bean>>() {
+        submit.request(new OnHttpListener<HttpData<SignatureApi.Bean>>() {
             @Override
-            public void f(HttpData<SignatureApi.Bean> data) {
+            public void onHttpSuccess(HttpData<SignatureApi.Bean> data) {
                 // Only code 200 with data moves on to the upload. Any other response closes the
                 // dialog, with the server message shown when one is present.
                 if (data != null && data.getCode() == 200) {
@@ -475,8 +477,8 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
             }
 
             @Override
-            public void a(Throwable throwable) {
-                b_2.t(TAG).d("获取腾讯云上传视频所需签名接口失败原因：%s", throwable.getMessage());
+            public void onHttpFail(Throwable throwable) {
+                Timber.tag(TAG).d("获取腾讯云上传视频所需签名接口失败原因：%s", throwable.getMessage());
                 toast(throwable.getMessage());
                 dismissWaitDialog();
             }
@@ -526,7 +528,7 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
 
         // A non-zero return is only logged here, and the wait dialog stays open.
         if (ret != 0) {
-            b_2.t(TAG).d("发布失败，错误码：%s", ret);
+            Timber.tag(TAG).d("发布失败，错误码：%s", ret);
         }
     }
 
@@ -556,7 +558,7 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
             int ret = uploader.publishVideo(params);
 
             if (ret != 0) {
-                b_2.t(TAG).d("发布失败，错误码：%s", ret);
+                Timber.tag(TAG).d("发布失败，错误码：%s", ret);
             }
         }
     }
@@ -565,8 +567,8 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
      * 添加课时
      */
     private void addCourseHours() {
-        r submit = (r) h_2.l(this)
-                .e(new AddCourseHoursApi()
+        HttpRequest<?> submit = EasyHttp.post(this)
+                .api(new AddCourseHoursApi()
                         .setUid(uid)
                         .setToken(token)
                         .setCid(courseId)
@@ -574,9 +576,9 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
                         .setUrl(videoUrl)
                         .setFileId(fileId)
                 );
-        submit.N(new e_2<HttpData<AddCourseHoursApi.Bean>>() {
+        submit.request(new OnHttpListener<HttpData<AddCourseHoursApi.Bean>>() {
             @Override
-            public void f(HttpData<AddCourseHoursApi.Bean> data) {
+            public void onHttpSuccess(HttpData<AddCourseHoursApi.Bean> data) {
                 dismissWaitDialog();
                 // Code 200 sets result 1000 so the caller can refresh its list, then closes the
                 // screen. Other responses leave the screen open for another try.
@@ -593,8 +595,8 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
             }
 
             @Override
-            public void a(Throwable throwable) {
-                b_2.t(TAG).d("请求添加课时接口API失败原因：%s", throwable.getMessage());
+            public void onHttpFail(Throwable throwable) {
+                Timber.tag(TAG).d("请求添加课时接口API失败原因：%s", throwable.getMessage());
                 toast(throwable.getMessage());
                 dismissWaitDialog();
             }
@@ -605,15 +607,15 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
      * 删除课时视频
      */
     private void deleteCatalogVideo() {
-        r submit = (r) h_2.l(this)
-                .e(new DelCatalogVideoApi()
+        HttpRequest<?> submit = EasyHttp.post(this)
+                .api(new DelCatalogVideoApi()
                         .setUid(uid)
                         .setToken(token)
                         .setSid(hoursId)
                 );
-        submit.N(new e_2<HttpData<DelCatalogVideoApi.Bean>>() {
+        submit.request(new OnHttpListener<HttpData<DelCatalogVideoApi.Bean>>() {
             @Override
-            public void f(HttpData<DelCatalogVideoApi.Bean> data) {
+            public void onHttpSuccess(HttpData<DelCatalogVideoApi.Bean> data) {
                 // After a delete returns 200 the upload area comes back and both ids are cleared,
                 // so the next confirm needs a new file and upload.
                 if (data != null && data.getCode() == 200) {
@@ -635,8 +637,8 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
             }
 
             @Override
-            public void a(Throwable throwable) {
-                b_2.t(TAG).d("请求删除课时视频接口失败原因：%s", throwable.getMessage());
+            public void onHttpFail(Throwable throwable) {
+                Timber.tag(TAG).d("请求删除课时视频接口失败原因：%s", throwable.getMessage());
                 toast(throwable.getMessage());
                 dismissWaitDialog();
             }
@@ -647,8 +649,8 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
      * 修改课时信息
      */
     private void fixCourseHours() {
-        r submit = (r) h_2.l(this)
-                .e(new FixCourseHoursApi()
+        HttpRequest<?> submit = EasyHttp.post(this)
+                .api(new FixCourseHoursApi()
                         .setUid(uid)
                         .setToken(token)
                         .setSid(hoursId)
@@ -657,9 +659,9 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
                         .setFileId(fileId)
                 );
         // The response is typed with AddCourseHoursApi.Bean, the same shape the add call uses.
-        submit.N(new e_2<HttpData<AddCourseHoursApi.Bean>>() {
+        submit.request(new OnHttpListener<HttpData<AddCourseHoursApi.Bean>>() {
             @Override
-            public void f(HttpData<AddCourseHoursApi.Bean> data) {
+            public void onHttpSuccess(HttpData<AddCourseHoursApi.Bean> data) {
 
                 dismissWaitDialog();
 
@@ -678,8 +680,8 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
             }
 
             @Override
-            public void a(Throwable throwable) {
-                b_2.t(TAG).d("请求修改课时接口API失败原因：%s", throwable.getMessage());
+            public void onHttpFail(Throwable throwable) {
+                Timber.tag(TAG).d("请求修改课时接口API失败原因：%s", throwable.getMessage());
                 toast(throwable.getMessage());
                 dismissWaitDialog();
             }
@@ -739,7 +741,7 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
                 .setConfirm(getString(R.string.common_confirm))
                 // 取消按钮文本
                 .setCancel(getString(R.string.common_cancel))
-                .setListener(dialog -> onConfirmDelete(dialog))
+                .setListener(new AddCourseHoursConfirmListener(this))
                 .show();
     }
 
