@@ -111,8 +111,8 @@ public final class AppServer {
         }
         route("index/index/notice", this::notice);
         schedule = new ScheduleRoutes(this);
-        courseRoutes = new CourseRoutes(this);
         new ProfileRoutes(this);
+        courseRoutes = new CourseRoutes(this);
         new DynamicsRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

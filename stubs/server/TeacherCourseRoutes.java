@@ -26,7 +26,7 @@ public final class TeacherCourseRoutes {
         this.server = server;
         server.route("index/Curriculum/my_list", this::myList);
         server.route("index/Curriculum/modify", this::modify);
-        server.route("index/Curriculum/on", r -> shelve(r, 2));
+        server.route("index/Curriculum/on", r -> shelve(r, 1));
         server.route("index/Curriculum/off", r -> shelve(r, -1));
         server.route("index/Curriculum/put_in_del", this::delete);
         server.route("index/Curriculum/section_list", this::sectionList);
@@ -87,9 +87,10 @@ public final class TeacherCourseRoutes {
                 }
             }
             row.add("type", types);
-            int shelve = course.get("shelve").getAsInt();
-            row.addProperty("shelve_code", shelve);
-            row.addProperty("shelve", shelve == 2 ? "已上架" : shelve == -1 ? "已下架" : "未上架");
+            // the list's codes: 2 on the shelf (it can come off), -1 taken off (it can go on again)
+            boolean onShelf = course.get("shelve").getAsInt() == 1;
+            row.addProperty("shelve_code", onShelf ? 2 : -1);
+            row.addProperty("shelve", onShelf ? "已上架" : "已下架");
             row.addProperty("buy", server.courseRoutes.sales.stream().filter(s -> s.get("cid").getAsInt() == cid).count());
             row.addProperty("read", 0);
             row.addProperty("critique", server.courseRoutes.comments.stream().filter(c -> c.get("cid").getAsInt() == cid).count());

@@ -13,8 +13,10 @@ import app.zenrenia.com.http.api.index.LoginApi;
 import app.zenrenia.com.utils.MMKVUtils;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -25,6 +27,14 @@ import server.AppServer;
 public abstract class AppTestSupport {
 
     protected AppServer server;
+
+    /** PictureSelector takes taps within 600 ms of its last one for double taps; its clock is static. */
+    @Before
+    public void resetPickerClock() throws ReflectiveOperationException {
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
 
     @Before
     public void startServer() throws IOException {

@@ -94,7 +94,8 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.OnCh
         recyclerView.setFocusable(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CourseHoursAdapter(this);
-        // Clicks on the delete, edit and play icons inside a row go to X0 with the row position.
+        // Clicks on the delete, edit and play icons inside a row go to onChildClick with the row
+        // position.
         adapter.setOnChildClickListener(R.id.item_course_hours_img_del, this);
         adapter.setOnChildClickListener(R.id.item_course_hours_img_fix, this);
         adapter.setOnChildClickListener(R.id.item_course_hours_img_play, this);

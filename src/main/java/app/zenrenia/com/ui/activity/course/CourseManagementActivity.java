@@ -425,7 +425,7 @@ public class CourseManagementActivity extends AppActivity
     @Override
     public boolean isStatusBarDarkFont() {
         // Flips the base class's choice for status bar text colour to suit the transparent status
-        // bar set in h1.
+        // bar set in initView.
         return !super.isStatusBarDarkFont();
     }
 

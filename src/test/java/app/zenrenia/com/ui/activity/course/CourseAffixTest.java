@@ -23,7 +23,6 @@ import app.zenrenia.com.R;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +34,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseAffixTest extends AppTestSupport {
+
+    @After
+    public void resetPicker() throws ReflectiveOperationException {
+    }
 
     @Test
     public void anAttachmentIsAddedWithAPictureAndDeleted() throws Exception {
@@ -55,10 +57,7 @@ public class CourseAffixTest extends AppTestSupport {
         affix.findViewById(R.id.course_affix_tv_upload).performClick();
         AddCourseAnnexActivity add = openForResult(affix, AddCourseAnnexActivity.class);
         ((EditText) add.findViewById(R.id.add_course_annex_edt_title)).setText("指法图");
-        // the picker takes taps within 600 ms of its last one (kept from an earlier test's clock) for double taps
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        // the picker takes a tap within 600 ms of its clock's start for a double tap
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         add.findViewById(R.id.add_course_annex_tv_upload).performClick();
         idle();

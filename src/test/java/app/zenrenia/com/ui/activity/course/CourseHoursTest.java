@@ -21,7 +21,6 @@ import app.zenrenia.com.R;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,10 +58,7 @@ public class CourseHoursTest extends AppTestSupport {
     private static void addHour(CourseHoursActivity hours, String title) throws Exception {
         hours.findViewById(R.id.course_hours_tv_add).performClick();
         AddCourseHoursActivity add = openForResult(hours, AddCourseHoursActivity.class);
-        // the picker takes taps within 600 ms of its last one (kept from an earlier test's clock) for double taps
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        // the picker takes a tap within 600 ms of its clock's start for a double tap
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         add.findViewById(R.id.add_course_hours_tv_upload).performClick();
         File video = File.createTempFile("lesson", ".mp4");
@@ -75,6 +70,10 @@ public class CourseHoursTest extends AppTestSupport {
         ((EditText) add.findViewById(R.id.add_course_hours_edt_title)).setText(title);
         add.findViewById(R.id.add_course_hours_tv_confirm).performClick();
         returnResult(hours, add);
+    }
+
+    @After
+    public void resetPicker() throws ReflectiveOperationException {
     }
 
     @Test

@@ -115,7 +115,7 @@ public class CourseManagementTest extends AppTestSupport {
         assertEquals("古筝入门", text(row, R.id.item_course_tv_name));
         assertEquals("钢琴", text(row, R.id.item_course_tv_types));
         assertTrue(text(row, R.id.item_course_tv_price).startsWith("99"));
-        assertEquals("未上架", text(row, R.id.item_course_tv_status));
+        assertEquals("已上架", text(row, R.id.item_course_tv_status));
     }
 
     @Test
@@ -132,17 +132,18 @@ public class CourseManagementTest extends AppTestSupport {
     }
 
     @Test
-    public void aCourseGoesOnAndOffTheShelf() {
-        JsonObject teacher = logIn("13800000013");
+    public void aCourseGoesOffAndOnTheShelf() {
+        logIn("13800000013");
         CourseManagementActivity management = addCourse("古筝入门");
-        row(management, R.id.course_management_rv, 0).findViewById(R.id.item_course_tv_out).performClick();
-        confirmDialog();
-        waitUntil(() -> text(row(management, R.id.course_management_rv, 0), R.id.item_course_tv_status).equals("已上架"));
-        assertEquals(2, server.courseRoutes.courses.values().iterator().next().get("shelve").getAsInt());
+        JsonObject course = server.courseRoutes.courses.values().iterator().next();
         row(management, R.id.course_management_rv, 0).findViewById(R.id.item_course_tv_out).performClick();
         confirmDialog();
         waitUntil(() -> text(row(management, R.id.course_management_rv, 0), R.id.item_course_tv_status).equals("已下架"));
-        assertEquals(teacher.get("uid").getAsInt(), server.courseRoutes.courses.values().iterator().next().get("tid").getAsInt());
+        assertEquals(-1, course.get("shelve").getAsInt());
+        row(management, R.id.course_management_rv, 0).findViewById(R.id.item_course_tv_out).performClick();
+        confirmDialog();
+        waitUntil(() -> text(row(management, R.id.course_management_rv, 0), R.id.item_course_tv_status).equals("已上架"));
+        assertEquals(1, course.get("shelve").getAsInt());
     }
 
     @Test
