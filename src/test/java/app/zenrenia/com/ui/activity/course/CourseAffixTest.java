@@ -41,10 +41,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class CourseAffixTest extends AppTestSupport {
 
-    @After
-    public void resetPicker() throws ReflectiveOperationException {
-    }
-
     @Test
     public void anAttachmentIsAddedWithAPictureAndDeleted() throws Exception {
         JsonObject teacher = logIn("13800000031");

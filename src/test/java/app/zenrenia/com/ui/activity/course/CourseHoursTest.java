@@ -72,10 +72,6 @@ public class CourseHoursTest extends AppTestSupport {
         returnResult(hours, add);
     }
 
-    @After
-    public void resetPicker() throws ReflectiveOperationException {
-    }
-
     @Test
     public void aCourseHourAddedWithAVideoLists() throws Exception {
         JsonObject teacher = logIn("13800000021");
