@@ -38,6 +38,8 @@ public final class AppServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The users by id, each in the shape of the app's user data, with the token of its login. */
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    /** The SMS codes sent and the logins, binding and basic data of accounts (AccountRoutes). */
+    public final AccountRoutes accounts = new AccountRoutes(this);
     /** The teachers' schedules: free times, bookings and templates. */
     public final ScheduleRoutes schedule;
     /** The courses, their purchases and collects (CourseRoutes). */
@@ -110,8 +112,8 @@ public final class AppServer {
             reference = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         route("index/index/notice", this::notice);
-        schedule = new ScheduleRoutes(this);
         new ProfileRoutes(this);
+        schedule = new ScheduleRoutes(this);
         courseRoutes = new CourseRoutes(this);
         new DynamicsRoutes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
