@@ -50,6 +50,8 @@ public final class AppServer {
     public final ClassroomRoutes classroom = new ClassroomRoutes(this);
     /** Sparring teachers' reviews and the orders of their times (SparringRoutes). */
     public final SparringRoutes sparring = new SparringRoutes(this);
+    /** The teachers' course management and income; sparring sales go in its sparringSales. */
+    public final TeacherCourseRoutes teacherCourses = new TeacherCourseRoutes(this);
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */
