@@ -52,6 +52,8 @@ public final class AppServer {
     public final MeRoutes me = new MeRoutes(this);
     /** Sparring teachers' reviews and the orders of their times (SparringRoutes). */
     public final SparringRoutes sparring = new SparringRoutes(this);
+    /** The teachers' course management and income; sparring sales go in its sparringSales. */
+    public final TeacherCourseRoutes teacherCourses = new TeacherCourseRoutes(this);
     private final int port;
 
     /** What one endpoint answers: a code, a message and the data. */

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.mine.personalcenter.MessageFragment;
 import app.mine.personalcenter.NoticeItem;
+import app.mine.personalcenter.PersonalCenterFragment;
 import app.mine.personalcenter.PhotoItem;
 import app.ui.dialog.helper.RoleDialogs;
 import app.ui.fragment.mastercourses.CoursesFragment;
@@ -82,6 +83,7 @@ public final class HomeActivity extends AppActivity implements NavigationAdapter
         pagerAdapter.addFragment(CoursesFragment.newInstance());
         pagerAdapter.addFragment(NoticeItem.newInstance());
         pagerAdapter.addFragment(MessageFragment.newInstance());
+        pagerAdapter.addFragment(PersonalCenterFragment.newInstance());
         viewPager.setAdapter(pagerAdapter);
         showNotification(getIntent());
     }
