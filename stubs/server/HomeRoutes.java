@@ -63,9 +63,17 @@ public final class HomeRoutes {
         return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : otherwise;
     }
 
+    /** Only a course on the shelf and not deleted shows on the home page. */
+    private static boolean onShelf(JsonObject course) {
+        return "1".equals(text(course, "shelve", "1")) && !"1".equals(text(course, "put_in_del", "0"));
+    }
+
     private Reply master(Request request) {
         JsonArray list = new JsonArray();
         for (JsonObject course : server.courseRoutes.courses.values()) {
+            if (!onShelf(course)) {
+                continue;
+            }
             JsonObject item = new JsonObject();
             item.addProperty("courseId", course.get("id").getAsInt());
             item.addProperty("url", "");
@@ -81,7 +89,7 @@ public final class HomeRoutes {
         Set<String> branches = branch == null || branch.isEmpty() ? Set.of() : new HashSet<>(Arrays.asList(branch.split(",")));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject course : server.courseRoutes.courses.values()) {
-            if (branches.isEmpty() || !java.util.Collections.disjoint(branches, Arrays.asList(text(course, "type", "").split(",")))) {
+            if (onShelf(course) && (branches.isEmpty() || !java.util.Collections.disjoint(branches, Arrays.asList(text(course, "type", "").split(","))))) {
                 found.add(course);
             }
         }

@@ -646,6 +646,13 @@ public final class SparringRoutes {
         for (JsonObject slot : (List<JsonObject>) times) {
             slot.addProperty("project", text(order, "subjects"));
             server.schedule.book(slot, student);
+            JsonObject sale = new JsonObject();
+            sale.addProperty("tid", slot.get("tid").getAsInt());
+            sale.addProperty("uname", text(student, "nickname"));
+            sale.addProperty("project", text(order, "subjects"));
+            sale.addProperty("price", price(slot, null));
+            sale.addProperty("datetime", text(slot, "date") + " " + text(slot, "time"));
+            server.teacherCourses.sparringSales.add(sale);
         }
         return new Reply(200, "success", null);
     }

@@ -23,6 +23,7 @@ import app.ui.launch.ToolFragment;
 import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.course.AddCourseApi;
+import app.zenrenia.com.http.api.course.OffShelfCourseApi;
 import app.zenrenia.com.http.model.HttpData;
 import app.zenrenia.com.ui.activity.course.SuperPlayerActivity;
 import app.zenrenia.com.ui.adapter.TabAdapter;
@@ -94,8 +95,8 @@ public class HomeTabsTest extends AppTestSupport {
     }
 
     /** A teacher adds a course of the given type through the app's own request. */
-    private static void addCourse(JsonObject teacher, String title, String type) {
-        AtomicReference<Object> added = new AtomicReference<>();
+    private static int addCourse(JsonObject teacher, String title, String type) {
+        AtomicReference<HttpData<AddCourseApi.Bean>> added = new AtomicReference<>();
         EasyHttp.post(null).api(new AddCourseApi().setUid(teacher.get("uid").getAsInt())
                 .setToken(teacher.get("token").getAsString()).setTitle(title).setType(type).setPrice("99"))
                 .request(new OnHttpListener<HttpData<AddCourseApi.Bean>>() {
@@ -110,6 +111,7 @@ public class HomeTabsTest extends AppTestSupport {
                     }
                 });
         waitUntil(() -> added.get() != null);
+        return added.get().getData().getCid();
     }
 
     private static RecyclerView courseList(HomeActivity home) {
@@ -150,6 +152,33 @@ public class HomeTabsTest extends AppTestSupport {
         layOut(content);
         withText(content, "钢琴").performClick();
         content.findViewById(R.id.dialog_filter_all_tv_confirm).performClick();
+        waitUntil(() -> courseList(home).getAdapter().getItemCount() == 1);
+        assertNotNull(withText(courseList(home), "钢琴启蒙"));
+    }
+
+    @Test
+    public void aCourseOffTheShelfLeavesTheHomeList() {
+        JsonObject teacher = logIn("13800000006");
+        int off = addCourse(teacher, "古筝入门", "古筝");
+        addCourse(teacher, "钢琴启蒙", "钢琴");
+        AtomicReference<Object> done = new AtomicReference<>();
+        EasyHttp.post(null).api(new OffShelfCourseApi().setUid(teacher.get("uid").getAsInt())
+                .setToken(teacher.get("token").getAsString()).setCid(off))
+                .request(new OnHttpListener<HttpData<Object>>() {
+                    @Override
+                    public void onHttpSuccess(HttpData<Object> result) {
+                        done.set(result);
+                    }
+
+                    @Override
+                    public void onHttpFail(Throwable throwable) {
+                        throw new AssertionError(throwable);
+                    }
+                });
+        waitUntil(() -> done.get() != null);
+        HomeActivity home = homeOn(PhotoItem.class);
+        ((ViewPager) home.findViewById(R.id.home_vp_pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> courseList(home).getAdapter().getItemCount() == 1);
         assertNotNull(withText(courseList(home), "钢琴启蒙"));
     }
