@@ -70,10 +70,10 @@ public class IncomeRecordTest extends AppTestSupport {
         assertEquals("99.00", shown(income, R.id.income_record_tv_video_sales));
         assertEquals("69.30", shown(income, R.id.income_record_tv_video_share));
         assertEquals("0.00", shown(income, R.id.income_record_tv_sparring_sales));
-        waitUntil(() -> income.findViewById(R.id.courses_video_rv).getVisibility() == View.VISIBLE);
-        View sale = row(income, R.id.courses_video_rv, 0);
-        assertEquals("古筝入门", text(sale, R.id.item_income_record_tv_course_name));
-        assertEquals(1, ((RecyclerView) income.findViewById(R.id.courses_video_rv)).getAdapter().getItemCount());
+        RecyclerView sales = income.findViewById(R.id.courses_video_rv);
+        waitUntil(() -> sales.getVisibility() == View.VISIBLE && sales.getAdapter() != null
+                && sales.getAdapter().getItemCount() == 1);
+        assertEquals("古筝入门", text(row(income, R.id.courses_video_rv, 0), R.id.item_income_record_tv_course_name));
 
         RecyclerView tabs = income.findViewById(R.id.income_record_rv_tab);
         tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
