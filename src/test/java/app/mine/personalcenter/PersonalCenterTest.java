@@ -42,6 +42,7 @@ import com.hjq.base.FragmentPagerAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -188,9 +189,10 @@ public class PersonalCenterTest extends AppTestSupport {
     }
 
     @Test
-    public void customerServiceWithoutWeChatOpensNothing() {
+    public void customerServiceWithoutWeChatSaysSo() {
         logInWith("小明");
         openTab();
         assertNull(tap(R.id.personal_center_img_customer_service));
+        assertEquals("您还没有安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }

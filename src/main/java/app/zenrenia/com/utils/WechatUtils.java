@@ -2,6 +2,8 @@ package app.zenrenia.com.utils;
 
 import android.content.Context;
 
+import app.zenrenia.com.R;
+
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelpay.JumpToOfflinePay;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -53,13 +55,15 @@ public class WechatUtils {
         // This builds its own API object instead of using the registered field, so it works
         // without registerApp2.
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
-        // The request is only sent when the installed WeChat reports at least this API level.
-        // Otherwise nothing happens.
+        // The request is only sent when the installed WeChat reports at least this API level;
+        // otherwise the user is told that WeChat is missing.
         if (api.getWXAppSupportAPI() >= 671090490) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID"; // 企业ID
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
             api.sendReq(req);
+        } else {
+            Toaster.show(R.string.you_haven_t_installed_the_wechat_client_yet);
         }
     }
 
