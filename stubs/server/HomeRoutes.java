@@ -1,5 +1,7 @@
 package server;
 
+import static server.CourseRoutes.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -57,10 +59,6 @@ public final class HomeRoutes {
     public static boolean isTeacher(JsonObject user) {
         return user.has("teacher") && user.getAsJsonObject("teacher").has("audit")
                 && user.getAsJsonObject("teacher").get("audit").getAsInt() == 1;
-    }
-
-    private static String text(JsonObject object, String key, String otherwise) {
-        return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : otherwise;
     }
 
     /** Only a course on the shelf and not deleted shows on the home page. */
