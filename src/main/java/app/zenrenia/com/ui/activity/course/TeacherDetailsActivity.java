@@ -318,6 +318,9 @@ public class TeacherDetailsActivity extends AppActivity implements
 
     @Override
     public void initData() {
+        uid = MMKVUtils.getInstance().getUid();
+        token = MMKVUtils.getInstance().getToken();
+        register = MMKVUtils.getInstance().getRegister();
         // 生成适配器
         hoursAdapter = new CourseDetailsHoursAdapter(this);
         // 设置条目点击监听器

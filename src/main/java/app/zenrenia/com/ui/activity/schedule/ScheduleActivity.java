@@ -151,6 +151,7 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
         // Set last, so month-change callbacks fired while the calendar is being set up do not
         // touch monthText or the month label.
         initialized = true;
+        loadAppointments();
     }
 
     @SuppressLint("DefaultLocale")
@@ -237,6 +238,7 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
                 monthText = year + "-" + month;
             }
             currentMonthView.setText(String.format("%d年%d月", year, month));
+            loadAppointments();
         }
     }
 

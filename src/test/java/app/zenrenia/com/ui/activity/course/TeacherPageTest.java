@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.zenrenia.com.AppTestSupport;
@@ -54,6 +55,19 @@ public class TeacherPageTest extends AppTestSupport {
 
         teacherPage.findViewById(R.id.teacher_details_img_collect).performClick();
         waitUntil(() -> !server.courseRoutes.teacherCollects.get(uid).contains(tid));
+    }
+
+    @Test
+    public void aCollectedTeacherShowsCollectedOnTheFirstLoad() {
+        JsonObject teacher = server.newUser("13800000001");
+        teacher.addProperty("tname", "王老师");
+        int cid = addCourse(teacher, "古筝入门", "99");
+        int uid = logInRegistered("13900000002");
+        server.courseRoutes.teacherCollects.put(uid, new java.util.HashSet<>(java.util.Set.of(teacher.get("uid").getAsInt())));
+
+        TeacherDetailsActivity teacherPage = openTeacherFromCourse(cid);
+        ImageView collect = teacherPage.findViewById(R.id.teacher_details_img_collect);
+        assertEquals(R.mipmap.icon_collect_per, shadowOf(collect.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -131,6 +131,20 @@ public class ScheduleActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void theNextMonthArrowTurnsToALaterMonthThatHoldsTimes() {
+        JsonObject teacher = logIn("13900000001");
+        LocalDate later = LocalDate.now().plusMonths(1).withDayOfMonth(1);
+        server.schedule.addTime(teacher.get("uid").getAsInt(), later.toString(), "09:00", 45);
+        ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        TextView month = activity.findViewById(R.id.schedule_tv_current_month);
+        String next = later.getYear() + "年" + later.getMonthValue() + "月";
+        waitUntil(() -> {
+            activity.findViewById(R.id.schedule_img_next_page).performClick();
+            return month.getText().toString().equals(next);
+        });
+    }
+
+    @Test
     public void anEndTimeLessThan45MinutesAfterTheStartIsRefused() {
         ScheduleActivity activity = open();
         TextView endTime = activity.findViewById(R.id.schedule_tv_end_time);

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
@@ -34,7 +35,10 @@ import app.zenrenia.com.ui.activity.classroom.NerTcVideoCallActivity;
 import app.zenrenia.com.ui.activity.course.PaymentActivity;
 
 import com.alipay.sdk.app.PayTask;
+import com.hjq.http.EasyConfig;
 import com.hjq.widget.view.SimpleRatingBar;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -256,7 +261,7 @@ public class SparringTest extends AppTestSupport {
         assertEquals(List.of("讲得很清楚"), rows(reviews, R.id.item_student_evaluate_tv_content));
     }
 
-    /** Taps a day on the calendar showing this month: six weeks of cells from the Sunday before the 1st. */
+    /** Taps a day on the calendar showing its month: six weeks of cells from the Sunday before the 1st. */
     private static void tapDay(View calendar, LocalDate day) {
         View month = ((ViewGroup) calendar).getChildAt(0);
         layOut(calendar.getRootView());
@@ -271,10 +276,24 @@ public class SparringTest extends AppTestSupport {
         month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** A day in this month after today with hours to come: tomorrow, or today near a month's end. */
+    /** A day whose hours are all to come: tomorrow. */
     private static LocalDate bookableDay() {
-        LocalDate tomorrow = LocalDate.now().plusDays(1);
-        return tomorrow.getMonth() == LocalDate.now().getMonth() ? tomorrow : LocalDate.now();
+        return LocalDate.now().plusDays(1);
+    }
+
+    /** Turns a screen's calendar to the month of day by its next-month arrow and lets that month's days arrive. */
+    private static void turnTo(Activity screen, int arrow, LocalDate day) {
+        if (YearMonth.from(day).isAfter(YearMonth.now())) {
+            screen.findViewById(arrow).performClick();
+            // the month's answer sends further requests: all of them are answered first
+            Dispatcher requests = EasyConfig.getInstance().getClient().dispatcher();
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                boolean quiet = requests.runningCallsCount() == 0;
+                shadowOf(Looper.getMainLooper()).idle();
+                return quiet && requests.runningCallsCount() == 0;
+            });
+        }
     }
 
     /** Picks the teacher's free time on its day, confirms it and opens the payment of the order. */
@@ -284,6 +303,7 @@ public class SparringTest extends AppTestSupport {
         View calendarView = calendar.findViewById(R.id.schedule_teacher_calendar_view);
         // the screen loads the month's days, then today's times, behind its wait dialog
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        turnTo(calendar, R.id.schedule_teacher_img_next_page, day);
         tapDay(calendarView, day);
         RecyclerView times = calendar.findViewById(R.id.schedule_teacher_recycler_time);
         waitUntil(() -> {
@@ -417,6 +437,7 @@ public class SparringTest extends AppTestSupport {
         TextView confirm = screen.findViewById(R.id.schedule_all_teacher_tv_confirm);
         // the screen loads the subjects, the month's days, then the first day's teachers
         waitUntil(() -> ((app.zenrenia.com.app.AppAdapter<?>) teachers.getAdapter()).getData() != null);
+        turnTo(screen, R.id.schedule_all_teacher_img_next_page, firstDay);
         LocalDate[] days = {firstDay, secondDay};
         String[] names = {"王老师", "李老师"};
         for (int i = 0; i < 2; i++) {
