@@ -85,13 +85,17 @@ public final class AccountRoutes {
         return Reply.ok(data);
     }
 
-    /** The account signed in with a third-party identity, made without a phone the first time. */
-    private JsonObject thirdPartyUser(String key, String identity) {
+    /**
+     * The account signed in with a third-party identity, made without a phone the first time; the
+     * identity is bound to it ("qqbd" / "wxbd" 1, which the "me" tab shows) until it is unbound.
+     */
+    private JsonObject thirdPartyUser(String key, String identity, String bound) {
         JsonObject user = findUser(key, identity);
         if (user == null) {
             user = server.newUser("");
             user.addProperty(key, identity);
         }
+        user.addProperty(bound, "1");
         return user;
     }
 
@@ -109,7 +113,7 @@ public final class AccountRoutes {
         if (accessToken == null || accessToken.isEmpty()) {
             return Reply.error(400, "QQ授权失败");
         }
-        return Reply.ok(thirdPartyData(thirdPartyUser("qq", accessToken)));
+        return Reply.ok(thirdPartyData(thirdPartyUser("qq", accessToken, "qqbd")));
     }
 
     private Reply wechatLogin(Request request) {
@@ -117,7 +121,7 @@ public final class AccountRoutes {
         if (code == null || code.isEmpty()) {
             return Reply.error(400, "微信授权失败");
         }
-        JsonObject user = thirdPartyUser("wechat", code);
+        JsonObject user = thirdPartyUser("wechat", code, "wxbd");
         JsonObject data = thirdPartyData(user);
         data.addProperty("openid", code);
         if (user.has("nickname")) {

@@ -161,6 +161,18 @@ public final class AppServer {
         return user;
     }
 
+    /**
+     * The server's administrator approves the teacher profile a user has sent for review (the app
+     * has no approval step of its own): the user is a teacher from now on.
+     */
+    public void approveTeacher(int uid) {
+        JsonObject profile = ProfileRoutes.teacher(users.get(uid));
+        if (!profile.has("audit")) {
+            throw new IllegalStateException("user " + uid + " has sent no teacher profile");
+        }
+        profile.addProperty("audit", 1);
+    }
+
     /** The address this server answers on, ending with "/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + port + "/";

@@ -27,7 +27,8 @@ import server.AppServer.Request;
  * Other areas read and add to the public maps: a lesson that opens a classroom goes into
  * {@link #classes} under its id (teid) with its "uid" (teacher), "date" (y-M-d), "time" (H:m[:s]),
  * "duration" (minutes) and "student" (the ids of {@link #students} entries), so that
- * IsEnterRoomApi and the call room answer for it as for an online class.
+ * IsEnterRoomApi and the call room answer for it as for an online class. An instant class (see
+ * {@link #instantClass}) is one too, open from its invitation on and listed nowhere.
  */
 public final class ClassroomRoutes {
 
@@ -87,9 +88,25 @@ public final class ClassroomRoutes {
         }
     }
 
+    /**
+     * A teacher's instant class with the student invited ("sid", the student's uid): open from now
+     * on, for the two of them; answers its id, which the invitation carries as its room id.
+     */
+    public int instantClass(JsonObject teacher, JsonObject student) {
+        JsonObject course = new JsonObject();
+        course.addProperty("id", nextId++);
+        course.addProperty("uid", teacher.get("uid").getAsInt());
+        course.addProperty("sid", student.get("uid").getAsInt());
+        course.addProperty("instant", true);
+        course.add("student", new JsonArray());
+        classes.put(course.get("id").getAsInt(), course);
+        return course.get("id").getAsInt();
+    }
+
     /** Whether the user teaches the class or is one of its students (by the phone they were added with). */
     public boolean takesPart(JsonObject course, JsonObject user) {
-        if (course.get("uid").getAsInt() == user.get("uid").getAsInt()) {
+        if (course.get("uid").getAsInt() == user.get("uid").getAsInt()
+                || course.has("sid") && course.get("sid").getAsInt() == user.get("uid").getAsInt()) {
             return true;
         }
         for (JsonElement id : course.getAsJsonArray("student")) {
@@ -199,7 +216,7 @@ public final class ClassroomRoutes {
     private List<JsonObject> page(Request request, Predicate<JsonObject> filter) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject course : classes.values()) {
-            if (filter.test(course)) {
+            if (!course.has("instant") && filter.test(course)) {
                 all.add(course);
             }
         }
@@ -241,22 +258,21 @@ public final class ClassroomRoutes {
             JsonObject row = course.deepCopy();
             row.remove("student");
             JsonObject teacher = server.users.get(course.get("uid").getAsInt());
-            row.addProperty("tname", teacher == null ? "" : teacher.has("nickname")
-                    ? teacher.get("nickname").getAsString() : teacher.get("mobile").getAsString());
+            row.addProperty("tname", CourseRoutes.text(ProfileRoutes.teacher(teacher), "tname",
+                    CourseRoutes.text(teacher, "nickname", CourseRoutes.text(teacher, "mobile", ""))));
             list.add(row);
         }
         return Reply.ok(list);
     }
 
-    /** A user is a teacher once the teacher profile they sent for review ("teacher" on the user) is approved (audit 1). */
+    /** A user is a teacher once the teacher profile they sent for review is approved. */
     private Reply isTeacher(Request request) {
         JsonObject user = request.user();
         if (user == null) {
             return Reply.notLoggedIn();
         }
-        JsonObject teacher = user.has("teacher") ? user.getAsJsonObject("teacher") : null;
         JsonObject answer = new JsonObject();
-        answer.addProperty("ifTeacher", teacher != null && teacher.has("audit") && teacher.get("audit").getAsInt() == 1 ? 1 : 0);
+        answer.addProperty("ifTeacher", HomeRoutes.isTeacher(user) ? 1 : 0);
         return Reply.ok(answer);
     }
 
@@ -276,6 +292,8 @@ public final class ClassroomRoutes {
     public String refusal(JsonObject course, JsonObject user) {
         if (course == null || !takesPart(course, user)) {
             return "课程不存在";
+        } else if (course.has("instant")) {
+            return null;
         }
         LocalDateTime start = startOf(course);
         LocalDateTime now = LocalDateTime.now();
@@ -360,15 +378,21 @@ public final class ClassroomRoutes {
         return Reply.ok(people);
     }
 
+    /** The class's teacher leaving ends the room; anyone else leaving only leaves it. */
     private Reply delRoom(Request request) {
         JsonObject user = request.user();
         if (user == null) {
             return Reply.notLoggedIn();
         }
-        if (roomOf(request, user) == null) {
+        JsonObject room = roomOf(request, user);
+        if (room == null) {
             return Reply.error(404, "房间不存在");
         }
-        rooms.remove(request.getInt("teid"));
+        if (classes.get(request.getInt("teid")).get("uid").getAsInt() == user.get("uid").getAsInt()) {
+            rooms.remove(request.getInt("teid"));
+        } else {
+            room.getAsJsonArray("people").remove(user.get("uid"));
+        }
         return Reply.ok(null);
     }
 

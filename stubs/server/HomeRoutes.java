@@ -29,7 +29,7 @@ import server.AppServer.Request;
  */
 public final class HomeRoutes {
 
-    /** Instant classes by id: {id, uid: student, tid: teacher, entered}. */
+    /** Instant classes by id (the id of their class in ClassroomRoutes): {id, uid: student, tid: teacher, entered}. */
     public final Map<Integer, JsonObject> invitations = new LinkedHashMap<>();
     /** Orders for classroom minutes not yet paid: trade number to {uid, minute, price}. */
     public final Map<String, JsonObject> minuteOrders = new LinkedHashMap<>();
@@ -183,8 +183,9 @@ public final class HomeRoutes {
         if (student == user) {
             return Reply.error(400, "不能邀请自己");
         }
+        int id = server.classroom.instantClass(user, student);
         JsonObject invitation = new JsonObject();
-        invitation.addProperty("id", invitations.size() + 1);
+        invitation.addProperty("id", id);
         invitation.addProperty("uid", student.get("uid").getAsInt());
         invitation.addProperty("tid", user.get("uid").getAsInt());
         invitation.addProperty("entered", false);
@@ -192,8 +193,8 @@ public final class HomeRoutes {
         JsonObject extras = new JsonObject();
         extras.addProperty("type", "T");
         JsonObject var = new JsonObject();
-        var.addProperty("roomid", String.valueOf(invitations.size() + 1));
-        var.addProperty("teid", String.valueOf(invitations.size() + 1));
+        var.addProperty("roomid", String.valueOf(id));
+        var.addProperty("teid", String.valueOf(id));
         var.addProperty("tid", String.valueOf(user.get("uid").getAsInt()));
         JsonObject profile = user.getAsJsonObject("teacher");
         var.addProperty("tname", text(profile, "tname", text(user, "nickname", text(user, "mobile", ""))));
@@ -201,7 +202,7 @@ public final class HomeRoutes {
         extras.add("var", var);
         // the push the student gets (its extras), kept with the class
         invitation.addProperty("notice", extras.toString());
-        invitations.put(invitations.size() + 1, invitation);
+        invitations.put(id, invitation);
         JsonObject data = new JsonObject();
         data.addProperty("id", invitation.get("id").getAsInt());
         data.addProperty("uid", user.get("uid").getAsInt());

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The "me" tab's and the settings' endpoints: unbinding WeChat or QQ (the user's "wxbd"/"qqbd"
- * flags, which the personal data answers), the push-notification switch (kept on the user as
+ * The "me" tab's and the settings' endpoints: unbinding WeChat or QQ (the identity signed in with,
+ * and the user's "wxbd"/"qqbd" flags, which the personal data answers), the push-notification switch (kept on the user as
  * "notice", on until the user turns it off) and the messages users leave (kept in
  * {@link #messages}).
  */
@@ -29,10 +29,13 @@ public final class MeRoutes {
             return AppServer.Reply.notLoggedIn();
         }
         String type = request.get("type");
+        // the identity goes too: a later sign-in with it makes a new account
         if ("wx".equals(type)) {
             user.addProperty("wxbd", "0");
+            user.remove("wechat");
         } else if ("qq".equals(type)) {
             user.addProperty("qqbd", "0");
+            user.remove("qq");
         } else {
             return AppServer.Reply.error(400, "解绑类型错误");
         }

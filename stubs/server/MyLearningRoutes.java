@@ -85,8 +85,9 @@ public final class MyLearningRoutes {
             item.add(key, course.get(key));
         }
         JsonObject teacher = server.users.get(course.get("tid").getAsInt());
-        item.addProperty("tname", CourseRoutes.text(teacher, "tname", CourseRoutes.text(teacher, "nickname", CourseRoutes.text(teacher, "mobile", ""))));
-        item.addProperty("tpic", CourseRoutes.text(teacher, "pic", CourseRoutes.text(teacher, "avatar", "")));
+        JsonObject profile = ProfileRoutes.teacher(teacher);
+        item.addProperty("tname", CourseRoutes.text(profile, "tname", CourseRoutes.text(teacher, "nickname", CourseRoutes.text(teacher, "mobile", ""))));
+        item.addProperty("tpic", CourseRoutes.text(profile, "pic", CourseRoutes.text(teacher, "avatar", "")));
         return item;
     }
 
@@ -117,12 +118,17 @@ public final class MyLearningRoutes {
         return Reply.ok(list);
     }
 
-    /** A course's reviews, latest first, a page at a time, each with its writer's name and picture. */
+    /**
+     * A course's reviews, latest first, a page at a time, each with its writer's name and picture;
+     * with no course (cid 0, the "me" tab's "my reviews"), the user's own.
+     */
     private Reply reviews(Request request) {
         int cid = request.getInt("cid");
+        JsonObject user = request.user();
+        int uid = user == null ? 0 : user.get("uid").getAsInt();
         List<JsonObject> ofCourse = new ArrayList<>();
         for (JsonObject comment : courses.comments) {
-            if (comment.get("cid").getAsInt() == cid) {
+            if (cid == 0 ? comment.get("uid").getAsInt() == uid : comment.get("cid").getAsInt() == cid) {
                 ofCourse.add(0, comment);
             }
         }

@@ -68,23 +68,24 @@ public final class SparringRoutes {
     }
 
     /**
-     * The teacher profile of user uid, once submitted (ProfileRoutes keeps it on the user's own
-     * record, with the sparring data as "teaching"), in the names the lists answer; else null.
+     * The teacher profile of user uid, once approved (ProfileRoutes keeps it as the user's
+     * "teacher", with the sparring data as "teaching"), in the names the lists answer; else null.
      */
     private JsonObject teacher(int uid) {
         JsonObject user = server.users.get(uid);
-        if (user == null || !user.has("audit")) {
+        if (user == null || !HomeRoutes.isTeacher(user)) {
             return null;
         }
+        JsonObject profile = ProfileRoutes.teacher(user);
         JsonObject teaching = user.has("teaching") ? user.getAsJsonObject("teaching") : new JsonObject();
         JsonObject teacher = new JsonObject();
         for (String name : new String[]{"tname", "pic", "education", "intro"}) {
-            teacher.addProperty(name, text(user, name));
+            teacher.addProperty(name, text(profile, name));
         }
-        teacher.addProperty("title", text(user, "technical_title"));
-        teacher.addProperty("school", text(user, user.has("master") ? "master" : "undergraduate"));
-        teacher.addProperty("abpic", user.has("album") && user.getAsJsonArray("album").size() > 0
-                ? text(user.getAsJsonArray("album").get(0).getAsJsonObject(), "pic") : "");
+        teacher.addProperty("title", text(profile, "technical_title"));
+        teacher.addProperty("school", text(profile, profile.has("master") ? "master" : "undergraduate"));
+        teacher.addProperty("abpic", profile.getAsJsonArray("album").size() > 0
+                ? text(profile.getAsJsonArray("album").get(0).getAsJsonObject(), "pic") : "");
         teacher.addProperty("subject", text(teaching, "practiceProject"));
         teacher.addProperty("style", text(teaching, "teachingStyle"));
         teacher.addProperty("english", teaching.has("support") ? teaching.get("support").getAsInt() : 0);
@@ -224,7 +225,7 @@ public final class SparringRoutes {
         if (project != null && !project.isEmpty() && !text(teacher, "subject").contains(project)) {
             return false;
         }
-        if (style != null && !style.isEmpty() && !text(teacher, "style").contains(style)) {
+        if (style != null && !style.isEmpty() && !styleTitle(style).equals(text(teacher, "style"))) {
             return false;
         }
         if (live != null && !live.isEmpty() && !"0".equals(live) && !text(teacher, "live").contains(live)) {
@@ -247,6 +248,16 @@ public final class SparringRoutes {
             }
         }
         return false;
+    }
+
+    /** The title of the filter's style value (data.json's sparring_screen), as the sparring data keeps it. */
+    private String styleTitle(String value) {
+        for (JsonElement style : server.reference("sparring_screen").getAsJsonArray("style")) {
+            if (value.equals(text(style.getAsJsonObject(), "var"))) {
+                return text(style.getAsJsonObject(), "txt");
+            }
+        }
+        return value;
     }
 
     /** The teachers, narrowed by subject, style, way, English, lesson minutes and days ahead. */
@@ -411,10 +422,16 @@ public final class SparringRoutes {
         JsonArray calendar = new JsonArray();
         for (int i = 0; i < 7; i++) {
             LocalDate day = LocalDate.now().plusDays(i);
+            // each part of the day: 1 while a time is free, 2 when its times are all booked, 0 none
             int[] parts = new int[3];
             for (JsonObject slot : server.schedule.times) {
-                if (slot.get("tid").getAsInt() == tid && free(slot) && start(slot).toLocalDate().equals(day)) {
-                    parts[start(slot).getHour() < 12 ? 0 : start(slot).getHour() < 18 ? 1 : 2]++;
+                if (slot.get("tid").getAsInt() == tid && start(slot).toLocalDate().equals(day)) {
+                    int part = start(slot).getHour() < 12 ? 0 : start(slot).getHour() < 18 ? 1 : 2;
+                    if (free(slot)) {
+                        parts[part] = 1;
+                    } else if (slot.get("sid").getAsInt() != 0 && parts[part] == 0) {
+                        parts[part] = 2;
+                    }
                 }
             }
             JsonObject item = new JsonObject();

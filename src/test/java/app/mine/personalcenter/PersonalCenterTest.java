@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,9 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
+import app.zenrenia.com.http.api.mine.FixTeacherDataApi;
 import app.zenrenia.com.ui.activity.HomeActivity;
 import app.zenrenia.com.ui.activity.PersonalDataActivity;
 import app.zenrenia.com.ui.activity.common.CityActivity;
+import app.zenrenia.com.ui.activity.common.LoginAccountActivity;
 import app.zenrenia.com.ui.activity.course.CourseCommentsActivity;
 import app.zenrenia.com.ui.activity.course.CourseManagementActivity;
 import app.zenrenia.com.ui.activity.mine.DynamicsActivity;
@@ -179,6 +182,36 @@ public class PersonalCenterTest extends AppTestSupport {
         waitUntil(() -> tab.findViewById(R.id.personal_center_ll_wechat).getVisibility() == View.GONE);
         assertEquals("0", user.get("wxbd").getAsString());
         assertEquals(home.getString(R.string.login_mobile), text(R.id.personal_center_tv_phone_colon));
+    }
+
+    /** Signs in on the login screen with the QQ stand-in's account. */
+    private static void signInWithQq() {
+        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.login_account_cb_agree)).setChecked(true);
+        login.findViewById(R.id.login_account_img_qq).performClick();
+        waitUntil(login::isFinishing);
+    }
+
+    @Test
+    public void aQqSignInShowsItsRowAndUnbindingItLeavesTheNextQqSignInANewAccount() {
+        signInWithQq();
+        openTab();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.personal_center_ll_qq).getVisibility());
+        tab.findViewById(R.id.personal_center_ll_qq).performClick();
+        waitUntil(() -> tab.findViewById(R.id.personal_center_ll_qq).getVisibility() == View.GONE);
+
+        signInWithQq();
+        assertEquals(2, server.users.size());
+    }
+
+    @Test
+    public void aTeacherProfileSentLeavesTheUsersOwnDataOnTheTab() {
+        JsonObject user = logInWith("小明");
+        becomeTeacher(user, new FixTeacherDataApi().setMobile("13922220001").setGender("男").setCity("北京"));
+        openTab();
+        assertEquals("13800000001", text(R.id.personal_center_tv_phone_number));
+        assertEquals("女", text(R.id.personal_center_tv_gender));
+        assertEquals("杭州", text(R.id.personal_center_tv_city));
     }
 
     @Test

@@ -10,13 +10,18 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import app.zenrenia.com.http.api.index.LoginApi;
+import app.zenrenia.com.http.api.mine.FixTeacherDataApi;
+import app.zenrenia.com.http.model.HttpData;
 import app.zenrenia.com.utils.MMKVUtils;
 
 import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -73,6 +78,28 @@ public abstract class AppTestSupport {
         bean.setRegister(1);
         MMKVUtils.getInstance().setLoginBean(bean);
         return user;
+    }
+
+    /**
+     * The user sends a teacher profile through the app's own request, and the server's
+     * administrator approves it: the user is a teacher.
+     */
+    protected void becomeTeacher(JsonObject user, FixTeacherDataApi profile) {
+        AtomicReference<Object> sent = new AtomicReference<>();
+        EasyHttp.post(null).api(profile.setUid(user.get("uid").getAsInt()).setToken(user.get("token").getAsString()))
+                .request(new OnHttpListener<HttpData<Object>>() {
+                    @Override
+                    public void onHttpSuccess(HttpData<Object> result) {
+                        sent.set(result);
+                    }
+
+                    @Override
+                    public void onHttpFail(Throwable throwable) {
+                        throw new AssertionError(throwable);
+                    }
+                });
+        waitUntil(() -> sent.get() != null);
+        server.approveTeacher(user.get("uid").getAsInt());
     }
 
     public static int serverPort() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import app.ui.fragment.mastercourses.CoursesFragment;
 import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
+import app.zenrenia.com.http.api.mine.FixTeacherDataApi;
 import app.zenrenia.com.http.api.mine.online.InviteStudentApi;
 import app.zenrenia.com.http.model.HttpData;
 import app.zenrenia.com.ui.activity.classroom.NerTcVideoCallActivity;
@@ -37,10 +38,7 @@ public class ClassInvitationTest extends AppTestSupport {
     public void invitationPopUpOpensOnTheNotificationAndItsConfirmEntersTheClass() {
         JsonObject student = logIn("13900000021");
         JsonObject teacher = server.newUser("13800000021");
-        JsonObject profile = new JsonObject();
-        profile.addProperty("audit", 1);
-        profile.addProperty("tname", "王老师");
-        teacher.add("teacher", profile);
+        becomeTeacher(teacher, new FixTeacherDataApi().setTname("王老师"));
         AtomicReference<Object> invited = new AtomicReference<>();
         EasyHttp.post(null).api(new InviteStudentApi().setUid(teacher.get("uid").getAsInt())
                 .setToken(teacher.get("token").getAsString()).setUmobile("13900000021"))

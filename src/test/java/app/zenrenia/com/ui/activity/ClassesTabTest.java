@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import app.ui.fragment.mastercourses.CoursesFragment;
 import app.ui.fragment.mastercourses.HomeTeachVideoFragment;
 import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
+import app.zenrenia.com.http.api.mine.FixTeacherDataApi;
 import app.zenrenia.com.ui.activity.classroom.NerTcVideoCallActivity;
 import app.zenrenia.com.ui.activity.course.PaymentActivity;
 import app.zenrenia.com.ui.activity.course.VideoDurationActivity;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +37,7 @@ public class ClassesTabTest extends AppTestSupport {
     /** A teacher whose profile passed review, with minutes left. */
     private JsonObject teacherWithMinutes(String mobile, int minutes) {
         JsonObject teacher = logIn(mobile);
-        JsonObject profile = new JsonObject();
-        profile.addProperty("audit", 1);
-        teacher.add("teacher", profile);
+        becomeTeacher(teacher, new FixTeacherDataApi());
         teacher.addProperty("minute", minutes);
         return teacher;
     }
@@ -48,7 +49,7 @@ public class ClassesTabTest extends AppTestSupport {
 
     @Test
     public void classesTabShowsTheMinutesLeftAndLeadsToInvitingAStudentIntoTheClassroom() {
-        teacherWithMinutes("13800000011", 45);
+        JsonObject teacher = teacherWithMinutes("13800000011", 45);
         JsonObject student = server.newUser("13900000011");
         HomeActivity home = HomeTabsTest.homeOn(CoursesFragment.class);
         waitUntil(() -> "45".equals(minutes(home).getText().toString()));
@@ -67,6 +68,13 @@ public class ClassesTabTest extends AppTestSupport {
         assertEquals(student.get("uid").getAsString(), call.getStringExtra("student_id"));
         assertEquals("1", call.getStringExtra("whereFrom"));
         assertTrue(students.isFinishing());
+
+        // the invitation's class opens its room to the teacher
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Robolectric.buildActivity(NerTcVideoCallActivity.class, call).setup();
+        int room = Integer.parseInt(call.getStringExtra("room_id"));
+        waitUntil(() -> server.classroom.rooms.containsKey(room)
+                && server.classroom.rooms.get(room).getAsJsonArray("people").contains(teacher.get("uid")));
     }
 
     @Test

@@ -137,6 +137,27 @@ public class ClassroomTest extends AppTestSupport {
     }
 
     @Test
+    public void aStudentLeavingLeavesTheRoomOpenForTheTeacher() {
+        JsonObject teacher = server.newUser("13800000001");
+        JsonObject student = logIn("13900000001");
+        int teid = server.classroom.instantClass(teacher, student);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NerTcVideoCallActivity.class);
+        intent.putExtra("room_id", String.valueOf(teid));
+        intent.putExtra("student_id", student.get("uid").getAsString());
+        intent.putExtra("whereFrom", "2");
+        NerTcVideoCallActivity call = Robolectric.buildActivity(NerTcVideoCallActivity.class, intent).setup().get();
+        waitUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        room(teid).getAsJsonArray("people").add(teacher.get("uid").getAsInt());
+
+        call.findViewById(R.id.nertc_video_call_ll_close).performClick();
+        waitUntil(call::isFinishing);
+        assertFalse(room(teid).getAsJsonArray("people").contains(student.get("uid")));
+        assertTrue(room(teid).getAsJsonArray("people").contains(teacher.get("uid")));
+    }
+
+    @Test
     public void aClassOutsideItsTimeCannotBeEntered() {
         JsonObject teacher = logIn("13800000001");
         LocalDateTime now = LocalDateTime.now();

@@ -20,6 +20,7 @@ import app.zenrenia.com.http.api.course.AddCourseAnnexApi;
 import app.zenrenia.com.http.api.course.AddCourseApi;
 import app.zenrenia.com.http.api.course.AddCourseHoursApi;
 import app.zenrenia.com.http.api.index.LoginApi;
+import app.zenrenia.com.http.api.mine.FixTeacherDataApi;
 import app.zenrenia.com.http.model.HttpData;
 import app.zenrenia.com.utils.MMKVUtils;
 import app.zenrenia.com.ui.activity.common.LoginAccountActivity;
@@ -148,8 +149,7 @@ public class CoursePageTest extends AppTestSupport {
     @Test
     public void courseOpensFromItsIdWithDetailsTeacherAndTabs() {
         JsonObject teacher = server.newUser("13800000001");
-        teacher.addProperty("tname", "王老师");
-        teacher.addProperty("intro", "古筝演奏家");
+        becomeTeacher(teacher, new FixTeacherDataApi().setTname("王老师").setIntro("古筝演奏家"));
         int cid = addCourse(teacher, "古筝入门", "99");
         logInRegistered(server, "13900000002");
 

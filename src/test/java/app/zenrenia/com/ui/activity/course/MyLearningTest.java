@@ -179,6 +179,18 @@ public class MyLearningTest extends AppTestSupport {
     }
 
     @Test
+    public void myReviewsWithoutACourseListTheUsersOwnReviews() {
+        int cid = addCourse(server.newUser("13800000001"), "古筝入门", "99");
+        JsonObject buyer = logInRegistered(server, "13900000002");
+        server.courseRoutes.purchases.computeIfAbsent(buyer.get("uid").getAsInt(), k -> new HashSet<>()).add(cid);
+        review(openReviews(cid), 4, "讲得清楚，指法示范很细");
+        waitUntil(() -> !server.courseRoutes.comments.isEmpty());
+
+        CourseCommentsActivity mine = Robolectric.buildActivity(CourseCommentsActivity.class).setup().get();
+        waitUntil(() -> shown(mine, "讲得清楚，指法示范很细") != null);
+    }
+
+    @Test
     public void aReviewWithoutStarsOrTextIsRefused() {
         int cid = addCourse(server.newUser("13800000001"), "古筝入门", "99");
         logInRegistered(server, "13900000002");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
+import app.zenrenia.com.http.api.mine.FixTeacherDataApi;
 import app.zenrenia.com.ui.activity.EncryptVideoPlayActivity;
 
 import com.google.gson.JsonObject;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import server.ProfileRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeacherPageTest extends AppTestSupport {
@@ -42,7 +45,7 @@ public class TeacherPageTest extends AppTestSupport {
     @Test
     public void teachersPageFromTheCourseRowShowsTheTeacherAndCollects() {
         JsonObject teacher = server.newUser("13800000001");
-        teacher.addProperty("tname", "王老师");
+        becomeTeacher(teacher, new FixTeacherDataApi().setTname("王老师"));
         int tid = teacher.get("uid").getAsInt();
         int cid = addCourse(teacher, "古筝入门", "99");
         int uid = logInRegistered("13900000002");
@@ -60,7 +63,7 @@ public class TeacherPageTest extends AppTestSupport {
     @Test
     public void aCollectedTeacherShowsCollectedOnTheFirstLoad() {
         JsonObject teacher = server.newUser("13800000001");
-        teacher.addProperty("tname", "王老师");
+        becomeTeacher(teacher, new FixTeacherDataApi().setTname("王老师"));
         int cid = addCourse(teacher, "古筝入门", "99");
         int uid = logInRegistered("13900000002");
         server.courseRoutes.teacherCollects.put(uid, new java.util.HashSet<>(java.util.Set.of(teacher.get("uid").getAsInt())));
@@ -73,8 +76,8 @@ public class TeacherPageTest extends AppTestSupport {
     @Test
     public void theIntroVideoPlaysInThePlayerScreen() {
         JsonObject teacher = server.newUser("13800000001");
-        teacher.addProperty("tname", "王老师");
-        teacher.addProperty("vidurl", "http://127.0.0.1/intro.mp4");
+        becomeTeacher(teacher, new FixTeacherDataApi().setTname("王老师"));
+        ProfileRoutes.teacher(teacher).addProperty("vidurl", "http://127.0.0.1/intro.mp4");
         int cid = addCourse(teacher, "古筝入门", "99");
         logInRegistered("13900000002");
 
@@ -88,7 +91,7 @@ public class TeacherPageTest extends AppTestSupport {
     @Test
     public void aNewUserIsSentToLoginToCollect() {
         JsonObject teacher = server.newUser("13800000001");
-        teacher.addProperty("tname", "王老师");
+        becomeTeacher(teacher, new FixTeacherDataApi().setTname("王老师"));
         int cid = addCourse(teacher, "古筝入门", "99");
         logIn("13900000002");
         TeacherDetailsActivity teacherPage = openTeacherFromCourse(cid);

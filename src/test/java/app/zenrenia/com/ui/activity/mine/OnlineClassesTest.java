@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
+import app.zenrenia.com.http.api.mine.FixTeacherDataApi;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -40,9 +41,7 @@ public class OnlineClassesTest extends AppTestSupport {
 
     private JsonObject teacher() {
         JsonObject teacher = logIn("13800000001");
-        JsonObject profile = new JsonObject();
-        profile.addProperty("audit", 1);
-        teacher.add("teacher", profile);
+        becomeTeacher(teacher, new FixTeacherDataApi());
         return teacher;
     }
 

@@ -178,6 +178,10 @@ public class TeacherDataActivityTest extends AppTestSupport {
         TeacherDataActivity again = Robolectric.buildActivity(TeacherDataActivity.class).setup().get();
         waitUntil(() -> text(again, R.id.teacher_data_tv_audit).equals("资料已提交，正在审核"));
         assertEquals("从事钢琴教学十年", text(again, R.id.teacher_data_edt_introduction));
+
+        server.approveTeacher(user.get("uid").getAsInt());
+        TeacherDataActivity approved = Robolectric.buildActivity(TeacherDataActivity.class).setup().get();
+        waitUntil(() -> text(approved, R.id.teacher_data_tv_audit).equals("资料审核已通过"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import app.zenrenia.com.R;
 import app.zenrenia.com.ui.activity.AboutActivity;
 import app.zenrenia.com.ui.activity.ScheduleAllTeacherActivity;
 import app.zenrenia.com.http.api.index.LoginApi;
+import app.zenrenia.com.http.api.mine.FixTeacherDataApi;
 import app.zenrenia.com.ui.activity.common.LoginAccountActivity;
 import app.zenrenia.com.utils.MMKVUtils;
 
@@ -63,16 +64,12 @@ import java.util.List;
 public class SparringTest extends AppTestSupport {
 
     /**
-     * A user whose teacher profile was submitted, kept as the profile area keeps it: on the user's
-     * record, with its sparring data (subject, prices of 45 minutes) as "teaching".
+     * A teacher: a user whose teacher profile was sent and approved, with its sparring data
+     * (subject, style by its title, prices of 45 minutes) as the profile area keeps it, "teaching".
      */
     private JsonObject teacher(String mobile, String name, String style, String subject) {
         JsonObject user = server.newUser(mobile);
-        user.addProperty("tname", name);
-        user.addProperty("undergraduate", "音乐学院");
-        user.addProperty("education", "本科");
-        user.addProperty("intro", name + "的介绍");
-        user.addProperty("audit", 1);
+        becomeTeacher(user, new FixTeacherDataApi().setTname(name).setUndergraduate("音乐学院").setEducation("本科").setIntro(name + "的介绍"));
         JsonObject teaching = new JsonObject();
         teaching.addProperty("support", 0);
         teaching.addProperty("practiceProject", subject);
@@ -145,8 +142,8 @@ public class SparringTest extends AppTestSupport {
 
     @Test
     public void theTeacherListShowsTheTeachers() {
-        teacher("13900000002", "王老师", "1", "钢琴");
-        teacher("13900000003", "李老师", "2", "小提琴");
+        teacher("13900000002", "王老师", "耐心细致", "钢琴");
+        teacher("13900000003", "李老师", "严格规范", "小提琴");
         student("13900000001");
         SparringAllTeacherActivity screen = open(SparringAllTeacherActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.sparring_teachers_rv);
@@ -182,19 +179,29 @@ public class SparringTest extends AppTestSupport {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    @Test
-    public void theFilterDialogNarrowsTheTeachers() {
-        teacher("13900000002", "王老师", "1", "钢琴");
-        teacher("13900000003", "李老师", "2", "小提琴");
+    /** The one teacher of 王老师 (耐心细致, 钢琴) and 李老师 (严格规范, 小提琴) left after picking a value in the filter dialog. */
+    private List<String> filteredBy(String value) {
+        teacher("13900000002", "王老师", "耐心细致", "钢琴");
+        teacher("13900000003", "李老师", "严格规范", "小提琴");
         student("13900000001");
         SparringAllTeacherActivity screen = open(SparringAllTeacherActivity.class, new Intent());
         screen.findViewById(R.id.sparring_appoint_tv_screen).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !withText(dialogView(), "小提琴").isEmpty());
-        withText(dialogView(), "小提琴").get(0).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !withText(dialogView(), value).isEmpty());
+        withText(dialogView(), value).get(0).performClick();
         dialogView().findViewById(R.id.dialog_sparring_screen_tv_confirm).performClick();
         RecyclerView list = screen.findViewById(R.id.sparring_appoint_rv);
         waitUntil(() -> rows(list, R.id.item_sparring_all_teacher_tv_name).size() == 1);
-        assertEquals(List.of("李老师"), rows(list, R.id.item_sparring_all_teacher_tv_name));
+        return rows(list, R.id.item_sparring_all_teacher_tv_name);
+    }
+
+    @Test
+    public void theFilterDialogNarrowsTheTeachers() {
+        assertEquals(List.of("李老师"), filteredBy("小提琴"));
+    }
+
+    @Test
+    public void theStyleFilterFindsTheTeachersOfThatStyle() {
+        assertEquals(List.of("王老师"), filteredBy("耐心细致"));
     }
 
     private SparringTeacherDetailsActivity details(JsonObject teacher) {
@@ -214,7 +221,7 @@ public class SparringTest extends AppTestSupport {
 
     @Test
     public void aFavouriteTeacherListsUnderFavouritesUntilUnfavoured() {
-        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
         student("13900000001");
         favour(details(wang), R.mipmap.icon_collect_per);
 
@@ -232,7 +239,7 @@ public class SparringTest extends AppTestSupport {
 
     @Test
     public void aTeachersDetailsShowDatesReviewsAndVideoAndEvaluatingSendsStarsAndText() {
-        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
         JsonObject video = new JsonObject();
         video.addProperty("fileId", "v1");
         video.addProperty("videoUrl", "http://127.0.0.1/v1.mp4");
@@ -259,6 +266,22 @@ public class SparringTest extends AppTestSupport {
         RecyclerView reviews = reopened.findViewById(R.id.sparring_teacher_details_rv_assess);
         waitUntil(() -> rows(reviews, R.id.item_student_evaluate_tv_content).size() == 1);
         assertEquals(List.of("讲得很清楚"), rows(reviews, R.id.item_student_evaluate_tv_content));
+    }
+
+    @Test
+    public void aTeachersDaysShowEachPartOfTheDayBookableOrFull() {
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
+        int tid = wang.get("uid").getAsInt();
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        server.schedule.addTime(tid, tomorrow, "19:00", 45);
+        server.schedule.addTime(tid, tomorrow, "20:00", 45);
+        server.schedule.book(server.schedule.addTime(tid, tomorrow, "09:00", 45), server.newUser("13900000009"));
+        student("13900000001");
+        SparringTeacherDetailsActivity screen = details(wang);
+        RecyclerView dates = screen.findViewById(R.id.sparring_teacher_details_rv_appointment);
+        waitUntil(() -> rows(dates, R.id.item_appointment_tv_week).size() == 7);
+        assertEquals(screen.getString(R.string.reducible), rows(dates, R.id.item_appointment_tv_night).get(1));
+        assertEquals(screen.getString(R.string.about_full), rows(dates, R.id.item_appointment_tv_morning).get(1));
     }
 
     /** Taps a day on the calendar showing its month: six weeks of cells from the Sunday before the 1st. */
@@ -331,7 +354,7 @@ public class SparringTest extends AppTestSupport {
 
     @Test
     public void bookingATeachersTimeBooksNothingUnpaidAndBooksItPaid() {
-        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
         JsonObject slot = server.schedule.addTime(wang.get("uid").getAsInt(), bookableDay().toString(), "23:00", 45);
         JsonObject student = student("13900000001");
         PaymentActivity payment = orderOf(wang, bookableDay());
@@ -342,13 +365,14 @@ public class SparringTest extends AppTestSupport {
 
         PayTask.answerNextPaid();
         payment.findViewById(R.id.payment_tv_immediate_recharge).performClick();
-        waitUntil(() -> slot.get("sid").getAsInt() != 0);
+        // the payment's toast comes after Alipay has told the server
+        waitUntil(() -> "支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(student.get("uid").getAsInt(), slot.get("sid").getAsInt());
     }
 
     @Test
     public void aTakenTimeCantBeBookedTwice() {
-        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
         JsonObject slot = server.schedule.addTime(wang.get("uid").getAsInt(), bookableDay().toString(), "23:00", 45);
         student("13900000001");
         PaymentActivity payment = orderOf(wang, bookableDay());
@@ -374,7 +398,7 @@ public class SparringTest extends AppTestSupport {
 
     @Test
     public void bookedLessonsListThePaidBookingAndRescheduleMovesIt() {
-        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
         int tid = wang.get("uid").getAsInt();
         JsonObject booked = server.schedule.addTime(tid, LocalDate.now().plusDays(2).toString(), "10:00", 45);
         JsonObject other = server.schedule.addTime(tid, LocalDate.now().plusDays(3).toString(), "11:00", 45);
@@ -394,7 +418,7 @@ public class SparringTest extends AppTestSupport {
 
     @Test
     public void aBookedLessonIsEnteredInItsTimeOnly() {
-        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
         LocalDateTime start = LocalDateTime.now().minusMinutes(1).truncatedTo(ChronoUnit.MINUTES);
         if (!start.toLocalDate().equals(LocalDate.now())) {
             start = LocalDate.now().atStartOfDay();
@@ -412,7 +436,7 @@ public class SparringTest extends AppTestSupport {
 
     @Test
     public void aBookingOutsideItsTimeCantBeEntered() {
-        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
         JsonObject later = server.schedule.addTime(wang.get("uid").getAsInt(), LocalDate.now().plusDays(2).toString(), "10:00", 45);
         JsonObject student = student("13900000001");
         server.schedule.book(later, student);
@@ -424,8 +448,8 @@ public class SparringTest extends AppTestSupport {
 
     @Test
     public void bookingAcrossTeachersOnSeveralDatesBooksThemWhenPaid() {
-        JsonObject wang = teacher("13900000002", "王老师", "1", "钢琴");
-        JsonObject li = teacher("13900000003", "李老师", "1", "钢琴");
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
+        JsonObject li = teacher("13900000003", "李老师", "耐心细致", "钢琴");
         LocalDate firstDay = bookableDay();
         LocalDate secondDay = firstDay.plusDays(1).getMonth() == firstDay.getMonth() ? firstDay.plusDays(1) : firstDay;
         JsonObject first = server.schedule.addTime(wang.get("uid").getAsInt(), firstDay.toString(), "22:00", 45);
@@ -465,7 +489,8 @@ public class SparringTest extends AppTestSupport {
 
         PayTask.answerNextPaid();
         payment.findViewById(R.id.payment_tv_immediate_recharge).performClick();
-        waitUntil(() -> second.get("sid").getAsInt() != 0);
+        // the payment's toast comes after Alipay has told the server
+        waitUntil(() -> "支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(student.get("uid").getAsInt(), first.get("sid").getAsInt());
         assertEquals(student.get("uid").getAsInt(), second.get("sid").getAsInt());
     }
