@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zenrenia.com.R;
@@ -18,8 +18,8 @@ import com.hjq.base.BaseAdapter;
 import java.util.List;
 
 /**
- * One row per time slot group, laid out three per grid row. Each row holds a nested grid of
- * selectable slots.
+ * One full-width row per time slot group, one group under another. Each row holds a nested
+ * grid of selectable slots, three per row.
  */
 public final class AppointTimeAdapter extends AppAdapter<ScheduleTeacherApi.Bean> {
     /**
@@ -43,7 +43,7 @@ public final class AppointTimeAdapter extends AppAdapter<ScheduleTeacherApi.Bean
 
     @Override
     public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
-        return new GridLayoutManager(context, 3);
+        return new LinearLayoutManager(context);
     }
 
     public final class TimeViewHolder extends BaseAdapter<?>.ViewHolder {

@@ -175,6 +175,15 @@ public class OnlineClassesTest extends AppTestSupport {
     }
 
     @Test
+    public void anEmptyDateIsRefusedWithItsHint() {
+        teacher();
+        AddOnlineCourseActivity add = Robolectric.buildActivity(AddOnlineCourseActivity.class).setup().get();
+        add.findViewById(R.id.add_online_course_tv_submit).performClick();
+        assertEquals(((TextView) add.findViewById(R.id.add_online_course_tv_start_date)).getHint().toString(),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void emptyClassNameIsRefused() {
         teacher();
         AddOnlineCourseActivity add = Robolectric.buildActivity(AddOnlineCourseActivity.class).setup().get();

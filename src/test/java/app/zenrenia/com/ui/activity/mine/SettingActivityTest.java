@@ -56,7 +56,7 @@ public class SettingActivityTest extends AppTestSupport {
 
     /** The text the bar shows at its right end. */
     private static String rightText(SettingBar bar) {
-        for (int i = 0; i < bar.getChildCount(); i++) {
+        for (int i = bar.getChildCount() - 1; i >= 0; i--) {
             View child = bar.getChildAt(i);
             if (child instanceof TextView) {
                 return ((TextView) child).getText().toString();

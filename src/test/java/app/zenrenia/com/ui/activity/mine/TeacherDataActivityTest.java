@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,6 +183,14 @@ public class TeacherDataActivityTest extends AppTestSupport {
         server.approveTeacher(user.get("uid").getAsInt());
         TeacherDataActivity approved = Robolectric.buildActivity(TeacherDataActivity.class).setup().get();
         waitUntil(() -> text(approved, R.id.teacher_data_tv_audit).equals("资料审核已通过"));
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedWithItsHint() {
+        tap(R.id.teacher_data_tv_apply);
+        assertEquals(((TextView) activity.findViewById(R.id.teacher_data_edt_name)).getHint().toString(),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(teacher.has("audit"));
     }
 
     @Test
