@@ -258,8 +258,7 @@ public final class ClassroomRoutes {
             JsonObject row = course.deepCopy();
             row.remove("student");
             JsonObject teacher = server.users.get(course.get("uid").getAsInt());
-            row.addProperty("tname", CourseRoutes.text(ProfileRoutes.teacher(teacher), "tname",
-                    CourseRoutes.text(teacher, "nickname", CourseRoutes.text(teacher, "mobile", ""))));
+            row.addProperty("tname", ProfileRoutes.teacherName(teacher));
             list.add(row);
         }
         return Reply.ok(list);

@@ -108,7 +108,7 @@ public final class HomeRoutes {
             item.addProperty("core", text(course, "score", "0"));
             item.addProperty("buy", (int) server.courseRoutes.purchases.values().stream().filter(s -> s.contains(id)).count());
             item.addProperty("critique", (int) server.courseRoutes.comments.stream().filter(c -> c.get("cid").getAsInt() == id).count());
-            item.addProperty("tname", text(profile, "tname", text(teacher, "nickname", text(teacher, "mobile", ""))));
+            item.addProperty("tname", ProfileRoutes.teacherName(teacher));
             item.addProperty("tpic", text(profile, "pic", ""));
             item.addProperty("technical_title", text(profile, "technical_title", ""));
             list.add(item);
@@ -197,7 +197,7 @@ public final class HomeRoutes {
         var.addProperty("teid", String.valueOf(id));
         var.addProperty("tid", String.valueOf(user.get("uid").getAsInt()));
         JsonObject profile = user.getAsJsonObject("teacher");
-        var.addProperty("tname", text(profile, "tname", text(user, "nickname", text(user, "mobile", ""))));
+        var.addProperty("tname", ProfileRoutes.teacherName(user));
         var.addProperty("tpic", text(profile, "pic", ""));
         extras.add("var", var);
         // the push the student gets (its extras), kept with the class

@@ -86,7 +86,7 @@ public final class MyLearningRoutes {
         }
         JsonObject teacher = server.users.get(course.get("tid").getAsInt());
         JsonObject profile = ProfileRoutes.teacher(teacher);
-        item.addProperty("tname", CourseRoutes.text(profile, "tname", CourseRoutes.text(teacher, "nickname", CourseRoutes.text(teacher, "mobile", ""))));
+        item.addProperty("tname", ProfileRoutes.teacherName(teacher));
         item.addProperty("tpic", CourseRoutes.text(profile, "pic", CourseRoutes.text(teacher, "avatar", "")));
         return item;
     }
