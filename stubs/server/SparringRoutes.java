@@ -89,13 +89,15 @@ public final class SparringRoutes {
         teacher.addProperty("subject", text(teaching, "practiceProject"));
         teacher.addProperty("style", text(teaching, "teachingStyle"));
         teacher.addProperty("english", teaching.has("support") ? teaching.get("support").getAsInt() : 0);
-        // the profile keeps no way of teaching: every teacher's lessons are online ones
-        teacher.addProperty("live", "1");
+        // the sparring data is the teacher's sparring offer (display) and its prices; nothing in
+        // the app gives a teaching offer (live) or a teaching price
+        teacher.addProperty("live", "0");
+        teacher.addProperty("display", user.has("teaching") ? "1" : "0");
         JsonArray prices = new JsonArray();
         if (teaching.has("priceList")) {
             for (JsonElement element : teaching.getAsJsonArray("priceList")) {
                 JsonObject price = element.getAsJsonObject().deepCopy();
-                price.addProperty("live", "1");
+                price.addProperty("live", "0");
                 prices.add(price);
             }
         }
@@ -228,7 +230,8 @@ public final class SparringRoutes {
         if (style != null && !style.isEmpty() && !styleTitle(style).equals(text(teacher, "style"))) {
             return false;
         }
-        if (live != null && !live.isEmpty() && !"0".equals(live) && !text(teacher, "live").contains(live)) {
+        // the way of lessons filtered by: "live" (teaching) or "display" (sparring), the teacher's offers
+        if (live != null && !live.isEmpty() && !"1".equals(text(teacher, live))) {
             return false;
         }
         if ("1".equals(request.get("english")) && !"1".equals(text(teacher, "english"))) {
@@ -544,12 +547,17 @@ public final class SparringRoutes {
         return Reply.ok(data);
     }
 
-    /** The free times of all teachers on a date, of the subject, minutes and teacher asked for. */
+    /**
+     * The free times of all teachers on a date, of the subject, minutes and teacher asked for, of
+     * the teachers who give the way asked (live "1": teaching, else sparring).
+     */
     private Reply allTimes(Request request) {
         List<JsonObject> slots = new ArrayList<>();
+        String offer = "1".equals(request.get("live")) ? "live" : "display";
         for (JsonObject slot : server.schedule.times) {
             int tid = slot.get("tid").getAsInt();
-            if (free(slot) && teacher(tid) != null && slot.get("date").getAsString().equals(request.get("date"))
+            if (free(slot) && teacher(tid) != null && "1".equals(text(teacher(tid), offer))
+                    && slot.get("date").getAsString().equals(request.get("date"))
                     && (request.getInt("mins") == 0 || slot.get("mins").getAsInt() == request.getInt("mins"))
                     && (request.getInt("tid") == 0 || tid == request.getInt("tid"))
                     && (request.get("type") == null || request.get("type").isEmpty()

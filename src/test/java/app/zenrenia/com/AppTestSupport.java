@@ -70,7 +70,12 @@ public abstract class AppTestSupport {
 
     /** Creates a user on the server and stores its login as the app does after logging in. */
     protected JsonObject logIn(String mobile) {
-        JsonObject user = server.newUser(mobile);
+        return logIn(server.newUser(mobile));
+    }
+
+    /** Stores the login of a user of the server as the app does after logging in. */
+    protected JsonObject logIn(JsonObject user) {
+        String mobile = user.get("mobile").getAsString();
         LoginApi.Bean bean = new LoginApi.Bean();
         bean.setUid(user.get("uid").getAsInt());
         bean.setToken(user.get("token").getAsString());

@@ -269,6 +269,35 @@ public class SparringTest extends AppTestSupport {
     }
 
     @Test
+    public void theSparringPricesATeacherSetsReachTheStudentAsSparringPrices() {
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
+        JsonObject video = new JsonObject();
+        video.addProperty("fileId", "v1");
+        video.addProperty("videoUrl", "http://127.0.0.1/v1.mp4");
+        wang.getAsJsonObject("teaching").getAsJsonArray("exampleList").add(video);
+        logIn(wang);
+        ScheduleDataActivity data = open(ScheduleDataActivity.class, new Intent());
+        TextView subject = data.findViewById(R.id.schedule_data_tv_practice_project);
+        waitUntil(() -> subject.getText().length() > 0);
+        ((EditText) data.findViewById(R.id.schedule_data_edt_short_price)).setText("70.5");
+        ((EditText) data.findViewById(R.id.schedule_data_edt_long_price)).setText("120");
+        data.findViewById(R.id.schedule_data_tv_confirm).performClick();
+        waitUntil(data::isFinishing);
+
+        student("13900000001");
+        SparringAllTeacherActivity teachers = open(SparringAllTeacherActivity.class, new Intent());
+        RecyclerView list = teachers.findViewById(R.id.sparring_teachers_rv);
+        waitUntil(() -> rows(list, R.id.item_sparring_all_teacher_tv_name).size() == 1);
+        assertEquals(List.of("70.5元"), rows(list, R.id.item_sparring_all_teacher_tv_short_price));
+        assertEquals(List.of("120元"), rows(list, R.id.item_sparring_all_teacher_tv_long_price));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_sparring_all_teacher_ll_teaching).getVisibility());
+
+        SparringTeacherDetailsActivity screen = details(wang);
+        assertEquals("70.5元", ((TextView) screen.findViewById(R.id.sparring_teacher_details_tv_short_price)).getText().toString());
+        assertEquals("120元", ((TextView) screen.findViewById(R.id.sparring_teacher_details_tv_long_price)).getText().toString());
+    }
+
+    @Test
     public void aTeachersDaysShowEachPartOfTheDayBookableOrFull() {
         JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
         int tid = wang.get("uid").getAsInt();
