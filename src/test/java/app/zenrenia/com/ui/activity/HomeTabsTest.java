@@ -149,8 +149,13 @@ public class HomeTabsTest extends AppTestSupport {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog filter = ShadowDialog.getLatestDialog();
         View content = filter.getWindow().getDecorView();
-        layOut(content);
-        withText(content, "钢琴").performClick();
+        // the panel as its window lays it out: the choice lies inside the window
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View piano = withText(content, "钢琴");
+        int[] at = new int[2];
+        piano.getLocationInWindow(at);
+        assertTrue(piano.isShown() && at[1] >= 0 && at[1] + piano.getHeight() <= content.getHeight());
+        piano.performClick();
         content.findViewById(R.id.dialog_filter_all_tv_confirm).performClick();
         waitUntil(() -> courseList(home).getAdapter().getItemCount() == 1);
         assertNotNull(withText(courseList(home), "钢琴启蒙"));

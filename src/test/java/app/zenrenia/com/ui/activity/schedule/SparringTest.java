@@ -179,13 +179,39 @@ public class SparringTest extends AppTestSupport {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** Taps a view where the window shows it, as a finger does: the view on top there takes the touch. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void theTeachersTabsFilterOpensWithTwoTeachersListed() {
+        teacher("13900000002", "王老师", "耐心细致", "钢琴");
+        teacher("13900000003", "李老师", "严格规范", "小提琴");
+        student("13900000001");
+        SparringAllTeacherActivity screen = open(SparringAllTeacherActivity.class, new Intent());
+        TextView count = screen.findViewById(R.id.sparring_teachers_tv_num);
+        waitUntil(() -> count.getText().toString().equals("2"));
+        tap(screen.findViewById(R.id.sparring_teachers_tv_screen));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !withText(dialogView(), "小提琴").isEmpty());
+    }
+
     /** The one teacher of 王老师 (耐心细致, 钢琴) and 李老师 (严格规范, 小提琴) left after picking a value in the filter dialog. */
     private List<String> filteredBy(String value) {
         teacher("13900000002", "王老师", "耐心细致", "钢琴");
         teacher("13900000003", "李老师", "严格规范", "小提琴");
         student("13900000001");
         SparringAllTeacherActivity screen = open(SparringAllTeacherActivity.class, new Intent());
-        screen.findViewById(R.id.sparring_appoint_tv_screen).performClick();
+        TextView count = screen.findViewById(R.id.sparring_teachers_tv_num);
+        waitUntil(() -> count.getText().toString().equals("2"));
+        tap(screen.findViewById(R.id.sparring_appoint_tv_screen));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && !withText(dialogView(), value).isEmpty());
         withText(dialogView(), value).get(0).performClick();
         dialogView().findViewById(R.id.dialog_sparring_screen_tv_confirm).performClick();
