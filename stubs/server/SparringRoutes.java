@@ -556,12 +556,13 @@ public final class SparringRoutes {
         String offer = "1".equals(request.get("live")) ? "live" : "display";
         for (JsonObject slot : server.schedule.times) {
             int tid = slot.get("tid").getAsInt();
-            if (free(slot) && teacher(tid) != null && "1".equals(text(teacher(tid), offer))
+            JsonObject teacher = teacher(tid);
+            if (free(slot) && teacher != null && "1".equals(text(teacher, offer))
                     && slot.get("date").getAsString().equals(request.get("date"))
                     && (request.getInt("mins") == 0 || slot.get("mins").getAsInt() == request.getInt("mins"))
                     && (request.getInt("tid") == 0 || tid == request.getInt("tid"))
                     && (request.get("type") == null || request.get("type").isEmpty()
-                    || request.get("type").equals(text(teacher(tid), "subject")))) {
+                    || request.get("type").equals(text(teacher, "subject")))) {
                 slots.add(slot);
             }
         }

@@ -140,14 +140,21 @@ public class SparringTest extends AppTestSupport {
         assertTrue(screen.findViewById(android.R.id.content) instanceof ViewGroup);
     }
 
-    @Test
-    public void theTeacherListShowsTheTeachers() {
+    /** The teachers screen of a student, with 王老师 (耐心细致, 钢琴) and 李老师 (严格规范, 小提琴) listed. */
+    private SparringAllTeacherActivity twoTeachersListed() {
         teacher("13900000002", "王老师", "耐心细致", "钢琴");
         teacher("13900000003", "李老师", "严格规范", "小提琴");
         student("13900000001");
         SparringAllTeacherActivity screen = open(SparringAllTeacherActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.sparring_teachers_rv);
         waitUntil(() -> rows(list, R.id.item_sparring_all_teacher_tv_name).size() == 2);
+        return screen;
+    }
+
+    @Test
+    public void theTeacherListShowsTheTeachers() {
+        SparringAllTeacherActivity screen = twoTeachersListed();
+        RecyclerView list = screen.findViewById(R.id.sparring_teachers_rv);
         assertEquals(List.of("王老师", "李老师"), rows(list, R.id.item_sparring_all_teacher_tv_name));
     }
 
@@ -193,24 +200,14 @@ public class SparringTest extends AppTestSupport {
 
     @Test
     public void theTeachersTabsFilterOpensWithTwoTeachersListed() {
-        teacher("13900000002", "王老师", "耐心细致", "钢琴");
-        teacher("13900000003", "李老师", "严格规范", "小提琴");
-        student("13900000001");
-        SparringAllTeacherActivity screen = open(SparringAllTeacherActivity.class, new Intent());
-        TextView count = screen.findViewById(R.id.sparring_teachers_tv_num);
-        waitUntil(() -> count.getText().toString().equals("2"));
+        SparringAllTeacherActivity screen = twoTeachersListed();
         tap(screen.findViewById(R.id.sparring_teachers_tv_screen));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && !withText(dialogView(), "小提琴").isEmpty());
     }
 
     /** The one teacher of 王老师 (耐心细致, 钢琴) and 李老师 (严格规范, 小提琴) left after picking a value in the filter dialog. */
     private List<String> filteredBy(String value) {
-        teacher("13900000002", "王老师", "耐心细致", "钢琴");
-        teacher("13900000003", "李老师", "严格规范", "小提琴");
-        student("13900000001");
-        SparringAllTeacherActivity screen = open(SparringAllTeacherActivity.class, new Intent());
-        TextView count = screen.findViewById(R.id.sparring_teachers_tv_num);
-        waitUntil(() -> count.getText().toString().equals("2"));
+        SparringAllTeacherActivity screen = twoTeachersListed();
         tap(screen.findViewById(R.id.sparring_appoint_tv_screen));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && !withText(dialogView(), value).isEmpty());
         withText(dialogView(), value).get(0).performClick();
