@@ -260,13 +260,18 @@ public class SparringTest extends AppTestSupport {
         assertTrue(rows(emptied, R.id.item_sparring_teacher_tv_name).isEmpty());
     }
 
-    @Test
-    public void aTeachersDetailsShowDatesReviewsAndVideoAndEvaluatingSendsStarsAndText() {
-        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
+    /** Adds an example video to a teacher's sparring data. */
+    private static void addVideo(JsonObject teacher) {
         JsonObject video = new JsonObject();
         video.addProperty("fileId", "v1");
         video.addProperty("videoUrl", "http://127.0.0.1/v1.mp4");
-        wang.getAsJsonObject("teaching").getAsJsonArray("exampleList").add(video);
+        teacher.getAsJsonObject("teaching").getAsJsonArray("exampleList").add(video);
+    }
+
+    @Test
+    public void aTeachersDetailsShowDatesReviewsAndVideoAndEvaluatingSendsStarsAndText() {
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
+        addVideo(wang);
         server.schedule.addTime(wang.get("uid").getAsInt(), LocalDate.now().plusDays(1).toString(), "19:00", 45);
         student("13900000001");
         SparringTeacherDetailsActivity screen = details(wang);
@@ -294,10 +299,7 @@ public class SparringTest extends AppTestSupport {
     @Test
     public void theSparringPricesATeacherSetsReachTheStudentAsSparringPrices() {
         JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
-        JsonObject video = new JsonObject();
-        video.addProperty("fileId", "v1");
-        video.addProperty("videoUrl", "http://127.0.0.1/v1.mp4");
-        wang.getAsJsonObject("teaching").getAsJsonArray("exampleList").add(video);
+        addVideo(wang);
         logIn(wang);
         ScheduleDataActivity data = open(ScheduleDataActivity.class, new Intent());
         TextView subject = data.findViewById(R.id.schedule_data_tv_practice_project);
