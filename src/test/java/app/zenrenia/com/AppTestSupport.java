@@ -16,6 +16,7 @@ import app.zenrenia.com.utils.MMKVUtils;
 
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.OnHttpListener;
 import com.luck.picture.lib.utils.DoubleUtils;
 
@@ -90,21 +91,26 @@ public abstract class AppTestSupport {
      * administrator approves it: the user is a teacher.
      */
     protected void becomeTeacher(JsonObject user, FixTeacherDataApi profile) {
-        AtomicReference<Object> sent = new AtomicReference<>();
-        EasyHttp.post(null).api(profile.setUid(user.get("uid").getAsInt()).setToken(user.get("token").getAsString()))
-                .request(new OnHttpListener<HttpData<Object>>() {
-                    @Override
-                    public void onHttpSuccess(HttpData<Object> result) {
-                        sent.set(result);
-                    }
-
-                    @Override
-                    public void onHttpFail(Throwable throwable) {
-                        throw new AssertionError(throwable);
-                    }
-                });
-        waitUntil(() -> sent.get() != null);
+        send(profile.setUid(user.get("uid").getAsInt()).setToken(user.get("token").getAsString()));
         server.approveTeacher(user.get("uid").getAsInt());
+    }
+
+    /** Sends one of the app's requests and waits for its reply (its data untyped: for requests whose reply only counts). */
+    public static <T> HttpData<T> send(IRequestApi api) {
+        AtomicReference<HttpData<T>> reply = new AtomicReference<>();
+        EasyHttp.post(null).api(api).request(new OnHttpListener<HttpData<T>>() {
+            @Override
+            public void onHttpSuccess(HttpData<T> result) {
+                reply.set(result);
+            }
+
+            @Override
+            public void onHttpFail(Throwable throwable) {
+                throw new AssertionError(throwable);
+            }
+        });
+        waitUntil(() -> reply.get() != null);
+        return reply.get();
     }
 
     public static int serverPort() {

@@ -15,12 +15,9 @@ import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
 import app.zenrenia.com.http.api.mine.FixTeacherDataApi;
 import app.zenrenia.com.http.api.mine.online.InviteStudentApi;
-import app.zenrenia.com.http.model.HttpData;
 import app.zenrenia.com.ui.activity.classroom.NerTcVideoCallActivity;
 
 import com.google.gson.JsonObject;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.OnHttpListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassInvitationTest extends AppTestSupport {
@@ -39,21 +35,8 @@ public class ClassInvitationTest extends AppTestSupport {
         JsonObject student = logIn("13900000021");
         JsonObject teacher = server.newUser("13800000021");
         becomeTeacher(teacher, new FixTeacherDataApi().setTname("王老师"));
-        AtomicReference<Object> invited = new AtomicReference<>();
-        EasyHttp.post(null).api(new InviteStudentApi().setUid(teacher.get("uid").getAsInt())
-                .setToken(teacher.get("token").getAsString()).setUmobile("13900000021"))
-                .request(new OnHttpListener<HttpData<InviteStudentApi.Bean>>() {
-                    @Override
-                    public void onHttpSuccess(HttpData<InviteStudentApi.Bean> result) {
-                        invited.set(result);
-                    }
-
-                    @Override
-                    public void onHttpFail(Throwable throwable) {
-                        throw new AssertionError(throwable);
-                    }
-                });
-        waitUntil(() -> invited.get() != null);
+        send(new InviteStudentApi().setUid(teacher.get("uid").getAsInt())
+                .setToken(teacher.get("token").getAsString()).setUmobile("13900000021"));
         JsonObject invitation = server.homeRoutes.invitations.get(1);
 
         Intent notification = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)

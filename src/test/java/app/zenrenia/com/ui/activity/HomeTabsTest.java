@@ -166,21 +166,8 @@ public class HomeTabsTest extends AppTestSupport {
         JsonObject teacher = logIn("13800000006");
         int off = addCourse(teacher, "古筝入门", "古筝");
         addCourse(teacher, "钢琴启蒙", "钢琴");
-        AtomicReference<Object> done = new AtomicReference<>();
-        EasyHttp.post(null).api(new OffShelfCourseApi().setUid(teacher.get("uid").getAsInt())
-                .setToken(teacher.get("token").getAsString()).setCid(off))
-                .request(new OnHttpListener<HttpData<Object>>() {
-                    @Override
-                    public void onHttpSuccess(HttpData<Object> result) {
-                        done.set(result);
-                    }
-
-                    @Override
-                    public void onHttpFail(Throwable throwable) {
-                        throw new AssertionError(throwable);
-                    }
-                });
-        waitUntil(() -> done.get() != null);
+        send(new OffShelfCourseApi().setUid(teacher.get("uid").getAsInt())
+                .setToken(teacher.get("token").getAsString()).setCid(off));
         HomeActivity home = homeOn(PhotoItem.class);
         ((ViewPager) home.findViewById(R.id.home_vp_pager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -58,24 +58,6 @@ public class CoursePageTest extends AppTestSupport {
         return user;
     }
 
-    /** Sends one of the app's requests and waits for its reply. */
-    static <T> HttpData<T> send(com.hjq.http.config.IRequestApi api) {
-        AtomicReference<HttpData<T>> reply = new AtomicReference<>();
-        EasyHttp.post(null).api(api).request(new OnHttpListener<HttpData<T>>() {
-            @Override
-            public void onHttpSuccess(HttpData<T> result) {
-                reply.set(result);
-            }
-
-            @Override
-            public void onHttpFail(Throwable throwable) {
-                throw new AssertionError(throwable);
-            }
-        });
-        waitUntil(() -> reply.get() != null);
-        return reply.get();
-    }
-
     /** A teacher adds a course with two hours through the app's own requests; answers its id. */
     static int addCourse(JsonObject teacher, String title, String price) {
         AtomicReference<HttpData<AddCourseApi.Bean>> added = new AtomicReference<>();
@@ -95,21 +77,9 @@ public class CoursePageTest extends AppTestSupport {
         waitUntil(() -> added.get() != null);
         int cid = added.get().getData().getCid();
         for (String hour : new String[]{"第一课 坐姿", "第二课 指法"}) {
-            AtomicReference<Object> done = new AtomicReference<>();
-            EasyHttp.post(null).api(new AddCourseHoursApi().setUid(teacher.get("uid").getAsInt())
+            send(new AddCourseHoursApi().setUid(teacher.get("uid").getAsInt())
                     .setToken(teacher.get("token").getAsString()).setCid(cid).setTitle(hour)
-                    .setUrl("http://127.0.0.1/" + hour.hashCode() + ".mp4")).request(new OnHttpListener<HttpData<Object>>() {
-                @Override
-                public void onHttpSuccess(HttpData<Object> result) {
-                    done.set(result);
-                }
-
-                @Override
-                public void onHttpFail(Throwable throwable) {
-                    throw new AssertionError(throwable);
-                }
-            });
-            waitUntil(() -> done.get() != null);
+                    .setUrl("http://127.0.0.1/" + hour.hashCode() + ".mp4"));
         }
         return cid;
     }
