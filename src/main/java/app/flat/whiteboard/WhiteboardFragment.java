@@ -42,6 +42,7 @@ import com.hjq.http.listener.OnHttpListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import io.agora.board.fast.FastRoom;
@@ -102,6 +103,16 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
     private int pendingAction = 1; // 1 手动打开列表，2 转换未返回任务ID后刷新列表，3 删除成功后刷新列表
 
     private BaseDialog waitDialog;
+
+    private Disposable pollingDisposable;
+
+    @Override
+    public void onDestroy() {
+        if (pollingDisposable != null) {
+            pollingDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean isStatusBarEnabled() {
@@ -336,8 +347,8 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
         // Polls with a 5000 ms initial delay and a 2000 ms period, emitting the values 1 through 5
         // (the tick count from the start value). onTimerTick acts only on the value 5, so the
         // result is queried once, roughly 5000 + 4 × 2000 = 13000 ms after polling starts. The
-        // subscription is not kept, so it cannot be cancelled when the fragment goes away.
-        Observable
+        // subscription is kept so that it is cancelled when the fragment is destroyed.
+        pollingDisposable = Observable
                 .intervalRange(1, 5, 5000, 2000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -475,12 +486,14 @@ public class WhiteboardFragment extends AppFragment<NerTcVideoCallActivity> {
                                 // 刷新文件列表
                                 toast("删除成功");
                                 // Refreshes the list after a delete without opening the panel. A
-                                // non-200 reply below only shows the message and leaves the wait
-                                // dialog open.
+                                // non-200 reply below shows the message and closes the wait
+                                // dialog.
                                 WhiteboardFragment.setPendingAction(WhiteboardFragment.this, 3);
                                 fetchFileList();
                             } else {
                                 toast(result.getMessage());
+                                // 关闭等待框
+                                dismissWaitDialog();
                             }
                         } else {
                             // 关闭等待框
