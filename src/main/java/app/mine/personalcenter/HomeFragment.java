@@ -350,7 +350,9 @@ public final class HomeFragment extends AppFragment<HomeActivity>
                     loadPopularCourses();
                 } else {
                     dismissWaitDialog();
-                    toast(namedEntityListHttpListData.getMessage());
+                    pageIndex = 1;
+                    branchFilter = "";
+                    loadPopularCourses();
                 }
             }
 
