@@ -693,7 +693,11 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
                              jumpIntent.setClass(getAttachActivity(), IdentityVerifyActivity.class);
                              startActivity(jumpIntent);
                         }
+                    } else {
+                        dismissWaitDialog();
                     }
+                } else {
+                    dismissWaitDialog();
                 }
             }
         });
@@ -724,7 +728,11 @@ public class PersonalCenterFragment extends AppFragment<HomeActivity> implements
                         // The token from the server is handed to the SDK as-is.
                         String verifyToken = bean.getVerifyToken();
                         startRealNameVerify(verifyToken);
+                    } else {
+                        dismissWaitDialog();
                     }
+                } else {
+                    dismissWaitDialog();
                 }
             }
         });
