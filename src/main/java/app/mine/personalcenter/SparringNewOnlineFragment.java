@@ -199,6 +199,8 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
         todayAdapter.setListener((view, position) -> {
             onTodayItemClick(view, position);
         });
+        // 请求陪练预约首页数据
+        requestSparringHome();
     }
 
 
@@ -264,6 +266,8 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
         showWaitDialog();
         // 加载登录用户信息
         loadUserInfo();
+        // 请求陪练预约首页数据
+        requestSparringHome();
     }
 
     @Override
@@ -407,6 +411,10 @@ public class SparringNewOnlineFragment extends AppFragment<SparringAllTeacherAct
                         // 隐藏等待对话框
                         dismissWaitDialog();
                         SparringOnlineApi.Bean data = result.getData();
+                        // A reply without data, as for a user not logged in, leaves the screen as it is.
+                        if (data == null) {
+                            return;
+                        }
                         // 我的预约数量
                         data.getMyorder();
                         // 我的老师数量
