@@ -224,7 +224,7 @@ public class SparringOnlineFragment extends AppFragment<HomeActivity> {
                     public void onHttpSuccess(HttpData<OnlineTodayApi.Bean> data) {
                         OnlineTodayApi.Bean bean = data.getData();
 
-                        if (LoginUtils.isLogin()){//已经登录了
+                        if (LoginUtils.isLogin() && bean!=null){//已经登录了
                             String project = bean.getTname();
                             String name = bean.getInterval();
                             String  headIcon = bean.getHead();
