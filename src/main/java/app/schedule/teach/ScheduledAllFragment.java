@@ -307,6 +307,9 @@ public class ScheduledAllFragment extends AppFragment<ScheduledCoursesActivity> 
                     }
                     @Override
                     public void onHttpSuccess(HttpData<ScheduledTimeFixApi.Bean> data) {
+                        if(data != null && data.getCode() != 200){
+                            toast(data.getMessage());
+                        }
                         // 刷新
                         requestScheduledAll();
 
