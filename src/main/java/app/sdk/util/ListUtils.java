@@ -57,9 +57,8 @@ public class ListUtils {
     }
 
     public static int maxInt(List<Integer> list) {
-        // Starts at zero, so a list of only negative numbers returns 0, and an empty list also
-        // returns 0.
-        int max = 0;
+        // Starts at the first element; an empty list returns 0.
+        int max = list.isEmpty() ? 0 : list.get(0);
         for (int i : list) {
             if (max < i)
                 max = i;
@@ -72,7 +71,7 @@ public class ListUtils {
     }
 
     public static long maxLong(List<Long> list) {
-        long max = 0;
+        long max = list.isEmpty() ? 0 : list.get(0);
         for (long i : list) {
             if (max < i)
                 max = i;
@@ -85,8 +84,8 @@ public class ListUtils {
     }
 
     public static int minInt(List<Integer> list) {
-        // Starts at zero, so a list of only positive numbers returns 0.
-        int max = 0;
+        // Starts at the first element; an empty list returns 0.
+        int max = list.isEmpty() ? 0 : list.get(0);
         for (int i : list) {
             if (max > i)
                 max = i;
@@ -99,7 +98,7 @@ public class ListUtils {
     }
 
     public static long minLong(List<Long> list) {
-        long max = 0;
+        long max = list.isEmpty() ? 0 : list.get(0);
         for (long i : list) {
             if (max > i)
                 max = i;
