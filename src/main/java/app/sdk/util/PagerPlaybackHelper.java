@@ -65,8 +65,8 @@ public class PagerPlaybackHelper {
         // The adapter is not null-checked here, unlike the other two methods.
         AppFragment<?> fragment = fragmentAdapter.getItem(position);
         if (fragment instanceof PhotoItem) {
-            // Works on a new instance, not on the fragment returned by the adapter.
-            PhotoItem photoItem = new PhotoItem();
+            // Works on the fragment returned by the adapter.
+            PhotoItem photoItem = (PhotoItem) fragment;
             if (photoItem.isActive()) {
                 photoItem.refreshData();
             }
@@ -76,13 +76,13 @@ public class PagerPlaybackHelper {
             new NoticeItem().isActive();
         }
         else if (fragment instanceof MessageFragment) {
-            MessageFragment messageFragment = new MessageFragment();
+            MessageFragment messageFragment = (MessageFragment) fragment;
             if (messageFragment.isActive()) {
                 messageFragment.reloadData();
             }
         }
         else if (fragment instanceof PersonalCenterFragment) {//个人页面
-            PersonalCenterFragment personalCenterFragment = new PersonalCenterFragment();
+            PersonalCenterFragment personalCenterFragment = (PersonalCenterFragment) fragment;
             if (personalCenterFragment.isActive()) {
                 personalCenterFragment.requestPersonalData();
             }
