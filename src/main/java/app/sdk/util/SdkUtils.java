@@ -218,9 +218,9 @@ public class SdkUtils {
 
             LogUtils.i(TAG, "bitmap decoded size=" + bmp.getWidth() + "x" + bmp.getHeight());
             bitmap = Bitmap.createScaledBitmap(bmp, requiredWidth, requiredHeight, true);
-            // If the scaled copy is the same object as the source, this recycles the bitmap that
-            // is then returned.
-            if (bitmap != null) {
+            // If the scaled copy is the same object as the source, the source is kept and not
+            // recycled.
+            if (bitmap != null && bitmap != bmp) {
                 bmp.recycle();
                 bmp = bitmap;
             } else {
@@ -234,7 +234,7 @@ public class SdkUtils {
                         (bmp.getWidth() - width) >> 1,
                         (bmp.getHeight() - height) >> 1,
                         width, height);
-                if (bitmap == null) {
+                if (bitmap == null || bitmap == bmp) {
                     bitmap = bmp;
                 } else {
                     bmp.recycle();
@@ -465,7 +465,7 @@ public class SdkUtils {
         // files below 2 GB.
         if (len == -1) {
             // 如果 len 为 -1，则读取文件长度
-            len = (int) file.length();
+            len = (int) file.length() - offset;
         }
 
         LogUtils.d(TAG, "readFromFile : offset = " + offset
