@@ -87,6 +87,7 @@ public class MediaSelectAdapter extends RecyclerView.Adapter<MediaSelectAdapter.
         // The position is read at click time, because the bound position goes stale after earlier
         // removals.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         removeAt(position);
         // The listener receives the index the item had before it was removed.
         deleteListener.onDelete(position);
