@@ -120,6 +120,7 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
             @Override
             public void onItemClick(View itemView, int adapterPosition) {
                 position = adapterPosition;
+                userId = adapter.getItem(adapterPosition).getUid();
                 dynamicId = adapter.getItem(adapterPosition).getId();
                 detailIntent = new Intent();
                 detailIntent.setClass(getAttachActivity(), DynamicDetailsActivity.class);
@@ -131,6 +132,7 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
             @Override
             public void onMoreClick(View itemView, int adapterPosition) {
                 position = adapterPosition;
+                userId = adapter.getItem(adapterPosition).getUid();
                 dynamicId = adapter.getItem(adapterPosition).getId();
                 detailIntent = new Intent();
                 detailIntent.setClass(getAttachActivity(), DynamicDetailsActivity.class);
@@ -293,8 +295,9 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                             dismissWaitDialog();
                             return;
                         }
-                        // After following, the whole current page is reloaded rather than one row,
+                        // After following, the list is reloaded from the first page rather than one row,
                         // because the follow state changes on every post by that user.
+                        page = 1;
                         loadDynamics();
                         dismissWaitDialog();
                     }
