@@ -203,6 +203,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                 popupBuilder.setListener(new CommentLikePopup.CommentLikeListener() {
                     @Override
                     public void onRemarkClick(BasePopupWindow popup) {
+                        replyToId = null;
                         commentHint = getAttachActivity().getString(R.string.write_comment);
                         showCommentDialog();
                     }
@@ -228,7 +229,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                 dynamicId = adapter.getItem(parentPosition).getId();
                 replyAdapter = mAdapter;
                 // replyToId is set only for a reply to a comment. A comment on the dynamic itself
-                // sends whatever replyToId currently holds.
+                // clears it first.
                 replyToId = replyBean.getId();
                 replyName = replyBean.getName();
                 commentHint = getAttachActivity().getString(R.string.common_reply) + replyName;
