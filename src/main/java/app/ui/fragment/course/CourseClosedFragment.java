@@ -113,8 +113,8 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
     private void loadNextPage() {
         refreshLayout.finishLoadMore();
         // pageIndex is incremented before the request, and the success callback uses it to decide
-        // whether to clear the list. A failed page is not rolled back, so the next load-more goes
-        // to the page after it.
+        // whether to clear the list. A failed page is rolled back in onHttpFail, so the next
+        // load-more requests it again.
         pageIndex += 1;
         showWaitDialog();
         requestClosedCourses();
@@ -206,6 +206,7 @@ public class CourseClosedFragment extends AppFragment<AppActivity> implements On
                         } else {
                             emptyLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
+                            pageIndex -= 1;
                         }
 
                         Timber.tag(TAG).d("请求在线课程：已结束课程Api失败原因：%s", throwable.getMessage());
