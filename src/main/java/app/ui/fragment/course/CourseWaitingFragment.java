@@ -197,6 +197,10 @@ public class CourseWaitingFragment extends AppFragment<AppActivity> implements O
                             recyclerView.setVisibility(View.VISIBLE);
                         }
 
+                        if (page > 1) {
+                            page--;
+                        }
+
                         Timber.tag(TAG).d("请求在线课程：未进行课程Api失败原因：%s", e.getMessage());
 
                         toast(e.getMessage());
