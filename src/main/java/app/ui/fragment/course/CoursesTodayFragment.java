@@ -157,8 +157,8 @@ public class CoursesTodayFragment extends AppFragment<AppActivity> implements On
      */
     private void loadMoreData() {
         refreshLayout.finishLoadMore();
-        // pageIndex is advanced before the request and never rolled back, so after a failed
-        // load-more the next attempt asks for the following page.
+        // pageIndex is advanced before the request and rolled back in onHttpFail, so after a
+        // failed load-more the next attempt asks for the same page again.
         pageIndex++;
         showWaitDialog();
         requestCourses();
@@ -225,6 +225,7 @@ public class CoursesTodayFragment extends AppFragment<AppActivity> implements On
                         } else {
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
+                            pageIndex--;
                         }
                         Timber.tag(TAG).d("请求在线课程：今日课程Api失败原因：%s", e.getMessage());
                         toast(e.getMessage());
