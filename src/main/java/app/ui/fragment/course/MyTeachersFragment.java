@@ -76,9 +76,8 @@ public final class MyTeachersFragment extends AppFragment<AppActivity> implement
         uid = MMKVUtils.getInstance().getUid();
         token = MMKVUtils.getInstance().getToken();
 
-        // The index is read from the host activity's intent extras, so that intent must carry the
-        // "fragment_index" int. Without it getExtras() can be null and this line throws.
-        fragmentIndex = getAttachActivity().getIntent().getExtras().getInt("fragment_index");
+        // The index is read from the arguments that newInstance sets.
+        fragmentIndex = getArguments().getInt("fragment_index");
         loadData();
     }
 
