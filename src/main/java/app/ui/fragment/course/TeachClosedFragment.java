@@ -60,8 +60,8 @@ public class TeachClosedFragment extends AppFragment<AppActivity>
     private String token;
     private int uid;
     /**
-     * courseId and clickedPosition are set on each child click and read later by deleteCourse and
-     * its callback. Both must still refer to the same row when the delete succeeds.
+     * courseId and clickedPosition are set on each child click. deleteCourse reads courseId when the
+     * request is sent.
      */
     private int courseId;  // 所操作的课程的id
     private int clickedPosition;
@@ -207,22 +207,30 @@ public class TeachClosedFragment extends AppFragment<AppActivity>
     }
 
     private void deleteCourse() {
+        final int deletedId = courseId;
         DelTeachApi api = new DelTeachApi();
         api.setToken(token);
         api.setUid(uid);
-        api.setTeid(courseId);
+        api.setTeid(deletedId);
         EasyHttp.post(this)
                      .api(api)
                      .request(new OnHttpListener<HttpData<DelTeachApi.Bean>>() {
                          @Override
                          public void onHttpSuccess(HttpData<DelTeachApi.Bean> data) {
                              hideWaitDialog();
-                             // The row is looked up by the position saved at click time. If the
-                             // list was reloaded or changed while the request was in flight, a
-                             // different row may be removed. The row is removed whatever the
-                             // response body says.
-                             TeachClosedApi.Bean item = teachClosedAdapter.getItem(clickedPosition);
-                             teachClosedAdapter.removeItem(item);
+                             if (data.getCode() != 200) {
+                                 toast(data.getMessage());
+                                 return;
+                             }
+                             // The row is looked up by the course id saved when the request was
+                             // sent, so a reloaded or changed list removes the matching row only.
+                             for (int i = 0; i < teachClosedAdapter.getItemCount(); i++) {
+                                 TeachClosedApi.Bean item = teachClosedAdapter.getItem(i);
+                                 if (item.getId() == deletedId) {
+                                     teachClosedAdapter.removeItem(item);
+                                     break;
+                                 }
+                             }
                          }
 
                          @Override
