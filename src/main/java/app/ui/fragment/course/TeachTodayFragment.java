@@ -182,8 +182,8 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements OnRe
     private void loadNextPage() {
 
         refreshLayout.finishLoadMore();
-        // The page number is not rolled back if this request fails, so the next load-more asks for
-        // the page after it.
+        // The page number is rolled back if this request fails, so the next load-more asks for
+        // the same page again.
         pageIndex++;
 
         showWaitDialog();
@@ -243,6 +243,7 @@ public class TeachTodayFragment extends AppFragment<AppActivity> implements OnRe
                             emptyView.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }else {
+                            pageIndex--;
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
