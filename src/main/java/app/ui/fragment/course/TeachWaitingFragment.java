@@ -170,7 +170,7 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements On
     private void loadNextPage() {
 
         refreshLayout.finishLoadMore();
-        // Stays incremented even if the request fails.
+        // Rolled back in onHttpFail if the request fails.
         pageIndex++;
 
         showWaitDialog();
@@ -229,6 +229,7 @@ public class TeachWaitingFragment extends AppFragment<AppActivity> implements On
                         }else {
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
+                            pageIndex--;
                         }
 
                         Timber
