@@ -153,7 +153,7 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
 
     private void loadMore() {
         refreshLayout.finishLoadMore();
-        // The page number rises before the request; a failed request leaves it raised.
+        // The page number rises before the request; a failed request lowers it again.
         page++;
         showLoading();
 
@@ -172,6 +172,7 @@ public class HomeCourseFragment extends AppFragment<AppActivity> implements Base
                     emptyLayout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 } else {
+                    page--;
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
