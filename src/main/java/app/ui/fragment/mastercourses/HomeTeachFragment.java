@@ -263,6 +263,7 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
                         // so an empty first page leaves the adapter empty.
                         if (page == 1) {
                             adapter.clearData();
+                            refreshLayout.setNoMoreData(false);
                         }
                         List<HomeTeachApi.Bean> teachList = result.getData();
                         adapter.addData(teachList);
@@ -295,6 +296,7 @@ public class HomeTeachFragment extends AppFragment<AppActivity>
                             emptyLayout.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         } else {
+                            page--;
                             emptyLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
