@@ -2,6 +2,7 @@ package app.ui.fragment.mastercourses;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -200,7 +201,11 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
             if (!url.startsWith("http://") &&
                     !url.startsWith("https://")) {
                 //用浏览器打开
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             } else {
                 //用WebView打开网页链接
                 ToolActivity.start(getAttachActivity(), url);
@@ -466,14 +471,9 @@ public final class MasterCoursesFragment extends AppFragment<AppActivity>
         @SuppressLint("ObsoleteSdkInt")
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            // This overload always opens the URL in ToolActivity and returns true, so the embedded
-            // page never navigates by itself through this path.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ToolActivity.start(MasterCoursesFragment.this.getAttachActivity(), request.getUrl().toString());
-            } else {
-                ToolActivity.start(MasterCoursesFragment.this.getAttachActivity(), request.toString());
-            }
-            return true;
+            // This overload hands the request to the bridge client, which serves bridge messages
+            // and passes other URLs on to the String overload above.
+            return super.shouldOverrideUrlLoading(view, request);
         }
     }
 
