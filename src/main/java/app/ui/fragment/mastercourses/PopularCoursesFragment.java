@@ -219,6 +219,7 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
                                  if (page == 1) {
                                      // Page 1 replaces the list. Later pages are appended.
                                      courseAdapter.clearData();
+                                     refreshLayout.setNoMoreData(false);
                                  }
                                  List<PopularCoursesApi.Bean> itemList = data.getData();
                                  courseAdapter.addData(itemList);
@@ -239,6 +240,9 @@ public final class PopularCoursesFragment extends AppFragment<AppActivity>
                          @Override
                          public void onHttpFail(Throwable e) {
                              Timber.tag(TAG).d("请求用户课程列表接口失败原因：%s", e.getMessage());
+                             if (page > 1) {
+                                 page--;
+                             }
                              toast(e.getMessage());
                              hideWaitDialog();
                          }
