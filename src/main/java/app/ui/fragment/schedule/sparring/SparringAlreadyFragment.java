@@ -296,8 +296,11 @@ public class SparringAlreadyFragment extends AppFragment<AppActivity> implements
             dismissWaitDialog();
 
 
-            // A null list from the server would make the loop below throw.
+            // A null list from the server is treated as an empty list.
             List<SparringAppointTimeApi.Bean> tidList = data.getData();
+            if (tidList == null) {
+                tidList = new ArrayList<>();
+            }
 
             //过滤没有时间段的日期
             final List<SparringAppointTimeApi.Bean> newList = new ArrayList<>();
