@@ -265,7 +265,7 @@ public class SparringMyTeachersFragment extends AppFragment<AppActivity> impleme
 
                             adapter.setData(teacherList);
                         } else {
-                            toast(data.getMessage());
+                            Timber.tag(TAG).d("请求获取陪练老师API返回数据为空");
                         }
 
                         // Decided from the adapter after assignment, so a null or empty list shows
