@@ -516,6 +516,8 @@ public class SparringTeachersFragment extends AppFragment<AppActivity>
                                             styleValue = null;
                                             //清空已显示筛选结果
                                             screenResultAdapter.setData(screenResults);
+                                            //清空选中的筛选项
+                                            selectedScreens.clear();
                                         } else {
 
                                             //根据筛选条件类型tag进行排序并返回
