@@ -267,12 +267,11 @@ public class ToolFragment extends AppFragment<AppActivity> implements OnRefreshL
         @SuppressLint("ObsoleteSdkInt")
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-            if (Build.VERSION.SDK_INT >= 21) {
-                ToolActivity.start(getAttachActivity(), request.getUrl().toString());
-            } else {
-                ToolActivity.start(getAttachActivity(), request.toString());
+            String url = request.getUrl().toString();
+            if (super.shouldOverrideUrlLoading(webView, url)) {
+                return true;
             }
-            return true;
+            return shouldOverrideUrlLoading(webView, url);
         }
 
         @Override
