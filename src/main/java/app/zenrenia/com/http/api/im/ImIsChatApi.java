@@ -42,11 +42,11 @@ public class ImIsChatApi implements IRequestApi {
 
     public final static class Bean {
 
-        private int b;  //状态 0会话创建成功 1用户未完善个人资料 2顾问不能和自己聊 3请先选择留学套餐方案
+        private int status;  //状态 0会话创建成功 1用户未完善个人资料 2顾问不能和自己聊 3请先选择留学套餐方案
         private String lid;
 
         public int getStatus() {
-            return b;
+            return status;
         }
 
         public String getLid() {
@@ -54,7 +54,7 @@ public class ImIsChatApi implements IRequestApi {
         }
 
         public void setStatus(int b) {
-            this.b = b;
+            this.status = b;
         }
 
         public void setLid(String lid) {
