@@ -631,8 +631,9 @@ public class EncryptVideoPlayActivity extends AppActivity
 
             // Without a file id, play the url at once. With one, a signature is needed first.
             if (TextUtils.isEmpty(fileId)) {
-                // pSign is not reset here, so a value left over from an earlier intent in this
-                // instance still applies.
+                // pSign is reset here, so a value left over from an earlier intent in this
+                // instance no longer applies.
+                pSign = null;
                 runOnUiThread(this::playEncryptedVideo);
             } else {
                 // 显示加载对话框
