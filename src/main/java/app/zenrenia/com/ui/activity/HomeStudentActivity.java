@@ -128,6 +128,7 @@ public class HomeStudentActivity extends AppActivity implements OnRefreshLoadMor
                 // screen.
                 studentId = adapter.getItem(position).getUid();
                 itemId = adapter.getItem(position).getId();
+                mobile = null;
                 teacherId = adapter.getItem(position).getTid();
                 showWaitDialog();                                       // 显示等待框
                 requestInviteStudent();
@@ -256,6 +257,7 @@ public class HomeStudentActivity extends AppActivity implements OnRefreshLoadMor
                 return;
             }
             mobile = mobileEdit.getText().toString().trim();
+            itemId = null;
             // Inviting your own number is refused by comparing with the login phone; if no login
             // bean was stored, loginPhone is null and every number is allowed.
             if (!TextUtils.equals(mobile, loginPhone)) {                    // 非本人
@@ -314,12 +316,13 @@ public class HomeStudentActivity extends AppActivity implements OnRefreshLoadMor
             @Override
             public void onHttpFail(Throwable e) {
                 // On failure page 1 shows the empty layout, while a later page keeps the rows
-                // already loaded visible. The page counter is not rolled back, so the next
-                // load-more asks for the page after the one that failed.
+                // already loaded visible. A failed later page rolls the counter back, so the next
+                // load-more asks for the same page again.
                 if (page == 1){
                     emptyLayout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 } else {
+                    page -= 1;
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
@@ -338,7 +341,7 @@ public class HomeStudentActivity extends AppActivity implements OnRefreshLoadMor
         HttpRequest<?> findLiveCall = EasyHttp.post(this);
         InviteStudentApi inviteStudentApi = new InviteStudentApi();
         // Both paths share this request: a list tap sets itemId, the invite button sets mobile,
-        // and whichever field was not just set keeps its value from any earlier attempt.
+        // and each path clears the other's field so only the one just set is sent.
         inviteStudentApi.setToken(token).setUid(uid).setStudent(itemId).setUmobile(mobile);          // 参数设置
         findLiveCall.api(inviteStudentApi).request(new OnHttpListener<HttpData<InviteStudentApi.Bean>>() {
 
