@@ -100,8 +100,8 @@ public class ReleaseDynamicsActivity extends AppActivity {
     private final int maxPhotoCount = 9;
 
     /**
-     * Built only from the most recent picker result, not from selectedMedia, so photos removed by
-     * dragging are still uploaded if they came from that result.
+     * Rebuilt from selectedMedia just before uploading, so it follows the current order and
+     * leaves out photos removed by dragging.
      */
     private List<File> uploadFiles;
     private String uploadedImageUrls;
@@ -126,7 +126,7 @@ public class ReleaseDynamicsActivity extends AppActivity {
         // 获取标题和输入框的初始高度（文本高度 + EditText 的高度）
         int titleHeight = SizeUtils.dp2px(14) + SizeUtils.dp2px(44);
         // 如果输入框的高度为0，则使用初始值
-        int EditTextHeight = (contentEdit.getHeight() + SizeUtils.dp2px(47) == 0) ? SizeUtils.dp2px(200) : contentEdit.getHeight() + SizeUtils.dp2px(47);
+        int EditTextHeight = (contentEdit.getHeight() == 0) ? SizeUtils.dp2px(200) : contentEdit.getHeight() + SizeUtils.dp2px(47);
         // 计算新的距离顶部的高度（标题高度 + 输入框高度 + 图片高度）
         int newDp = titleHeight + photoHeight + EditTextHeight;
         // 设置新的边距（单位：像素）
@@ -555,6 +555,12 @@ public class ReleaseDynamicsActivity extends AppActivity {
 
     // ========================================== 上传多张图片 ==================================================
     private void uploadFiles() {
+        uploadFiles = new ArrayList<>();
+        for (LocalMedia localMedia : selectedMedia) {
+            if (!TextUtils.isEmpty(localMedia.getRealPath())) {
+                uploadFiles.add(new File(localMedia.getRealPath()));
+            }
+        }
         UploadMultipleFileApi api = new UploadMultipleFileApi();
         api.setImage(uploadFiles); // 多张图片
         EasyHttp.post(this)
