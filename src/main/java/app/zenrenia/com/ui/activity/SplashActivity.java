@@ -81,7 +81,6 @@ public final class SplashActivity extends Activity implements SplashADListener {
         // 记录开始拉取开屏广告的时间
         fetchStartTime = System.currentTimeMillis();
         splashAd = createSplashAd(activity, "YOUR_SPLASH_POS_ID", adsListener);
-        splashAd.fetchFullScreenAdOnly();
         splashAd.fetchAndShowIn(adsContainer);
     }
 
