@@ -231,7 +231,19 @@ public class ToolActivity extends AppActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                view.loadUrl(request.getUrl().toString());
+                String url = request.getUrl().toString();
+                if (super.shouldOverrideUrlLoading(view, url)) {
+                    return true;
+                }
+                if (!url.startsWith("http://") && !url.startsWith("https://")) {//处理非网络url
+                    try {
+                        ToolActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+                view.loadUrl(url);
             } else {
                 view.loadUrl(request.toString());
             }
