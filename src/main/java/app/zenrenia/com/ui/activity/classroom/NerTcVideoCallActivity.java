@@ -358,7 +358,9 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        if (!TextUtils.equals(whereFrom, "1")) {
+            super.onBackPressed();
+        }
         handleExit();
         destroyWhiteboard();
     }
@@ -566,7 +568,7 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
         remoteVideoView.setScalingType(IVideoRender.ScalingType.SCALE_ASPECT_FILL);
         backgroundImage.setVisibility(View.GONE);
         NERtc.getInstance().setupRemoteVideoCanvas(remoteVideoView, uid);
-        remoteVideoView.setTag(this.uid);
+        remoteVideoView.setTag(uid);
     }
 
     private void onRemoteUserLeft(long uid) {
@@ -1020,6 +1022,7 @@ public class NerTcVideoCallActivity extends AppActivity implements Runnable, NER
         // bindRecordingService.
         if (recordingConnection != null) {
             unbindService(recordingConnection);
+            recordingConnection = null;
         }
     }
 
