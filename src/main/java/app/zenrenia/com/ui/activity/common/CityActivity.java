@@ -29,6 +29,7 @@ import com.hjq.base.BaseDialog;
 import com.hjq.widget.layout.WrapRecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.PostRequest;
@@ -369,7 +370,11 @@ public class CityActivity extends AppActivity implements LetterSideBar.OnTouchLe
                         String json = throwable.getMessage();
                         // The error message is parsed as JSON into ErrorBean, but the toast shows
                         // the raw message either way.
-                        ErrorBean errorBean = new Gson().fromJson(json, ErrorBean.class);
+                        try {
+                            ErrorBean errorBean = new Gson().fromJson(json, ErrorBean.class);
+                        } catch (JsonParseException e) {
+                            Timber.tag(TAG).d(e);
+                        }
                         toast(throwable.getMessage());
                         dismissWaitDialog();
                     }
