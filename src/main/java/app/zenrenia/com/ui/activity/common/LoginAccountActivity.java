@@ -44,6 +44,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
@@ -364,9 +365,13 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
                     public void onHttpFail(Throwable t) {
                         String s = t.getMessage();
                         // errorBean is parsed from the throwable's message but not used
-                        // afterwards. If the message is not valid JSON, Gson throws here, before
-                        // the toast and the dismiss run.
-                        ErrorBean errorBean = new Gson().fromJson(s, ErrorBean.class);// 将Json字符串转为实体对象
+                        // afterwards. A message that is not valid JSON is ignored here, so the
+                        // toast and the dismiss still run.
+                        try {
+                            ErrorBean errorBean = new Gson().fromJson(s, ErrorBean.class);// 将Json字符串转为实体对象
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
 
                         toast(t.getMessage());
                         Timber.tag(logTag).d("请求发送短信(获取验证码)API接口失败原因：%s", t.getMessage());
@@ -462,7 +467,11 @@ public class LoginAccountActivity extends AppActivity implements TextView.OnEdit
                     @Override
                     public void onHttpFail(Throwable t) {
                         String s = t.getMessage();
-                        ErrorBean errorBean = new Gson().fromJson(s, ErrorBean.class);// 将Json字符串转为实体对象
+                        try {
+                            ErrorBean errorBean = new Gson().fromJson(s, ErrorBean.class);// 将Json字符串转为实体对象
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
                         toast(t.getMessage());
                         Timber.tag(logTag).d("请求短信登录API接口失败原因：%s", t.getMessage());
                         dismissWaitDialog();
