@@ -40,6 +40,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.permissions.OnPermissionCallback;
@@ -344,7 +345,11 @@ public class AddCourseAnnexActivity extends AppActivity {
                         Timber.tag(tag).d("请求上传文件API接口失败原因：%s", throwable.getMessage());
 
                         String jsonString = throwable.getMessage();
-                        ErrorBean errorBean = new Gson().fromJson(jsonString, ErrorBean.class);
+                        try {
+                            ErrorBean errorBean = new Gson().fromJson(jsonString, ErrorBean.class);
+                        } catch (JsonParseException exception) {
+                            Timber.tag(tag).d(exception);
+                        }
 
                         // The raw exception message is shown to the user as it is.
                         toast(throwable.getMessage());
@@ -398,7 +403,11 @@ public class AddCourseAnnexActivity extends AppActivity {
                         Timber.tag(tag).d("请求添加课程附件API接口失败原因：%s", throwable.getMessage());
 
                         String jsonString = throwable.getMessage();
-                        ErrorBean errorBean = new Gson().fromJson(jsonString, ErrorBean.class);
+                        try {
+                            ErrorBean errorBean = new Gson().fromJson(jsonString, ErrorBean.class);
+                        } catch (JsonParseException exception) {
+                            Timber.tag(tag).d(exception);
+                        }
 
                         toast(throwable.getMessage());
 
