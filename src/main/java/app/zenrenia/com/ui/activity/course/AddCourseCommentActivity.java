@@ -19,6 +19,7 @@ import com.hjq.shape.view.ShapeEditText;
 import com.hjq.widget.view.SimpleRatingBar;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 
@@ -122,11 +123,14 @@ public class AddCourseCommentActivity extends AppActivity {
                     public void onHttpFail(Throwable e) {
                         Timber.tag(TAG).d("请求添加评论Api失败原因：%s", e.getMessage());
                         // The failure message is parsed as JSON into an ErrorBean, but only the
-                        // raw message reaches the user. Malformed JSON here makes Gson throw
-                        // inside the callback.
+                        // raw message reaches the user. Malformed JSON here is caught and
+                        // ignored.
                         String errorBeanStr = e.getMessage();
                         Gson gson = new Gson();
-                        ErrorBean errorBean = gson.fromJson(errorBeanStr, ErrorBean.class);
+                        try {
+                            ErrorBean errorBean = gson.fromJson(errorBeanStr, ErrorBean.class);
+                        } catch (JsonParseException ignored) {
+                        }
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
