@@ -259,7 +259,7 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
             }
 
             // 如果视频id腾讯云id为空则上传视频同时获得视频和腾讯云id
-            if (TextUtils.isEmpty(fileId)) {
+            if (TextUtils.isEmpty(fileId) || !TextUtils.isEmpty(videoPath)) {
 
                 // Without a stored video or a newly picked file there is nothing to publish, so
                 // the dialog shown above is closed before returning.
@@ -526,9 +526,11 @@ public class AddCourseHoursActivity extends AppActivity implements Upload.Upload
 
         int ret = uploader.publishVideo(params);
 
-        // A non-zero return is only logged here, and the wait dialog stays open.
+        // A non-zero return is logged and shown, and the wait dialog is closed.
         if (ret != 0) {
             Timber.tag(TAG).d("发布失败，错误码：%s", ret);
+            toast("上传视频失败");
+            dismissWaitDialog();
         }
     }
 
