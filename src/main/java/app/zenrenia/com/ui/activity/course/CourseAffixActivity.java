@@ -153,9 +153,10 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
      * 处理添加附件返回值
      */
     private void handleAddAffixResult(int resultCode, Intent data) {
-        // This reload keeps the current pageIndex. If more pages were loaded, the list is not
-        // cleared and the fetched items are appended again.
+        // This reload starts again from page 1, so the list is cleared before the fetched items
+        // are added.
         if (resultCode == 1007) {
+            pageIndex = 1;
             requestAffixList();
         }
     }
