@@ -257,6 +257,7 @@ public class CourseCommentsActivity extends AppActivity implements OnRefreshLoad
                         } else {
                             emptyLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
+                            page--;
                         }
                         Timber.tag(TAG).d("请求评论列表Api失败原因：%s", t.getMessage());
                         toast(t.getMessage());
