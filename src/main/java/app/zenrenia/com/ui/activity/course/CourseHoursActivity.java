@@ -25,6 +25,7 @@ import app.zenrenia.com.utils.MMKVUtils;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -265,7 +266,11 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.OnCh
                         Timber.tag(TAG).d("请求课时管理API接口失败原因：%s", t.getMessage());
                         String message = t.getMessage();
                         // 按错误实体解析失败信息
-                        ErrorBean bean = new Gson().fromJson(message, ErrorBean.class);
+                        try {
+                            ErrorBean bean = new Gson().fromJson(message, ErrorBean.class);
+                        } catch (JsonParseException e) {
+                            Timber.tag(TAG).d(e);
+                        }
                         toast(t.getMessage());
 
                         dismissWaitDialog();
@@ -306,7 +311,11 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.OnCh
                         Timber.tag(TAG).d("请求删除课时视频接口失败原因：%s", t.getMessage());
                         String message = t.getMessage();
                         // 按错误实体解析失败信息
-                        ErrorBean bean = new Gson().fromJson(message, ErrorBean.class);
+                        try {
+                            ErrorBean bean = new Gson().fromJson(message, ErrorBean.class);
+                        } catch (JsonParseException e) {
+                            Timber.tag(TAG).d(e);
+                        }
                         toast(t.getMessage());
                     }
                 });
