@@ -258,6 +258,8 @@ public class CourseManagementActivity extends AppActivity
                 confirmMessage = getResources().getString(R.string.confirm_on_shelf);
             } else if (shelveCode == 2) {
                 confirmMessage = getResources().getString(R.string.confirm_off_shelf);
+            } else {
+                return;
             }
             showConfirmDialog();
         }
