@@ -780,7 +780,7 @@ public class TeacherDetailsActivity extends AppActivity implements
                                 // 判断视频是否存在
                                 if (!TextUtils.isEmpty(videoUrl)) {
                                     // 视频布局
-                                    videoLayout.setVisibility(View.GONE);
+                                    videoLayout.setVisibility(View.VISIBLE);
                                     // 视频
                                     Glide.with(getContext())
                                             .load(videoUrl)
@@ -822,7 +822,7 @@ public class TeacherDetailsActivity extends AppActivity implements
                                 if (albumList == null || albumList.size() == 0) {
                                     banner.setVisibility(View.GONE);
                                 } else {
-                                    banner.setVisibility(View.GONE);
+                                    banner.setVisibility(View.VISIBLE);
                                 }
                                 banner.setAdapter((BGABanner.Adapter<ImageView, TeacherDataApi.Bean.AlbumBean>)
                                         (banner, itemView, model, position) -> {
