@@ -205,6 +205,11 @@ public class VideoDurationActivity extends AppActivity implements BaseAdapter.On
                 dismissWaitDialog();
                 List<VideoDurationApi.Bean> list = beanHttpListData.getData();
                 videoAdapter.setData(list);
+                if (list == null || selectedPosition >= list.size()) {
+                    price = "";
+                    minute = "";
+                    return;
+                }
                 //切换上次所选位置的选中状态
                 VideoDurationApi.Bean item = videoAdapter.getItem(selectedPosition);
                 // The stored flag is flipped rather than set to true, and price and minute are
