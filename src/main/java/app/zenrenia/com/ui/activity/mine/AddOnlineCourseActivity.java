@@ -143,6 +143,12 @@ public class AddOnlineCourseActivity extends AppActivity {
                     toast(durationEdit.getHint().toString());
                     return;
                 }
+                try {
+                    Integer.parseInt(duration);
+                } catch (NumberFormatException e) {
+                    toast(durationEdit.getHint().toString());
+                    return;
+                }
             }
 
             // studentIds stays null until the picker has returned once, so a null list and an
@@ -196,7 +202,7 @@ public class AddOnlineCourseActivity extends AppActivity {
         api.setTime(startTimeView.getText().toString().trim());
         // The duration has already passed the empty and "0" checks. The text is parsed as a
         // decimal int, so for example "45" becomes 45.
-        api.setDuration(Integer.parseInt(durationEdit.getText() == null ? "0" : durationEdit.getText().toString()));
+        api.setDuration(Integer.parseInt(durationEdit.getText() == null ? "0" : durationEdit.getText().toString().trim()));
         // The ids are sent as one comma-joined string, for example "3,7,12".
         api.setStudent(String.join(",", studentIds));
 
