@@ -545,7 +545,7 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
                     String time = object.getDynamicTime();
                     String content = object.getTxt();
                     //将字符串切割成集合
-                    List<String> splitList = Arrays.asList(object.getPic().split(","));
+                    List<String> splitList = TextUtils.isEmpty(object.getPic()) ? new ArrayList<String>() : Arrays.asList(object.getPic().split(","));
                     // 如果上传了大于3张图片，则以九宫格形式展开
                     if (splitList.size() > 3) {
                         // 如果上传了四张图片，以2XN形式展开，否则以3XN形式展开
@@ -556,7 +556,7 @@ public class DynamicDetailsActivity extends AppActivity implements BaseAdapter.O
                         }
                         mPhotoRecyclerView.setLayoutManager(mGridLayoutManager);
                     } else { //如果少于四张图片，按实际个数展开
-                        mGridLayoutManager = new GridLayoutManager(getContext(), splitList.size());
+                        mGridLayoutManager = new GridLayoutManager(getContext(), Math.max(1, splitList.size()));
                         mPhotoRecyclerView.setLayoutManager(mGridLayoutManager);
                     }
 
