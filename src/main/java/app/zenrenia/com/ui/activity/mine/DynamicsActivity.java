@@ -178,6 +178,7 @@ public class DynamicsActivity extends AppActivity
         startActivityForResult(intent, (resultCode, data) -> {
             // 刷新用户动态列表
             if (resultCode == 1002) {
+                page = 1;
                 requestDynamicsList();
             }
         });
@@ -537,9 +538,9 @@ public class DynamicsActivity extends AppActivity
             .request(new OnHttpListener<HttpData<DynamicDelApi.Bean>>() {
                 @Override
                 public void onHttpSuccess(HttpData<DynamicDelApi.Bean> data) {
-                    // The list is reloaded with the current page value whatever the server
-                    // answered; after paging, page is greater than 1, so the earlier pages stay in
-                    // the adapter and the removed post may still be shown.
+                    // The list is reloaded from page 1 whatever the server answered, so the
+                    // adapter is cleared before the new rows are added.
+                    page = 1;
                     requestDynamicsList();
                     hideWaitDialog();
                 }
