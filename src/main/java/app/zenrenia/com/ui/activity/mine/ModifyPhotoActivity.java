@@ -37,6 +37,7 @@ import com.luck.picture.lib.photoview.PhotoView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.PostRequest;
@@ -389,7 +390,12 @@ public class ModifyPhotoActivity extends AppActivity {
                         // screen stays open.
                         Timber.tag(TAG).d("请求修改头像API接口失败原因：%s", e.getMessage());
                         String requestError = e.getMessage();
-                        HttpData httpData = new Gson().fromJson(requestError, HttpData.class);
+                        HttpData httpData = null;
+                        try {
+                            httpData = new Gson().fromJson(requestError, HttpData.class);
+                        } catch (JsonSyntaxException ignored) {
+                            // 非 JSON 文本时 httpData 保持为 null
+                        }
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }
