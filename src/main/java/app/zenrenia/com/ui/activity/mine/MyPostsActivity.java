@@ -129,7 +129,9 @@ public class MyPostsActivity extends AppActivity implements OnRefreshLoadMoreLis
                 // and failure paths.
                 if (result == null || result.getCode() != 200) {
                     // 提示错误
-                    toast(result.getMessage());
+                    if (result != null) {
+                        toast(result.getMessage());
+                    }
                 }
 
                 // 隐藏等待弹窗
