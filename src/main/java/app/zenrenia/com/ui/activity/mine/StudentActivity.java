@@ -72,6 +72,7 @@ public class StudentActivity extends AppActivity implements OnRefreshLoadMoreLis
         recyclerView = findViewById(R.id.student_recycler_view);
         addButton = findViewById(R.id.student_tv_add);
         setOnClickListener(addButton);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     /**
@@ -92,6 +93,9 @@ public class StudentActivity extends AppActivity implements OnRefreshLoadMoreLis
             // The caller's earlier selection arrives under the key "student", the same key used to
             // return the result, so a selection can go out and come back in.
             selectedStudents = (List<StudentApi.Bean>)bundle.getSerializable("student");
+            if (selectedStudents == null){
+                selectedStudents = new ArrayList<>();
+            }
         } else {
             // Starts with an empty list so toggleStudentSelect can add to it without a null check.
             selectedStudents = new ArrayList<>();
