@@ -1152,6 +1152,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
         if (uploadResult.code != 0) {
             Timber.tag(tag).d("发布失败，错误码：%s", uploadResult.code);
             toast("上传视频失败");
+            dismissWaitDialog();
             return;
         }
 
@@ -1277,9 +1278,16 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
 
                     @Override
                     public void onHttpSuccess(HttpData<FixTeacherProfessionalDirectionApi.Bean> result) {
-                        // Any response counts as saved. The keep-edit dialog, if open, is closed
-                        // and the screen finishes.
+                        // Only a 200 response counts as saved. The keep-edit dialog, if open, is
+                        // then closed and the screen finishes.
                         dismissWaitDialog();
+
+                        if (result == null || result.getCode() != 200) {
+                            if (result != null) {
+                                toast(result.getMessage());
+                            }
+                            return;
+                        }
 
                         if (keepEditDialog != null) {
                             keepEditDialog.dismiss();
@@ -2035,6 +2043,7 @@ public class TeacherDataActivity extends AppActivity implements Upload.UploadCal
 
         if (ret != 0) {
             Timber.tag(tag).d("发布失败，错误码：%s", ret);
+            dismissWaitDialog();
         }
     }
 
