@@ -614,9 +614,9 @@ public class ScheduleActivity extends AppActivity implements CalendarView.OnYear
                         @Override
                         public void onHttpSuccess(HttpData<ScheduleAppointmentApi.Bean> result) {
                             dismissWaitDialog();
-                            if (result != null) {
+                            if (result != null && result.getCode() == 200 && result.getData() != null) {
                                 ScheduleAppointmentApi.Bean data = result.getData();
-                                // Assumes data is non-null whenever result is. proximo decides
+                                // Only a successful result with data is used. proximo decides
                                 // whether forward paging is allowed.
                                 hasMoreClasses = data.getProximo();
                                 prebookList = data.getPrebook();
