@@ -776,11 +776,12 @@ public class ScheduleDataActivity extends AppActivity implements
         UploadResumeDefaultController mResumeUploadController = new UploadResumeDefaultController(this);
         params.resumeController = mResumeUploadController;
 
-        // A nonzero return means the upload never started. In that case only a log line is
-        // written, so onPublishComplete does not run to close the wait dialog.
+        // A nonzero return means the upload never started. In that case onPublishComplete does
+        // not run, so the failure is logged and the wait dialog is closed here.
         int startPublishing = publishCore.publishVideo(params);
         if (startPublishing != 0) {
             Timber.tag(TAG).d("发布失败，错误码：%s", startPublishing);
+            dismissWaitDialog();
         }
     }
 
