@@ -311,12 +311,18 @@ public class ScheduleManageActivity extends AppActivity implements OnRefreshList
                     @Override
                     public void onHttpSuccess(HttpData<ScheduleManageDelApi.Bean> result) {
                         // On success the list reload takes over the wait dialog and the
-                        // confirmation dialog. On a non-200 result only a toast appears, and the
-                        // wait dialog and the confirmation dialog both stay open.
+                        // confirmation dialog. On a non-200 result a toast appears, and the
+                        // wait dialog and the confirmation dialog are both closed.
                         if (result != null && result.getCode() == 200) {
                             requestScheduleList();
-                        } else if (result != null) {
-                            toast(result.getMessage());
+                        } else {
+                            if (result != null) {
+                                toast(result.getMessage());
+                            }
+                            dismissWaitDialog();
+                            if (messageDialogBuilder != null) {
+                                messageDialogBuilder.dismiss();
+                            }
                         }
                     }
                 });
