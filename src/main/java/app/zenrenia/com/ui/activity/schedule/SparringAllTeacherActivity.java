@@ -147,6 +147,9 @@ public class SparringAllTeacherActivity
         // code for this screen's caller.
         transaction.replace(R.id.sparring_appoint_fl_content, screenFragment);
         transaction.commit();
+
+        showWaitDialog();
+        requestTeachers();
     }
 
     @Override
@@ -560,6 +563,7 @@ public class SparringAllTeacherActivity
 
                             // 筛选需求显示列表数据源
                             item.setPosition(key);
+                            item.setVar(value.getVar());
 
                             // An entry only appears in the result strip when both txt and var are
                             // non-empty. Its filter field above has already been assigned either
