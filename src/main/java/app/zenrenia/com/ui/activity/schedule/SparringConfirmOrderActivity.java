@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -146,9 +147,10 @@ public class SparringConfirmOrderActivity extends AppActivity implements OnRefre
     }
 
     private void onItemDeleteClick(View view, int groupPosition, int itemPosition) {
-        // Blocks deletion only when a single date group is left. A group that holds several slots
-        // still counts as one, so this check is on groups, not on single slots.
-        if (adapter.getData() != null && adapter.getData().size() <= 1) {
+        // Blocks deletion only when a single slot is left, that is one date group holding at most
+        // one slot.
+        if (adapter.getData() != null && adapter.getData().size() <= 1
+                && (adapter.getData().isEmpty() || adapter.getData().get(0).getList().size() <= 1)) {
             toast(getString(R.string.Reserve_at_least_one_scheduled_class));
             return;
         }
@@ -226,14 +228,14 @@ public class SparringConfirmOrderActivity extends AppActivity implements OnRefre
                 // both use only the remaining ids, joined with commas, e.g. ids 5 and 9 give
                 // "5,9".
                 orderIds = StringUtils.join(oidList, ",");
-                // Prices are parsed from strings and summed as doubles, so the text can show
-                // binary rounding, e.g. "0.1" plus "0.2" is displayed as 0.30000000000000004.
+                // Prices are parsed from strings and summed as decimals, so "0.1" plus "0.2" is
+                // displayed as 0.3.
                 // Double.parseDouble throws on a price that is not numeric.
-                double totalPrice = 0;
+                BigDecimal totalPrice = BigDecimal.ZERO;
                 for (Double s : priceList) {
-                    totalPrice += s;
+                    totalPrice = totalPrice.add(BigDecimal.valueOf(s));
                 }
-                SparringConfirmOrderActivity.this.totalPrice = String.valueOf(totalPrice);
+                SparringConfirmOrderActivity.this.totalPrice = totalPrice.toPlainString();
                 priceText.setText(SparringConfirmOrderActivity.this.totalPrice);
 
                 // The count is one per remaining PriceBean, e.g. two dates with 2 and 1 slots left
