@@ -149,7 +149,7 @@ public class SparringTeacherActivity extends AppActivity implements OnRefreshLoa
                             // appends duplicate rows.
                             adapter.setData(list);
                         } else {
-                            toast(data.getMessage());
+                            Timber.tag(TAG).d("请求获取陪练老师API接口返回数据为空");
                         }
                     }
                 });
