@@ -220,6 +220,9 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
      * @param dataId 当前选择的约课日期
      */
     private void openSchedule(View itemView, String dataId) {
+        uid = MMKVUtils.getInstance().getUid();
+        token = MMKVUtils.getInstance().getToken();
+        register = MMKVUtils.getInstance().getRegister();
         // 判断用户是否登录过 token，没有登录则拦截跳转
         if (TextUtils.isEmpty(token) || uid == 0 || register == 1) {
             navigateToLogin();
@@ -822,9 +825,8 @@ public class SparringTeacherDetailsActivity extends AppActivity implements BaseA
                         String shareUrlOriginal = parseData.getShare();
                         String title = parseData.getShare_title();
                         String content = parseData.getShare_content();
-                        // trim() is called without a null check, so a response without a share
-                        // link throws here, and the share fields below are not updated.
-                        shareUrl = shareUrlOriginal.trim();
+                        // A response without a share link leaves the share URL empty.
+                        shareUrl = shareUrlOriginal == null ? "" : shareUrlOriginal.trim();
                         shareTitle = title;
                         shareSummary = content;
                         // The share thumbnail uses mini_pic rather than the full picture.
