@@ -165,8 +165,9 @@ public class CourseAdapter extends AppAdapter<CourseManagementApi.Bean> {
                 out.setTextColor(ContextCompat.getColor(getContext(), R.color.app_color_main));
             }
 
-            // A null or empty type list skips setText, so the row keeps the previous text of a
-            // recycled view. A list of ["A","B"] is joined with "/" to give "A/B".
+            // A null or empty type list leaves the text empty. A list of ["A","B"] is joined with
+            // "/" to give "A/B".
+            types.setText("");
             if (mTypesList != null) {
                 if (mTypesList.size() != 0) {
                     String list = StringUtils.join(mTypesList.toArray(), "/");
