@@ -117,8 +117,7 @@ public class DynamicsAllReplyAdapter extends AppAdapter<DynamicDetailsApi.Bean.R
         }
 
         /**
-         * Own replies go to delete; otherwise the reply targets the replied-to user (rid), not the
-         * author, and is skipped if that is the current user.
+         * Own replies go to delete; otherwise the reply targets the author of the reply.
          */
         private void onReplyContentClick(int uid, int position, int rid, String replyName, View view) {
             if (uid == MMKVUtils.getInstance().getUid()) {
@@ -127,12 +126,10 @@ public class DynamicsAllReplyAdapter extends AppAdapter<DynamicDetailsApi.Bean.R
                 }
             } else {
                 if (listener != null) {
-                    if (rid != MMKVUtils.getInstance().getUid()) {
-                        ReplyBean itemBack = new ReplyBean();
-                        itemBack.setId(rid);
-                        itemBack.setName(replyName);
-                        listener.onReply(contentLayout, position, itemBack);
-                    }
+                    ReplyBean itemBack = new ReplyBean();
+                    itemBack.setId(uid);
+                    itemBack.setName(getItem(position).getNickname());
+                    listener.onReply(contentLayout, position, itemBack);
                 }
             }
         }
