@@ -131,7 +131,7 @@ public class InterestDynamicsAdapter extends AppAdapter<DynamicsInterestApi.Bean
          */
         private void onCommentsMoreClick(int position, View view) {
             if (listener != null) {
-                listener.onItemClick(commentsMoreView,position);
+                listener.onMoreClick(commentsMoreView,position);
             }
         }
 
@@ -140,7 +140,7 @@ public class InterestDynamicsAdapter extends AppAdapter<DynamicsInterestApi.Bean
          */
         private void onZanMoreClick(int position, View view) {
             if (listener != null) {
-                listener.onItemClick(zanMoreView,position);
+                listener.onMoreClick(zanMoreView,position);
             }
         }
 
