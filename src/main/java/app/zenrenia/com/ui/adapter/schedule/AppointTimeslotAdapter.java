@@ -1,6 +1,8 @@
 package app.zenrenia.com.ui.adapter.schedule;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -47,11 +49,15 @@ public final class AppointTimeslotAdapter extends AppAdapter<ScheduleTeacherApi.
     public final class SlotViewHolder extends BaseAdapter<?>.ViewHolder {
         private final CheckBox checkBox;
         private final TextView uncheckText;
+        private final Drawable defaultBackground;
+        private final ColorStateList defaultTextColors;
 
         private SlotViewHolder() {
             super(R.layout.item_appoint_timeslot);
             checkBox = findViewById(R.id.item_appoint_timeslot_cb_time);
             uncheckText = findViewById(R.id.item_appoint_timeslot_tv_uncheck);
+            defaultBackground = checkBox.getBackground();
+            defaultTextColors = checkBox.getTextColors();
         }
 
         /**
@@ -76,19 +82,22 @@ public final class AppointTimeslotAdapter extends AppAdapter<ScheduleTeacherApi.
             boolean checked = data.getIsSelect();
             String timeText = data.getO_time() + "-" + data.getE_time();
 
-            // setChecked runs before the new listener is set, so a leftover listener from a
-            // recycled row fires with that row's old position. Keep this order in mind when
+            // The listener is cleared before setChecked, so a leftover listener from a recycled
+            // row does not fire with that row's old position. Keep this order in mind when
             // changing the bind.
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(checked);
             checkBox.setText(timeText);
             checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onSlotCheckChanged(position, compoundButton, isChecked));
 
             // Only optional 1 enables the box. The disabled branches set a grey background and
-            // text, and case 1 never restores them on a recycled view.
+            // text, and case 1 restores the layout's originals on a recycled view.
             switch (typeId) {
                 // 可预约
                 case 1:
                     checkBox.setEnabled(true);
+                    checkBox.setBackground(defaultBackground);
+                    checkBox.setTextColor(defaultTextColors);
                     uncheckText.setVisibility(View.GONE);
                     break;
                 // 已满
