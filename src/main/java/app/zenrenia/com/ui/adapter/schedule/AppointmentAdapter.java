@@ -67,8 +67,9 @@ public final class AppointmentAdapter extends AppAdapter<SparringAppointDateApi.
          * @param date    当前日期
          */
         private void bindPeriodStatus(int time, TextView periodTextView, String date) {
-            // Only state 1 attaches a click listener. Other states never clear it, so a recycled
-            // view can keep an old listener.
+            // Only state 1 attaches a click listener. Any listener left by a recycled view is
+            // cleared first.
+            periodTextView.setOnClickListener(null);
             switch (time) {
                 // 可预订
                 case 1:
