@@ -66,9 +66,9 @@ public class SparringAllTeacherAdapter extends AppAdapter<SparringAllTeacherApi.
 
         @Override
         public void onBindView(int position) {
-            // All views are written on each bind, but shortPriceText, longPriceText and
-            // teachingPriceText are set only when a matching price entry exists, so they can keep
-            // text from a previously bound teacher.
+            // All views are written on each bind; shortPriceText, longPriceText and
+            // teachingPriceText are cleared first, then set only when a matching price entry
+            // exists.
             SparringAllTeacherApi.Bean.ListBean listBean = getItem(position);
             String pic = listBean.getPic();
             String name = listBean.getTname();
@@ -112,6 +112,9 @@ public class SparringAllTeacherAdapter extends AppAdapter<SparringAllTeacherApi.
                 sparringText.setVisibility(View.VISIBLE);
                 sparringLayout.setVisibility(View.VISIBLE);
             }
+            shortPriceText.setText("");
+            longPriceText.setText("");
+            teachingPriceText.setText("");
             if (price != null) {
                 for (SparringAllTeacherApi.Bean.ListBean.PriceBean priceBean : price) {
                     int time = priceBean.getMins();
