@@ -94,6 +94,9 @@ public final class DateDialog {
         /** 事件监听 */
         private DateDialog.OnListener listener;
 
+        /** Day requested by setDay, applied again once the day list is recounted (0 when none) */
+        private int presetDay;
+
         public Builder(Context context) {
             // Defaults to a range of 101 years, from the current year minus 100 up to the current
             // year.
@@ -345,7 +348,9 @@ public final class DateDialog {
          * 设置选中天数
          */
         public Builder setDay(@IntRange(from = 1, to = 31) int day) {
-            // The upper clamp uses the day count in effect at the time of the call.
+            // The upper clamp uses the day count in effect at the time of the call. The requested
+            // day is kept so that run() can select it again after recounting the days.
+            presetDay = day;
             int index = day - 1;
             if (index < 0) {
                 // 兼容小于1号的日期
@@ -404,6 +409,8 @@ public final class DateDialog {
             Calendar calendar = Calendar.getInstance(Locale.CHINA);
             calendar.set(startYear + yearLayoutManager.getPickedPosition(), monthLayoutManager.getPickedPosition(), 1);
             int currentMaxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+            int day = presetDay;
+            presetDay = 0;
             // The list is left untouched when the count already matches, so the current day list
             // is not reset needlessly.
             if (dayAdapter.getCount() == currentMaxDay) {
@@ -414,6 +421,9 @@ public final class DateDialog {
                 daySource.add(i + " ");
             }
             dayAdapter.setData(daySource);
+            if (day > 0) {
+                dayView.scrollToPosition(Math.min(day, currentMaxDay) - 1);
+            }
         }
 
         public static final class PickerAdapter extends AppAdapter<String> {
