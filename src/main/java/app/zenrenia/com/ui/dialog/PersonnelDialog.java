@@ -91,10 +91,10 @@ public final class PersonnelDialog {
                 }
             } else if (id == R.id.item_personnel_img_head || id == R.id.item_personnel_tv_name
                     || id == R.id.item_personnel_ll_content) {
-                // Selection is allowed when the viewer is the teacher, or when userId matches the
-                // stored login uid; otherwise a toast explains that other members cannot be
+                // Selection is allowed when the viewer is the teacher, or when the tapped row's uid
+                // matches the stored login uid; otherwise a toast explains that other members cannot be
                 // viewed.
-                if (TextUtils.equals(userId, teacherId) || TextUtils.equals(userId, String.valueOf(MMKVUtils.getInstance().getUid()))) {
+                if (TextUtils.equals(userId, teacherId) || TextUtils.equals(uid, String.valueOf(MMKVUtils.getInstance().getUid()))) {
                     // Clears every check flag first so that exactly one row stays highlighted
                     // after the tap.
                     for (int i = 0; i < adapter.getData().size(); i++) {
