@@ -54,8 +54,7 @@ public final class ProfessionalDialog {
         // 是否在点击按钮后关闭对话框
         private boolean dismissOnConfirm = true;
         /**
-         * Holds the name of the last chosen bean; it stays null for plain-string data, because
-         * those rows are never matched by onChildClick's type checks.
+         * Holds the name of the last chosen bean, or the chosen string for plain-string data.
          */
         private String selectedName;
 
@@ -126,6 +125,8 @@ public final class ProfessionalDialog {
                 adapter.setData(adapter.getData());
                 //获取选中项的名称，并存储在 selectedName 中
                 selectedName = teachingStyleBean.getTitle();
+            } else if (adapter.getItem(position) instanceof String) {
+                selectedName = (String) adapter.getItem(position);
             }
         }
 
