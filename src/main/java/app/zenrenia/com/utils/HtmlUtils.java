@@ -26,8 +26,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Holds one shared instance. The first getInstance call decides whether it keeps an Activity or a
- * Context, and later arguments are ignored.
+ * Holds one shared instance. The first getInstance call creates it; each later Activity argument
+ * replaces the kept Activity, and later Context arguments are ignored.
  */
 public class HtmlUtils {
     private static final String TAG = "HtmlUtils";
@@ -81,6 +81,7 @@ public class HtmlUtils {
         if (instance == null){
             instance = new HtmlUtils(activity);
         }
+        instance.activity = activity;
         return instance;
     }
     public static synchronized HtmlUtils getInstance(Context context) {
