@@ -8,8 +8,8 @@ import com.alibaba.security.realidentity.RPResult;
 import com.alibaba.security.realidentity.RPVerify;
 
 /**
- * Shared instance. startVerify uses the Activity field, which is set only when the first
- * getInstance call passed an Activity.
+ * Shared instance. startVerify uses the Activity field, which is set by the most recent
+ * getInstance call that passed an Activity.
  */
 public class RPVerifyUtils {
     private static final String TAG = "RPVerifyUtils";
@@ -27,6 +27,7 @@ public class RPVerifyUtils {
         if (instance == null){
             instance = new RPVerifyUtils(activity);
         }
+        instance.activity = activity;
         return instance;
     }
     public static synchronized RPVerifyUtils getInstance(Context context) {
