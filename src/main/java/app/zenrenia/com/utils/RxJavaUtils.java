@@ -29,9 +29,10 @@ public class RxJavaUtils implements LifecycleEventObserver {
 
     private void disposeFirst() {
         if (disposables.isEmpty()) return;// 无容器,直接结束方法
-        Disposable mDisposable = disposables.get(0);// 取第一个
-        if (!mDisposable.isDisposed()) {
-            mDisposable.dispose();
+        for (Disposable mDisposable : disposables) {// 逐个取出
+            if (!mDisposable.isDisposed()) {
+                mDisposable.dispose();
+            }
         }
         disposables.clear();
     }
@@ -65,7 +66,7 @@ public class RxJavaUtils implements LifecycleEventObserver {
                 // builds a fresh instance.
                 instances.remove(source);
                 source.getLifecycle().removeObserver(this);
-                disposeFirst();   // 页面关闭时 只取消第一个，然后清空列表
+                disposeFirst();   // 页面关闭时 取消全部，然后清空列表
                 break;
         }
     }
