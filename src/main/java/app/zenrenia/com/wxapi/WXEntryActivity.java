@@ -167,7 +167,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Lif
                             }
 
                         } else {
-                            ToastUtils.showShort(data.getMessage());
+                            ToastUtils.showShort(data != null ? data.getMessage() : getString(R.string.login_failed));
                             finish();
                         }
 
