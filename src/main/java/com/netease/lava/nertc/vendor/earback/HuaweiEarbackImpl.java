@@ -123,16 +123,16 @@ public class HuaweiEarbackImpl implements IHardwareEarback {
             if (mHwAudioKaraokeFeatureKit == null) {
                 return -1;
             }
-            mHwAudioKaraokeFeatureKit.enableKaraokeFeature(true);
+            int ret = mHwAudioKaraokeFeatureKit.enableKaraokeFeature(true);
             // Volume is reset to 100 on every start.
             setEarBackVolume(100);
+            return ret;
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // Returns -1 even after a successful start, so callers cannot use this value to detect
-        // success.
+        // Reached only when starting throws.
         return -1;
     }
 
