@@ -408,6 +408,9 @@ public final class HomeFragment extends AppFragment<HomeActivity>
             @Override
             public void onHttpFail(Throwable e) {
                 Timber.tag(TAG).d("请求用户课程列表接口失败原因：%s", e.getMessage());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 toast(e.getMessage());
                 dismissWaitDialog();
             }

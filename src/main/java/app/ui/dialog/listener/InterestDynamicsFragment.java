@@ -94,8 +94,8 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
 
     private void loadMore() {
         refreshLayout.finishLoadMore();
-        // The page number rises before the request and is not rolled back when the request fails,
-        // so the next load skips that page.
+        // The page number rises before the request and is rolled back when the request fails,
+        // so the next load asks for that page again.
         page = page + 1;
         showWaitDialog();
         loadDynamics();
@@ -601,6 +601,9 @@ public final class InterestDynamicsFragment extends AppFragment<AppActivity> imp
                     @Override
                     public void onHttpFail(Throwable e) {
                         Timber.tag(TAG).d("请求用户动态Api失败原因：%s", e.getMessage());
+                        if (page > 1) {
+                            page--;
+                        }
                         toast(e.getMessage()); // 提示错误信息
                         dismissWaitDialog();
                     }

@@ -437,6 +437,9 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                     @Override
                     public void onHttpFail(Throwable e) {
                         Timber.tag(TAG).d("请求用户动态Api失败原因：%s", e.getMessage());
+                        if (page > 1) {
+                            page--;
+                        }
                         toast(e.getMessage());
                         dismissWaitDialog();
                     }

@@ -291,6 +291,7 @@ public class TeachClosedFragment extends AppFragment<AppActivity>
                              } else {
                                  emptyLayout.setVisibility(View.GONE);
                                  recyclerView.setVisibility(View.VISIBLE);
+                                 page--;
                              }
                              Timber.tag(TAG).d("请求在线授课：已结束课程Api失败原因：%s", e.getMessage());
                              toast(e.getMessage());

@@ -262,6 +262,7 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.OnCh
                         } else {
                             emptyLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
+                            page--;
                         }
                         Timber.tag(TAG).d("请求课时管理API接口失败原因：%s", t.getMessage());
                         String message = t.getMessage();

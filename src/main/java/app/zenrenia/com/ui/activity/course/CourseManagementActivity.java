@@ -176,6 +176,7 @@ public class CourseManagementActivity extends AppActivity
                         } else {
                             emptyLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
+                            page--;
                         }
 
                         Timber.tag(logTag).d("我的课程列表失败原因：%s", e.getMessage());
@@ -203,7 +204,7 @@ public class CourseManagementActivity extends AppActivity
     private void onLoadMore() {
 
         refreshLayout.finishLoadMore();
-        // page is advanced before the request and is not rolled back if that request fails.
+        // page is advanced before the request and is rolled back if that request fails.
         page++;
         showWaitDialog();
         requestCourseList();

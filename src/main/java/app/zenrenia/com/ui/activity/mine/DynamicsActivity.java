@@ -251,14 +251,15 @@ public class DynamicsActivity extends AppActivity
                 @Override
                 public void onHttpFail(Throwable t) {
                     // On failure, the empty view is shown only for page 1; a failed later page
-                    // keeps the loaded rows visible. page is not rolled back, so the next
-                    // load-more moves past the page that failed.
+                    // keeps the loaded rows visible. page is rolled back, so the next
+                    // load-more asks for the page that failed again.
                     if (page == 1) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     } else {
                         emptyLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
+                        page--;
                     }
                     Timber.tag(TAG).d("请求用户动态Api失败原因：%s", t.getMessage());
                     toast(t.getMessage());
