@@ -156,6 +156,20 @@ public class SparringTest extends AppTestSupport {
         SparringAllTeacherActivity screen = twoTeachersListed();
         RecyclerView list = screen.findViewById(R.id.sparring_teachers_rv);
         assertEquals(List.of("王老师", "李老师"), rows(list, R.id.item_sparring_all_teacher_tv_name));
+        // the screen's own list below the tabs lists them too, as it opens
+        RecyclerView own = screen.findViewById(R.id.sparring_appoint_rv);
+        waitUntil(() -> rows(own, R.id.item_sparring_all_teacher_tv_name).size() == 2);
+    }
+
+    @Test
+    public void aLessonBookedForTodayShowsAboveTheTeachers() {
+        JsonObject wang = teacher("13900000002", "王老师", "耐心细致", "钢琴");
+        JsonObject slot = server.schedule.addTime(wang.get("uid").getAsInt(), LocalDate.now().toString(), "23:00", 45);
+        server.schedule.book(slot, student("13900000001"));
+        SparringAllTeacherActivity screen = open(SparringAllTeacherActivity.class, new Intent());
+        RecyclerView lessons = screen.findViewById(R.id.sparring_new_online_rv_class);
+        waitUntil(() -> rows(lessons, R.id.item_sparring_today_tv_time).size() == 1);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.sparring_new_online_ll_today).getVisibility());
     }
 
     @Test
