@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,14 +75,19 @@ public class TeacherPageTest extends AppTestSupport {
     }
 
     @Test
-    public void theIntroVideoPlaysInThePlayerScreen() {
+    public void theIntroVideoAndAlbumShowAndTheVideoPlaysInThePlayerScreen() {
         JsonObject teacher = server.newUser("13800000001");
         becomeTeacher(teacher, new FixTeacherDataApi().setTname("王老师"));
         ProfileRoutes.teacher(teacher).addProperty("vidurl", "http://127.0.0.1/intro.mp4");
+        JsonObject photo = new JsonObject();
+        photo.addProperty("pic", "http://127.0.0.1/photo.png");
+        ProfileRoutes.teacher(teacher).getAsJsonArray("album").add(photo);
         int cid = addCourse(teacher, "古筝入门", "99");
         logInRegistered("13900000002");
 
         TeacherDetailsActivity teacherPage = openTeacherFromCourse(cid);
+        assertEquals(View.VISIBLE, teacherPage.findViewById(R.id.teacher_details_rl_video).getVisibility());
+        assertEquals(View.VISIBLE, teacherPage.findViewById(R.id.teacher_details_banner).getVisibility());
         teacherPage.findViewById(R.id.teacher_details_img_video).performClick();
         Intent play = shadowOf(teacherPage).getNextStartedActivity();
         assertEquals(EncryptVideoPlayActivity.class.getName(), play.getComponent().getClassName());
