@@ -51,6 +51,17 @@ public class LoginAccountActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void aCodeAskedForWhileTheServerIsOutOfReachTellsWhy() {
+        LoginAccountActivity activity = openLogin();
+        server.stop();
+        server = null;
+        ((EditText) activity.findViewById(R.id.login_account_edt_phone)).setText("13800000001");
+        activity.findViewById(R.id.login_account_tv_send_code).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(activity.findViewById(R.id.login_account_tv_send_code).isEnabled());
+    }
+
+    @Test
     public void aFirstPhoneLoginFillsInBasicDataThenReturnsLoggedIn() {
         LoginAccountActivity activity = openLogin();
         logInWith(activity, sendCode(activity, "13800000001"));
