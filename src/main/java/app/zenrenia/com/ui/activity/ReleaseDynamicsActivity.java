@@ -363,16 +363,6 @@ public class ReleaseDynamicsActivity extends AppActivity {
                         selectedMedia.clear();
                         // 更新已选中的图片
                         updateSelectedMedia(result);
-                        // uploadFiles is replaced, not appended to. Entries with an empty real
-                        // path are skipped, so it can hold fewer files than the picker result.
-                        uploadFiles = new ArrayList<>();
-                        for (LocalMedia localMedia : result) {
-                            if (!TextUtils.isEmpty(localMedia.getRealPath())) {
-                                String path = localMedia.getRealPath();
-                                File file = new File(path);
-                                uploadFiles.add(file);
-                            }
-                        }
                     }
 
                     public void onCancel() {
@@ -397,14 +387,6 @@ public class ReleaseDynamicsActivity extends AppActivity {
                             return;
                         // 更新已选中的图片
                         updateSelectedMedia(result);
-                        uploadFiles = new ArrayList<>();
-                        for (LocalMedia localMedia : result) {
-                            if (!TextUtils.isEmpty(localMedia.getRealPath())) {
-                                String path = localMedia.getRealPath();
-                                File file = new File(path);
-                                uploadFiles.add(file);
-                            }
-                        }
                     }
 
                     public void onCancel() {
