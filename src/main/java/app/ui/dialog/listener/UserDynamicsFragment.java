@@ -236,7 +236,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                 showCommentDialog();
             }
         });
-        // A long press anywhere on the list opens the comment-delete confirmation.
+        // A long press anywhere on the list asks again to delete the comment last picked.
         recyclerView.setOnLongClickListener(v -> onLongClickDelete(v));
         reloadData();
     }
@@ -318,10 +318,13 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
     }
 
     /**
-     * A long press on the list reuses action "2", so it deletes whichever commentId was stored
-     * last. Returning false leaves the event unconsumed.
+     * A long press on the list reuses action "2" for the comment last picked and not yet deleted;
+     * with none picked it asks nothing. Returning false leaves the event unconsumed.
      */
     private boolean onLongClickDelete(View view) {
+        if (commentId == 0) {
+            return false;
+        }
         // The message is set before the dialog is built, because showConfirmDialog reads
         // dialogMessage at that moment.
         action = "2";
@@ -532,6 +535,7 @@ public final class UserDynamicsFragment extends AppFragment<AppActivity> impleme
                             }
                             // 通知 Adapter 更新动态
                             adapter.setItem(position, bean);
+                            commentId = 0;
                         } else {
                             toast(data.getMessage());
                         }

@@ -291,6 +291,28 @@ public class DynamicsTest extends AppTestSupport {
     }
 
     @Test
+    public void aLongPressOnTheFeedAsksToDeleteNoCommentOnceThePickedOneIsGone() throws IOException {
+        int id = post(me, "我的动态");
+        for (String text : new String[]{"第一条评论", "第二条评论"}) {
+            send("index/Dynamic/reply", "token", me.get("token").getAsString(), "bid", String.valueOf(id), "txt", text);
+        }
+        RecyclerView feed = openDynamicsTab().findViewById(R.id.user_dynamics_rv);
+        waitUntil(() -> feed.getAdapter().getItemCount() == 1);
+        layout(feed);
+        RecyclerView comments = feed.getChildAt(0).findViewById(R.id.item_user_dynamics_rv_comments);
+        layout(comments);
+        comments.getChildAt(0).findViewById(R.id.item_dynamics_reply_tv_del).performClick();
+        confirmLatestDialog();
+        waitUntil(() -> comments.getAdapter().getItemCount() == 1);
+
+        feed.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(!shown.isShowing() || shown.findViewById(R.id.tv_ui_confirm) == null);
+        }
+    }
+
+    @Test
     public void likeAndUnlike() throws IOException {
         DynamicDetailsActivity details = openDetails(authorsPostWithTwoPictures());
         click(details, R.id.dynamic_details_ll_zan);
