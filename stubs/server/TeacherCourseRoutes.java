@@ -65,6 +65,16 @@ public final class TeacherCourseRoutes {
         return null;
     }
 
+    /** The request's page ("page", from 1) of a list, ten a page. */
+    private static JsonArray page(JsonArray all, Request request) {
+        JsonArray page = new JsonArray();
+        int from = (Math.max(request.getInt("page"), 1) - 1) * 10;
+        for (int i = from; i < Math.min(from + 10, all.size()); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
     private Reply myList(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -96,7 +106,7 @@ public final class TeacherCourseRoutes {
             row.addProperty("critique", server.courseRoutes.comments.stream().filter(c -> c.get("cid").getAsInt() == cid).count());
             list.add(row);
         }
-        return Reply.ok(list);
+        return Reply.ok(page(list, request));
     }
 
     private Reply modify(Request request) {
@@ -161,7 +171,7 @@ public final class TeacherCourseRoutes {
             return Reply.error(404, "课程不存在");
         }
         JsonObject data = new JsonObject();
-        data.add("section", course.get("section"));
+        data.add("section", page(course.getAsJsonArray("section"), request));
         return Reply.ok(data);
     }
 
@@ -208,7 +218,7 @@ public final class TeacherCourseRoutes {
         if (course == null) {
             return Reply.error(404, "课程不存在");
         }
-        return Reply.ok(course.get("annex"));
+        return Reply.ok(page(course.getAsJsonArray("annex"), request));
     }
 
     private Reply deleteAnnex(Request request) {

@@ -18,6 +18,9 @@ public final class CourseAnnexApi implements IRequestApi {
     /** 用户id */
     private int uid;
 
+    /** 页码 */
+    private int page;
+
     public CourseAnnexApi setCid(int cid) {
         this.cid = cid;
         return this;
@@ -30,6 +33,11 @@ public final class CourseAnnexApi implements IRequestApi {
 
     public CourseAnnexApi setUid(int uid) {
         this.uid = uid;
+        return this;
+    }
+
+    public CourseAnnexApi setPage(int page) {
+        this.page = page;
         return this;
     }
 

@@ -21,6 +21,9 @@ public final class CourseHoursApi implements IRequestApi {
     /** 课程id */
     private int courseId;
 
+    /** 页码 */
+    private int page;
+
     public CourseHoursApi setUid(int uid) {
         this.uid = uid;
         return this;
@@ -33,6 +36,11 @@ public final class CourseHoursApi implements IRequestApi {
 
     public CourseHoursApi setCourseId(int courseId) {
         this.courseId = courseId;
+        return this;
+    }
+
+    public CourseHoursApi setPage(int page) {
+        this.page = page;
         return this;
     }
 

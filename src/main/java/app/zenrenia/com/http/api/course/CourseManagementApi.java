@@ -18,6 +18,9 @@ public final class CourseManagementApi implements IRequestApi {
     /** 用户id */
     private int uid;
 
+    /** 页码 */
+    private int page;
+
     public CourseManagementApi setToken(String token) {
         this.token = token;
         return this;
@@ -25,6 +28,11 @@ public final class CourseManagementApi implements IRequestApi {
 
     public CourseManagementApi setUid(int uid) {
         this.uid = uid;
+        return this;
+    }
+
+    public CourseManagementApi setPage(int page) {
+        this.page = page;
         return this;
     }
 

@@ -166,8 +166,7 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
      */
     private void loadMore() {
         refreshLayout.finishLoadMore();
-        // pageIndex only decides whether the list is cleared on success. The list request sends no
-        // page number, so every call fetches the same data.
+        // pageIndex is the page the list request asks for; page 1 also clears the list on success.
         pageIndex = pageIndex + 1;
         showWaitDialog();
         requestAffixList();
@@ -200,7 +199,8 @@ public class CourseAffixActivity extends AppActivity implements OnRefreshLoadMor
                 .api(new CourseAnnexApi()
                         .setUid(uid)
                         .setToken(token)
-                        .setCid(courseId))
+                        .setCid(courseId)
+                        .setPage(pageIndex))
                 .request(new OnHttpListener<HttpListData<CourseAnnexApi.Bean>>() {
 
                     @Override

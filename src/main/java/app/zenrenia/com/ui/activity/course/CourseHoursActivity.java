@@ -212,12 +212,11 @@ public class CourseHoursActivity extends AppActivity implements BaseAdapter.OnCh
      * 请求列表API
      */
     private void requestSectionList() {
-        // No page number is sent, so every request returns the same section list. With page > 1
-        // the same rows are appended again while the response still has a multiple of 10 rows.
         CourseHoursApi api = new CourseHoursApi();
         api.setUid(uid);
         api.setToken(token);
         api.setCourseId(courseId);
+        api.setPage(page);
         EasyHttp.post(this)
                 .api(api)
                 .request(new OnHttpListener<HttpData<CourseHoursApi.Bean>>() {

@@ -127,7 +127,8 @@ public class CourseManagementActivity extends AppActivity
         EasyHttp.post(this)
                 .api(new CourseManagementApi()
                         .setUid(userId)
-                        .setToken(token))
+                        .setToken(token)
+                        .setPage(page))
                 .request(new OnHttpListener<HttpListData<CourseManagementApi.Bean>>() {
                     @Override
                     public void onHttpSuccess(HttpListData<CourseManagementApi.Bean> result) {

@@ -19,6 +19,9 @@ import android.widget.EditText;
 
 import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
+import app.zenrenia.com.http.api.course.AddCourseAnnexApi;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -77,5 +80,25 @@ public class CourseAffixTest extends AppTestSupport {
         confirmDialog();
         waitUntil(() -> affix.findViewById(R.id.course_affix_ll_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, server.courseRoutes.courses.get(cid).getAsJsonArray("annex").size());
+    }
+
+    @Test
+    public void loadingMoreAddsTheNextPageOfAttachments() {
+        JsonObject teacher = logIn("13800000032");
+        int cid = CoursePageTest.addCourse(teacher, "古筝入门", "99");
+        for (int sheet = 1; sheet <= 11; sheet++) {
+            send(new AddCourseAnnexApi().setUid(teacher.get("uid").getAsInt()).setToken(teacher.get("token").getAsString())
+                    .setCid(cid).setTitle("曲谱" + sheet).setUrl("http://127.0.0.1/" + sheet + ".pdf"));
+        }
+        CourseAffixActivity affix = Robolectric.buildActivity(CourseAffixActivity.class,
+                new Intent().putExtra("course_id", cid)).setup().get();
+        RecyclerView list = affix.findViewById(R.id.course_affix_recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        affix.onLoadMore(affix.findViewById(R.id.course_affix_refresh_layout));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(11, list.getAdapter().getItemCount());
+        list.scrollToPosition(10);
+        assertEquals("曲谱11", text(row(affix, R.id.course_affix_recycler_view, 10), R.id.item_course_annex_tv_name));
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
+import app.zenrenia.com.http.api.course.AddCourseHoursApi;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -105,5 +106,24 @@ public class CourseHoursTest extends AppTestSupport {
         waitUntil(() -> section(course, 2).get("url").getAsString().isEmpty());
         assertEquals("", section(course, 2).get("fileId").getAsString());
         assertEquals(3, count(hours));
+    }
+
+    @Test
+    public void loadingMoreAddsTheNextPageOfHours() {
+        JsonObject teacher = logIn("13800000023");
+        int cid = CoursePageTest.addCourse(teacher, "古筝入门", "99");
+        for (int hour = 3; hour <= 11; hour++) {
+            send(new AddCourseHoursApi().setUid(teacher.get("uid").getAsInt())
+                    .setToken(teacher.get("token").getAsString()).setCid(cid).setTitle("第" + hour + "课"));
+        }
+        CourseHoursActivity hours = Robolectric.buildActivity(CourseHoursActivity.class,
+                new Intent().putExtra("course_id", cid)).setup().get();
+        waitUntil(() -> count(hours) == 10);
+        hours.onLoadMore(hours.findViewById(R.id.course_hours_refresh_layout));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> count(hours) > 10);
+        assertEquals(11, count(hours));
+        ((RecyclerView) hours.findViewById(R.id.course_hours_recycler_view)).scrollToPosition(10);
+        assertEquals("第11课", text(row(hours, R.id.course_hours_recycler_view, 10), R.id.item_course_hours_tv_name));
     }
 }

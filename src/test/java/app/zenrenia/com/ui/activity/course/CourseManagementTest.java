@@ -184,4 +184,21 @@ public class CourseManagementTest extends AppTestSupport {
         assertFalse(add.isFinishing());
         assertTrue(server.courseRoutes.courses.isEmpty());
     }
+
+    @Test
+    public void loadingMoreAddsTheNextPageOfCourses() {
+        JsonObject teacher = logIn("13800000017");
+        for (int course = 1; course <= 11; course++) {
+            CoursePageTest.addCourse(teacher, "课程" + course, "99");
+        }
+        CourseManagementActivity management = openManagement();
+        RecyclerView list = management.findViewById(R.id.course_management_rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        management.onLoadMore(management.findViewById(R.id.course_management_refresh));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitUntil(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(11, list.getAdapter().getItemCount());
+        list.scrollToPosition(10);
+        assertEquals("课程11", text(row(management, R.id.course_management_rv, 10), R.id.item_course_tv_name));
+    }
 }
