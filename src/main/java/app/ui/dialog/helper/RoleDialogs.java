@@ -38,8 +38,8 @@ public final class RoleDialogs {
     }
 
     /**
-     * The Timer starts in the constructor and is cancelled only by the three buttons; closing the
-     * dialog any other way leaves it running.
+     * The Timer starts in the constructor and is cancelled when the dialog closes, by the three
+     * buttons or any other way.
      */
     public static final class RoleDialogBuilder extends BaseDialog.Builder<RoleDialogBuilder> {
 
@@ -92,6 +92,7 @@ public final class RoleDialogs {
                     post(() -> updateRoleText());
                 }
             }, 300L, 300L);
+            addOnDismissListener(dialog -> mTimer.cancel());
         }
 
         /**

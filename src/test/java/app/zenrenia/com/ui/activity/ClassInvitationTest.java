@@ -26,9 +26,54 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashSet;
+import java.util.Set;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassInvitationTest extends AppTestSupport {
+
+    /** The rotating-text timers alive now. */
+    private static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) {
+                timers.add(thread);
+            }
+        }
+        return timers;
+    }
+
+    /** The invitation pop-up HomeActivity shows on opening from the notification. */
+    private Dialog invitationPopUp() {
+        JsonObject teacher = server.newUser("13800000021");
+        becomeTeacher(teacher, new FixTeacherDataApi().setTname("王老师"));
+        send(new InviteStudentApi().setUid(teacher.get("uid").getAsInt())
+                .setToken(teacher.get("token").getAsString()).setUmobile("13900000021"));
+        JsonObject invitation = server.homeRoutes.invitations.get(1);
+        Intent notification = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fragmentClass", CoursesFragment.class)
+                .putExtra("extra_message", invitation.get("notice").getAsString());
+        Robolectric.buildActivity(HomeActivity.class, notification).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.dialog_role_tv_teacher) != null) {
+                return shown;
+            }
+        }
+        throw new AssertionError("no invitation pop-up");
+    }
+
+    @Test
+    public void invitationPopUpClosedWithBackStopsItsRotatingText() {
+        logIn("13900000021");
+        Set<Thread> before = timers();
+        Dialog popUp = invitationPopUp();
+        assertTrue(!before.containsAll(timers()));
+        popUp.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> before.containsAll(timers()));
+    }
 
     @Test
     public void invitationPopUpOpensOnTheNotificationAndItsConfirmEntersTheClass() {
