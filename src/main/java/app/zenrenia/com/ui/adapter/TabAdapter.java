@@ -424,13 +424,13 @@ public final class TabAdapter extends AppAdapter<String> implements BaseAdapter.
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            // Example: removing 2 items at position 5 gives a threshold of 3, so a selection at 4
-            // becomes 3 and a selection at 2 stays.
+            // Example: removing 2 items at position 5 moves a selection at 8 to 6, a selection at 6
+            // (removed) to the tab now at 5, and leaves a selection at 4 as it is.
             refreshLayoutManager();
             // 适配当前选中位置，如果当前选中的位置比删除节点的位置要大，就代表会影响
-            if (getCurrentPosition() > positionStart - itemCount) {
+            if (getCurrentPosition() > positionStart) {
                 // 刷新当前选中的 TAB
-                setSelectedPosition(positionStart - itemCount);
+                setSelectedPosition(Math.max(positionStart, getCurrentPosition() - itemCount));
             }
         }
 

@@ -77,6 +77,15 @@ public class AdaptersTest extends AppTestSupport {
     }
 
     @Test
+    public void removingATabBeforeTheSelectedOneKeepsItSelected() {
+        TabAdapter adapter = tabs(true);
+        adapter.setSelectedPosition(2);
+        adapter.removeItem(0);
+        assertEquals(1, adapter.getCurrentPosition());
+        assertEquals("直播课", adapter.getItem(adapter.getCurrentPosition()));
+    }
+
+    @Test
     public void nextPageIsAppendedAndARefreshStartsOver() {
         TabAdapter adapter = new TabAdapter(activity);
         adapter.addData(new ArrayList<>(Arrays.asList("1", "2")));
