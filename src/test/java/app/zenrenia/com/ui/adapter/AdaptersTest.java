@@ -2,12 +2,17 @@ package app.zenrenia.com.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zenrenia.com.AppTestSupport;
+import app.zenrenia.com.R;
+import app.zenrenia.com.http.api.mine.dynamic.DynamicsInterestApi;
+import app.zenrenia.com.ui.adapter.dynamics.InterestDynamicsAdapter;
 import app.zenrenia.com.ui.activity.HomeActivity;
 
 import org.junit.Before;
@@ -83,6 +88,17 @@ public class AdaptersTest extends AppTestSupport {
         adapter.removeItem(0);
         assertEquals(1, adapter.getCurrentPosition());
         assertEquals("直播课", adapter.getItem(adapter.getCurrentPosition()));
+    }
+
+    @Test
+    public void aFollowedFeedRowShowsTheFollowIconOfItsState() {
+        InterestDynamicsAdapter adapter = new InterestDynamicsAdapter(activity);
+        DynamicsInterestApi.Bean unfollowed = new DynamicsInterestApi.Bean();
+        unfollowed.setPic("");
+        unfollowed.setMyfollow(0);
+        adapter.setData(new ArrayList<>(Arrays.asList(unfollowed)));
+        ImageView icon = laidOut(adapter).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_dynamics_img_follow);
+        assertEquals(R.mipmap.icon_follow_nor, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -223,7 +223,11 @@ public class InterestDynamicsAdapter extends AppAdapter<DynamicsInterestApi.Bean
                 zanIcon.setImageResource(R.mipmap.icon_zan_per);
             }
 
-            followIcon.setImageResource(R.mipmap.icon_follow_per);
+            if (myfollow == 0) {
+                followIcon.setImageResource(R.mipmap.icon_follow_nor);
+            } else if (myfollow == 1) {
+                followIcon.setImageResource(R.mipmap.icon_follow_per);
+            }
 
 
             Glide.with(getContext()).load(uhead)
