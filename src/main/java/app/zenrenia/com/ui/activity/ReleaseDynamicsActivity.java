@@ -380,9 +380,8 @@ public class ReleaseDynamicsActivity extends AppActivity {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        // The camera result also passes through updateSelectedMedia, which clears
-                        // the list, so a photo taken with the camera replaces the whole current
-                        // selection.
+                        // The camera is handed the current selection and returns it with the new
+                        // photo, so updateSelectedMedia's clearing keeps each photo once.
                         if (result.size() == 0)
                             return;
                         // 更新已选中的图片
