@@ -44,17 +44,21 @@ public class ClassInvitationTest extends AppTestSupport {
         return timers;
     }
 
-    /** The invitation pop-up HomeActivity shows on opening from the notification. */
+    private JsonObject teacher;
+    private JsonObject invitation;
+    private HomeActivity home;
+
+    /** The invitation pop-up HomeActivity shows on opening from the notification of 王老师's invitation. */
     private Dialog invitationPopUp() {
-        JsonObject teacher = server.newUser("13800000021");
+        teacher = server.newUser("13800000021");
         becomeTeacher(teacher, new FixTeacherDataApi().setTname("王老师"));
         send(new InviteStudentApi().setUid(teacher.get("uid").getAsInt())
                 .setToken(teacher.get("token").getAsString()).setUmobile("13900000021"));
-        JsonObject invitation = server.homeRoutes.invitations.get(1);
+        invitation = server.homeRoutes.invitations.get(1);
         Intent notification = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("fragmentClass", CoursesFragment.class)
                 .putExtra("extra_message", invitation.get("notice").getAsString());
-        Robolectric.buildActivity(HomeActivity.class, notification).setup();
+        home = Robolectric.buildActivity(HomeActivity.class, notification).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown.isShowing() && shown.findViewById(R.id.dialog_role_tv_teacher) != null) {
@@ -78,23 +82,7 @@ public class ClassInvitationTest extends AppTestSupport {
     @Test
     public void invitationPopUpOpensOnTheNotificationAndItsConfirmEntersTheClass() {
         JsonObject student = logIn("13900000021");
-        JsonObject teacher = server.newUser("13800000021");
-        becomeTeacher(teacher, new FixTeacherDataApi().setTname("王老师"));
-        send(new InviteStudentApi().setUid(teacher.get("uid").getAsInt())
-                .setToken(teacher.get("token").getAsString()).setUmobile("13900000021"));
-        JsonObject invitation = server.homeRoutes.invitations.get(1);
-
-        Intent notification = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("fragmentClass", CoursesFragment.class)
-                .putExtra("extra_message", invitation.get("notice").getAsString());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, notification).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog popUp = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.findViewById(R.id.dialog_role_tv_teacher) != null) {
-                popUp = shown;
-            }
-        }
+        Dialog popUp = invitationPopUp();
         assertNotNull(popUp);
         assertEquals("王老师", ((TextView) popUp.findViewById(R.id.dialog_role_tv_teacher)).getText().toString());
 
