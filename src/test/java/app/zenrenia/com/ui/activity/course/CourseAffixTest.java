@@ -2,6 +2,7 @@ package app.zenrenia.com.ui.activity.course;
 
 import static app.zenrenia.com.ui.activity.course.CourseManagementTest.confirmDialog;
 import static app.zenrenia.com.ui.activity.course.CourseManagementTest.idle;
+import static app.zenrenia.com.ui.activity.course.CourseManagementTest.loadMore;
 import static app.zenrenia.com.ui.activity.course.CourseManagementTest.openForResult;
 import static app.zenrenia.com.ui.activity.course.CourseManagementTest.returnResult;
 import static app.zenrenia.com.ui.activity.course.CourseManagementTest.row;
@@ -92,11 +93,7 @@ public class CourseAffixTest extends AppTestSupport {
         }
         CourseAffixActivity affix = Robolectric.buildActivity(CourseAffixActivity.class,
                 new Intent().putExtra("course_id", cid)).setup().get();
-        RecyclerView list = affix.findViewById(R.id.course_affix_recycler_view);
-        waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        affix.onLoadMore(affix.findViewById(R.id.course_affix_refresh_layout));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitUntil(() -> list.getAdapter().getItemCount() > 10);
+        RecyclerView list = loadMore(affix, R.id.course_affix_refresh_layout, R.id.course_affix_recycler_view);
         assertEquals(11, list.getAdapter().getItemCount());
         list.scrollToPosition(10);
         assertEquals("曲谱11", text(row(affix, R.id.course_affix_recycler_view, 10), R.id.item_course_annex_tv_name));

@@ -1,6 +1,7 @@
 package app.zenrenia.com.ui.activity.course;
 
 import static app.zenrenia.com.ui.activity.course.CourseManagementTest.confirmDialog;
+import static app.zenrenia.com.ui.activity.course.CourseManagementTest.loadMore;
 import static app.zenrenia.com.ui.activity.course.CourseManagementTest.openForResult;
 import static app.zenrenia.com.ui.activity.course.CourseManagementTest.returnResult;
 import static app.zenrenia.com.ui.activity.course.CourseManagementTest.row;
@@ -118,12 +119,9 @@ public class CourseHoursTest extends AppTestSupport {
         }
         CourseHoursActivity hours = Robolectric.buildActivity(CourseHoursActivity.class,
                 new Intent().putExtra("course_id", cid)).setup().get();
-        waitUntil(() -> count(hours) == 10);
-        hours.onLoadMore(hours.findViewById(R.id.course_hours_refresh_layout));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitUntil(() -> count(hours) > 10);
+        RecyclerView list = loadMore(hours, R.id.course_hours_refresh_layout, R.id.course_hours_recycler_view);
         assertEquals(11, count(hours));
-        ((RecyclerView) hours.findViewById(R.id.course_hours_recycler_view)).scrollToPosition(10);
+        list.scrollToPosition(10);
         assertEquals("第11课", text(row(hours, R.id.course_hours_recycler_view, 10), R.id.item_course_hours_tv_name));
     }
 }

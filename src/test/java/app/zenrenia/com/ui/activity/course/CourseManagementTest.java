@@ -19,6 +19,7 @@ import app.zenrenia.com.AppTestSupport;
 import app.zenrenia.com.R;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,16 @@ public class CourseManagementTest extends AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Pulls a screen's full first page (ten rows) up for more; answers the list once more rows came in. */
+    static <A extends Activity & OnRefreshLoadMoreListener> RecyclerView loadMore(A screen, int refreshId, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        screen.onLoadMore(screen.findViewById(refreshId));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitUntil(() -> list.getAdapter().getItemCount() > 10);
+        return list;
     }
 
     static String text(View view, int id) {
@@ -192,11 +203,7 @@ public class CourseManagementTest extends AppTestSupport {
             CoursePageTest.addCourse(teacher, "课程" + course, "99");
         }
         CourseManagementActivity management = openManagement();
-        RecyclerView list = management.findViewById(R.id.course_management_rv);
-        waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        management.onLoadMore(management.findViewById(R.id.course_management_refresh));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        waitUntil(() -> list.getAdapter().getItemCount() > 10);
+        RecyclerView list = loadMore(management, R.id.course_management_refresh, R.id.course_management_rv);
         assertEquals(11, list.getAdapter().getItemCount());
         list.scrollToPosition(10);
         assertEquals("课程11", text(row(management, R.id.course_management_rv, 10), R.id.item_course_tv_name));
